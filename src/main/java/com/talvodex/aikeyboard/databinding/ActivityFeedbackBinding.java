@@ -1,0 +1,140 @@
+package com.talvodex.aikeyboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import unnamed.ChildViewFinder;
+import unnamed.LayoutBinding;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+
+/**
+ * Binding for the feedback layout. bind looks every view up once and keeps it. a is the root that
+ * getRoot returns, and the other fields follow the constructor argument order used in bind.
+ */
+public final class ActivityFeedbackBinding implements LayoutBinding {
+  @NonNull
+  public final ConstraintLayout a;
+
+  @NonNull
+  public final ConstraintLayout b;
+
+  @NonNull
+  public final ImageView c;
+
+  @NonNull
+  public final ImageView d;
+
+  @NonNull
+  public final TextView e;
+
+  @NonNull
+  public final TextView f;
+
+  @NonNull
+  public final TextView g;
+
+  @NonNull
+  public final TextView h;
+
+  public ActivityFeedbackBinding(@NonNull ConstraintLayout a, @NonNull ConstraintLayout b,
+      @NonNull ImageView c, @NonNull ImageView d, @NonNull TextView e, @NonNull TextView f,
+      @NonNull TextView g, @NonNull TextView h) {
+    this.a = a;
+    this.b = b;
+    this.c = c;
+    this.d = d;
+    this.e = e;
+    this.f = f;
+    this.g = g;
+    this.h = h;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return a;
+  }
+
+  @NonNull
+  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateAttach(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityFeedbackBinding inflateAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToParent is passed as false, so parent here only supplies layout params. Attaching,
+    // when asked for, is done by hand on the next lines.
+    View root = inflater.inflate(LayoutIds.activity_feedback, parent, false);
+    if (attachToParent) {
+      // parent must be non-null when attachToParent is true, or this throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityFeedbackBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup. A break therefore leaves id on the first view not found, and
+    // the exception below names it.
+    missingId:
+    {
+      id = ViewIds.cl_header;
+      ConstraintLayout clHeader = (ConstraintLayout) ChildViewFinder.findById(rootView, id);
+      if (clHeader == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_back;
+      ImageView ivBack = (ImageView) ChildViewFinder.findById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_logo;
+      ImageView ivLogo = (ImageView) ChildViewFinder.findById(rootView, id);
+      if (ivLogo == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_app_version;
+      TextView tvAppVersion = (TextView) ChildViewFinder.findById(rootView, id);
+      if (tvAppVersion == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_contact_us;
+      TextView tvContactUs = (TextView) ChildViewFinder.findById(rootView, id);
+      if (tvContactUs == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_copyright;
+      TextView tvCopyright = (TextView) ChildViewFinder.findById(rootView, id);
+      if (tvCopyright == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_title;
+      TextView tvTitle = (TextView) ChildViewFinder.findById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new ActivityFeedbackBinding((ConstraintLayout) rootView, clHeader, ivBack, ivLogo,
+          tvAppVersion, tvContactUs, tvCopyright, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

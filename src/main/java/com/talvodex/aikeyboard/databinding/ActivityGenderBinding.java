@@ -1,0 +1,195 @@
+package com.talvodex.aikeyboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import unnamed.ChildViewFinder;
+import unnamed.LayoutBinding;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+
+/**
+ * Binding for the gender layout. a and g hold the same ConstraintLayout instance, because bind
+ * passes rootView in both places.
+ */
+public final class ActivityGenderBinding implements LayoutBinding {
+  @NonNull
+  public final ConstraintLayout a;
+
+  @NonNull
+  public final ConstraintLayout b;
+
+  @NonNull
+  public final View c;
+
+  @NonNull
+  public final ImageView d;
+
+  @NonNull
+  public final ShapeableImageView e;
+
+  @NonNull
+  public final ShapeableImageView f;
+
+  @NonNull
+  public final ConstraintLayout g;
+
+  @NonNull
+  public final View h;
+
+  @NonNull
+  public final TextView i;
+
+  @NonNull
+  public final TextView j;
+
+  @NonNull
+  public final TextView k;
+
+  @NonNull
+  public final TextView l;
+
+  @NonNull
+  public final AppCompatTextView m;
+
+  public ActivityGenderBinding(@NonNull ConstraintLayout a, @NonNull ConstraintLayout b,
+      @NonNull View c, @NonNull ImageView d, @NonNull ShapeableImageView e,
+      @NonNull ShapeableImageView f, @NonNull ConstraintLayout g, @NonNull View h,
+      @NonNull TextView i, @NonNull TextView j, @NonNull TextView k, @NonNull TextView l,
+      @NonNull AppCompatTextView m) {
+    this.a = a;
+    this.b = b;
+    this.c = c;
+    this.d = d;
+    this.e = e;
+    this.f = f;
+    this.g = g;
+    this.h = h;
+    this.i = i;
+    this.j = j;
+    this.k = k;
+    this.l = l;
+    this.m = m;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return a;
+  }
+
+  @NonNull
+  public static ActivityGenderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateAttach(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityGenderBinding inflateAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching, so the root can still be bound when no parent is given.
+    View root = inflater.inflate(LayoutIds.activity_gender, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityGenderBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in a fixed order. The first missing id breaks out with id still set, so the
+    // error names that view, not the last one checked.
+    missingId:
+    {
+      id = ViewIds.cl_header;
+      ConstraintLayout clHeader = (ConstraintLayout) ChildViewFinder.findById(rootView, id);
+      if (clHeader == null) {
+        break missingId;
+      }
+
+      id = ViewIds.female;
+      // female and male are taken as plain View with no cast, so any widget type under those ids
+      // is accepted.
+      View female = ChildViewFinder.findById(rootView, id);
+      if (female == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_back;
+      ImageView ivBack = (ImageView) ChildViewFinder.findById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_female;
+      ShapeableImageView ivFemale = (ShapeableImageView) ChildViewFinder.findById(rootView, id);
+      if (ivFemale == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_male;
+      ShapeableImageView ivMale = (ShapeableImageView) ChildViewFinder.findById(rootView, id);
+      if (ivMale == null) {
+        break missingId;
+      }
+
+      // This cast sits between lookups. A root that is not a ConstraintLayout throws
+      // ClassCastException here, before male and the later ids are checked.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      id = ViewIds.male;
+      View male = ChildViewFinder.findById(rootView, id);
+      if (male == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_action;
+      TextView tvAction = (TextView) ChildViewFinder.findById(rootView, id);
+      if (tvAction == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_female;
+      TextView tvFemale = (TextView) ChildViewFinder.findById(rootView, id);
+      if (tvFemale == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_male;
+      TextView tvMale = (TextView) ChildViewFinder.findById(rootView, id);
+      if (tvMale == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_skip;
+      TextView tvSkip = (TextView) ChildViewFinder.findById(rootView, id);
+      if (tvSkip == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_title;
+      // tv_title must be an AppCompatTextView, unlike the other text fields here. A plain TextView
+      // under this id fails the cast.
+      AppCompatTextView tvTitle = (AppCompatTextView) ChildViewFinder.findById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ActivityGenderBinding((ConstraintLayout) rootView, clHeader, female, ivBack,
+          ivFemale, ivMale, root, male, tvAction, tvFemale, tvMale, tvSkip, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,128 @@
+package com.talvodex.aikeyboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.ChildViewFinder;
+import unnamed.LayoutBinding;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+
+/**
+ * Binding for the guide book layout. a and d refer to the same root instance, and getRoot returns
+ * a.
+ */
+public final class ActivityGuideBookBinding implements LayoutBinding {
+  @NonNull
+  public final ConstraintLayout a;
+
+  @NonNull
+  public final ConstraintLayout b;
+
+  @NonNull
+  public final ImageView c;
+
+  @NonNull
+  public final ConstraintLayout d;
+
+  @NonNull
+  public final RecyclerView e;
+
+  @NonNull
+  public final TextView f;
+
+  @NonNull
+  public final TextView g;
+
+  public ActivityGuideBookBinding(@NonNull ConstraintLayout a, @NonNull ConstraintLayout b,
+      @NonNull ImageView c, @NonNull ConstraintLayout d, @NonNull RecyclerView e,
+      @NonNull TextView f, @NonNull TextView g) {
+    this.a = a;
+    this.b = b;
+    this.c = c;
+    this.d = d;
+    this.e = e;
+    this.f = f;
+    this.g = g;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return a;
+  }
+
+  @NonNull
+  public static ActivityGuideBookBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateAttach(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityGuideBookBinding inflateAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent is used only for layout params during inflation. The root is added to it below only
+    // if attachToParent is true.
+    View root = inflater.inflate(LayoutIds.activity_guide_book, parent, false);
+    if (attachToParent) {
+      // Requires a non-null parent whenever attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityGuideBookBinding bind(@NonNull View rootView) {
+    int id;
+    // Breaking out of this block skips the return. id then holds the first view not found, which
+    // goes into the exception message.
+    missingId:
+    {
+      id = ViewIds.cl_header;
+      ConstraintLayout clHeader = (ConstraintLayout) ChildViewFinder.findById(rootView, id);
+      if (clHeader == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_back;
+      ImageView ivBack = (ImageView) ChildViewFinder.findById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      // A root of another type throws ClassCastException here, after cl_header and iv_back have
+      // already been found.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      id = ViewIds.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_guide;
+      TextView tvGuide = (TextView) ChildViewFinder.findById(rootView, id);
+      if (tvGuide == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_title;
+      TextView tvTitle = (TextView) ChildViewFinder.findById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ActivityGuideBookBinding((ConstraintLayout) rootView, clHeader, ivBack, root,
+          recyclerView, tvGuide, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,143 @@
+package com.talvodex.aikeyboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import unnamed.ChildViewFinder;
+import unnamed.LayoutBinding;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+
+/**
+ * Binding for the main layout. a and g are the same root instance, and h is the nav_bottom
+ * container.
+ */
+public final class ActivityMainBinding implements LayoutBinding {
+  @NonNull
+  public final ConstraintLayout a;
+
+  @NonNull
+  public final FrameLayout b;
+
+  @NonNull
+  public final LinearLayout c;
+
+  @NonNull
+  public final LinearLayoutCompat d;
+
+  @NonNull
+  public final ImageView e;
+
+  @NonNull
+  public final ImageView f;
+
+  @NonNull
+  public final ConstraintLayout g;
+
+  @NonNull
+  public final ConstraintLayout h;
+
+  public ActivityMainBinding(@NonNull ConstraintLayout a, @NonNull FrameLayout b,
+      @NonNull LinearLayout c, @NonNull LinearLayoutCompat d, @NonNull ImageView e,
+      @NonNull ImageView f, @NonNull ConstraintLayout g, @NonNull ConstraintLayout h) {
+    this.a = a;
+    this.b = b;
+    this.c = c;
+    this.d = d;
+    this.e = e;
+    this.f = f;
+    this.g = g;
+    this.h = h;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return a;
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateAttach(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflateAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only provides layout params. Attaching is deferred so the same path serves both a
+    // null and a non-null parent.
+    View root = inflater.inflate(LayoutIds.activity_main, parent, false);
+    if (attachToParent) {
+      // Requires a non-null parent when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMainBinding bind(@NonNull View rootView) {
+    int id;
+    // Each failed lookup breaks here with id still naming that view, so at most one id is
+    // reported.
+    missingId:
+    {
+      id = ViewIds.container;
+      FrameLayout container = (FrameLayout) ChildViewFinder.findById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = ViewIds.csl_home;
+      LinearLayout cslHome = (LinearLayout) ChildViewFinder.findById(rootView, id);
+      if (cslHome == null) {
+        break missingId;
+      }
+
+      id = ViewIds.csl_profile;
+      // csl_profile is cast to LinearLayoutCompat while csl_home uses LinearLayout. Each id must
+      // match its declared type.
+      LinearLayoutCompat cslProfile = (LinearLayoutCompat) ChildViewFinder.findById(rootView, id);
+      if (cslProfile == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_home;
+      ImageView ivHome = (ImageView) ChildViewFinder.findById(rootView, id);
+      if (ivHome == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_profile;
+      ImageView ivProfile = (ImageView) ChildViewFinder.findById(rootView, id);
+      if (ivProfile == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException here if the root is not a ConstraintLayout, before nav_bottom is
+      // looked up.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      id = ViewIds.nav_bottom;
+      ConstraintLayout navBottom = (ConstraintLayout) ChildViewFinder.findById(rootView, id);
+      if (navBottom == null) {
+        break missingId;
+      }
+
+      // rootView is cast again for a. The result is the same object as root, which is also passed
+      // as g.
+      return new ActivityMainBinding((ConstraintLayout) rootView, container, cslHome, cslProfile,
+          ivHome, ivProfile, root, navBottom);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,268 @@
+package com.talvodex.aikeyboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import unnamed.ChildViewFinder;
+import unnamed.LayoutBinding;
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+
+/**
+ * Binding for the picture answer layout, with 19 required views. a and m are the same root
+ * instance, and getRoot returns a.
+ */
+public final class ActivityPicAnswerBinding implements LayoutBinding {
+  @NonNull
+  public final ConstraintLayout a;
+
+  @NonNull
+  public final AspectRatioFrameLayout b;
+
+  @NonNull
+  public final Barrier c;
+
+  @NonNull
+  public final ConstraintLayout d;
+
+  @NonNull
+  public final FrameLayout e;
+
+  @NonNull
+  public final Group f;
+
+  @NonNull
+  public final ImageView g;
+
+  @NonNull
+  public final ImageView h;
+
+  @NonNull
+  public final ImageView i;
+
+  @NonNull
+  public final ShapeableImageView j;
+
+  @NonNull
+  public final ImageView k;
+
+  @NonNull
+  public final ImageView l;
+
+  @NonNull
+  public final ConstraintLayout m;
+
+  @NonNull
+  public final RecyclerView n;
+
+  @NonNull
+  public final TextView o;
+
+  @NonNull
+  public final TextView p;
+
+  @NonNull
+  public final TextView q;
+
+  @NonNull
+  public final TextView r;
+
+  @NonNull
+  public final TextView s;
+
+  public ActivityPicAnswerBinding(@NonNull ConstraintLayout a,
+      @NonNull AspectRatioFrameLayout b, @NonNull Barrier c, @NonNull ConstraintLayout d,
+      @NonNull FrameLayout e, @NonNull Group f, @NonNull ImageView g, @NonNull ImageView h,
+      @NonNull ImageView i, @NonNull ShapeableImageView j, @NonNull ImageView k,
+      @NonNull ImageView l, @NonNull ConstraintLayout m, @NonNull RecyclerView n,
+      @NonNull TextView o, @NonNull TextView p, @NonNull TextView q, @NonNull TextView r,
+      @NonNull TextView s) {
+    this.a = a;
+    this.b = b;
+    this.c = c;
+    this.d = d;
+    this.e = e;
+    this.f = f;
+    this.g = g;
+    this.h = h;
+    this.i = i;
+    this.j = j;
+    this.k = k;
+    this.l = l;
+    this.m = m;
+    this.n = n;
+    this.o = o;
+    this.p = p;
+    this.q = q;
+    this.r = r;
+    this.s = s;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return a;
+  }
+
+  @NonNull
+  public static ActivityPicAnswerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateAttach(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPicAnswerBinding inflateAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent is used only for layout params here. The root is attached below only on request, so a
+    // null parent works when attachToParent is false.
+    View root = inflater.inflate(LayoutIds.activity_pic_answer, parent, false);
+    if (attachToParent) {
+      // A null parent combined with attachToParent true throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPicAnswerBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in a fixed order and stop at the first one that returns null. id then names that
+    // view in the exception, and later views are never checked.
+    missingId:
+    {
+      id = ViewIds.afl_preview;
+      // The layout must use the ExoPlayer UI AspectRatioFrameLayout under afl_preview, or this
+      // cast throws ClassCastException.
+      AspectRatioFrameLayout aflPreview = (AspectRatioFrameLayout) ChildViewFinder.findById(rootView, id);
+      if (aflPreview == null) {
+        break missingId;
+      }
+
+      id = ViewIds.barrier;
+      // Barrier and Group are ConstraintLayout helper views. They are found by id like any other
+      // view, and bind fails if either is missing.
+      Barrier barrier = (Barrier) ChildViewFinder.findById(rootView, id);
+      if (barrier == null) {
+        break missingId;
+      }
+
+      id = ViewIds.cl_header;
+      ConstraintLayout clHeader = (ConstraintLayout) ChildViewFinder.findById(rootView, id);
+      if (clHeader == null) {
+        break missingId;
+      }
+
+      id = ViewIds.container;
+      FrameLayout container = (FrameLayout) ChildViewFinder.findById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = ViewIds.group_error;
+      Group groupError = (Group) ChildViewFinder.findById(rootView, id);
+      if (groupError == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_back;
+      ImageView ivBack = (ImageView) ChildViewFinder.findById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_error;
+      ImageView ivError = (ImageView) ChildViewFinder.findById(rootView, id);
+      if (ivError == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_loading;
+      ImageView ivLoading = (ImageView) ChildViewFinder.findById(rootView, id);
+      if (ivLoading == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_preview;
+      // iv_preview must be a ShapeableImageView, while line_left and line_right only need to be
+      // ImageViews.
+      ShapeableImageView ivPreview = (ShapeableImageView) ChildViewFinder.findById(rootView, id);
+      if (ivPreview == null) {
+        break missingId;
+      }
+
+      id = ViewIds.line_left;
+      ImageView lineLeft = (ImageView) ChildViewFinder.findById(rootView, id);
+      if (lineLeft == null) {
+        break missingId;
+      }
+
+      id = ViewIds.line_right;
+      ImageView lineRight = (ImageView) ChildViewFinder.findById(rootView, id);
+      if (lineRight == null) {
+        break missingId;
+      }
+
+      // A root of another type throws ClassCastException here, partway through the lookups and
+      // before recyclerView is checked.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      id = ViewIds.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_action;
+      TextView tvAction = (TextView) ChildViewFinder.findById(rootView, id);
+      if (tvAction == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_error;
+      TextView tvError = (TextView) ChildViewFinder.findById(rootView, id);
+      if (tvError == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_loading;
+      TextView tvLoading = (TextView) ChildViewFinder.findById(rootView, id);
+      if (tvLoading == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_result;
+      TextView tvResult = (TextView) ChildViewFinder.findById(rootView, id);
+      if (tvResult == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_title;
+      TextView tvTitle = (TextView) ChildViewFinder.findById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // Argument order must match the constructor. Several ImageView and TextView parameters share
+      // a type, so a swapped pair still compiles.
+      return new ActivityPicAnswerBinding((ConstraintLayout) rootView, aflPreview, barrier,
+          clHeader, container, groupError, ivBack, ivError, ivLoading, ivPreview, lineLeft,
+          lineRight, root, recyclerView, tvAction, tvError, tvLoading, tvResult, tvTitle);
+    }
+    // getResourceName gives the full package:type/entry name of the first id not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

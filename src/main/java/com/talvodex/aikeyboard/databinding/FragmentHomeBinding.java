@@ -1,0 +1,192 @@
+package com.talvodex.aikeyboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import unnamed.LayoutIds;
+import unnamed.RootViewBinding;
+import unnamed.ViewIds;
+import unnamed.ViewLookup;
+
+/**
+ * Home screen binding. All thirteen child views are required, including the PlayerView, so the
+ * layout cannot drop the player without changing this class.
+ */
+public final class FragmentHomeBinding implements RootViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final ConstraintLayout cslPlayer;
+
+  public final ImageView ivKeyboard;
+
+  public final ShapeableImageView ivPic;
+
+  public final LinearLayout llInfo;
+
+  public final LinearLayout llMode;
+
+  public final LinearLayout llPic;
+
+  public final CardView llTry;
+
+  public final PlayerView playerView;
+
+  public final TextView tvAction;
+
+  public final TextView tvBanner;
+
+  public final TextView tvBannerDes;
+
+  public final TextView tvMore;
+
+  public final TextView tvSlogon;
+
+  public FragmentHomeBinding(ConstraintLayout rootView, ConstraintLayout cslPlayer,
+      ImageView ivKeyboard, ShapeableImageView ivPic, LinearLayout llInfo, LinearLayout llMode,
+      LinearLayout llPic, CardView llTry, PlayerView playerView, TextView tvAction,
+      TextView tvBanner, TextView tvBannerDes, TextView tvMore, TextView tvSlogon) {
+    this.rootView = rootView;
+    this.cslPlayer = cslPlayer;
+    this.ivKeyboard = ivKeyboard;
+    this.ivPic = ivPic;
+    this.llInfo = llInfo;
+    this.llMode = llMode;
+    this.llPic = llPic;
+    this.llTry = llTry;
+    this.playerView = playerView;
+    this.tvAction = tvAction;
+    this.tvBanner = tvBanner;
+    this.tvBannerDes = tvBannerDes;
+    this.tvMore = tvMore;
+    this.tvSlogon = tvSlogon;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The parent only lends layout parameters to the inflated root, and attaching is a separate
+   * addView. Passing true for attachToParent with a null parent throws NullPointerException.
+   */
+  public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.fragment_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FragmentHomeBinding bind(View rootView) {
+    // id holds the last looked-up view id, reported if that view is missing.
+    int id;
+    missingId: {
+      id = ViewIds.csl_player;
+      ConstraintLayout cslPlayer = ViewLookup.findChildViewById(rootView, id);
+      if (cslPlayer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_keyboard;
+      ImageView ivKeyboard = ViewLookup.findChildViewById(rootView, id);
+      if (ivKeyboard == null) {
+        break missingId;
+      }
+
+      // Here iv_pic is read as a ShapeableImageView, while the cost-time dialog reads the same id
+      // as an ImageView. A view of an unrelated class under this id fails with ClassCastException,
+      // not the missing-view error.
+      id = ViewIds.iv_pic;
+      ShapeableImageView ivPic = ViewLookup.findChildViewById(rootView, id);
+      if (ivPic == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ll_info;
+      LinearLayout llInfo = ViewLookup.findChildViewById(rootView, id);
+      if (llInfo == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ll_mode;
+      LinearLayout llMode = ViewLookup.findChildViewById(rootView, id);
+      if (llMode == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ll_pic;
+      LinearLayout llPic = ViewLookup.findChildViewById(rootView, id);
+      if (llPic == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ll_try;
+      CardView llTry = ViewLookup.findChildViewById(rootView, id);
+      if (llTry == null) {
+        break missingId;
+      }
+
+      // The player view is checked after the containers, so if both csl_player and player_view
+      // were absent, only csl_player is reported.
+      id = ViewIds.player_view;
+      PlayerView playerView = ViewLookup.findChildViewById(rootView, id);
+      if (playerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_action;
+      TextView tvAction = ViewLookup.findChildViewById(rootView, id);
+      if (tvAction == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_banner;
+      TextView tvBanner = ViewLookup.findChildViewById(rootView, id);
+      if (tvBanner == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_banner_des;
+      TextView tvBannerDes = ViewLookup.findChildViewById(rootView, id);
+      if (tvBannerDes == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_more;
+      TextView tvMore = ViewLookup.findChildViewById(rootView, id);
+      if (tvMore == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_slogon;
+      TextView tvSlogon = ViewLookup.findChildViewById(rootView, id);
+      if (tvSlogon == null) {
+        break missingId;
+      }
+
+      // Arguments must follow the constructor's order. Swapping two TextViews of the same type,
+      // such as tvBanner and tvBannerDes, would compile and bind the wrong views.
+      return new FragmentHomeBinding((ConstraintLayout) rootView, cslPlayer, ivKeyboard, ivPic,
+          llInfo, llMode, llPic, llTry, playerView, tvAction, tvBanner, tvBannerDes, tvMore,
+          tvSlogon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static FragmentHomeBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+}

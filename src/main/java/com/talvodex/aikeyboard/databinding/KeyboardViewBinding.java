@@ -1,0 +1,84 @@
+package com.talvodex.aikeyboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import unnamed.b32;
+import unnamed.c32;
+
+/**
+ * Binding for keyboard_view with two required buttons, keyA and keyB.
+ */
+public final class KeyboardViewBinding implements b32 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final Button keyA;
+
+  @NonNull
+  public final Button keyB;
+
+  public KeyboardViewBinding(@NonNull LinearLayout rootView, @NonNull Button keyA,
+      @NonNull Button keyB) {
+    this.rootView = rootView;
+    this.keyA = keyA;
+    this.keyB = keyB;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static KeyboardViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static KeyboardViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the new root reaches bind. When attachToParent is true, parent must
+    // not be null.
+    View root = inflater.inflate(LayoutIds.keyboard_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static KeyboardViewBinding bind(@NonNull View rootView) {
+    // Leaves the block with id set to the first required view that is missing.
+    int id;
+    // keyB is looked up only after keyA is found, so when both are absent the error names key_a.
+    missingId: {
+      id = ViewIds.key_a;
+      Button keyA = (Button) c32.a(rootView, id);
+      if (keyA == null) {
+        break missingId;
+      }
+
+      id = ViewIds.key_b;
+      Button keyB = (Button) c32.a(rootView, id);
+      if (keyB == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout throws ClassCastException.
+      return new KeyboardViewBinding((LinearLayout) rootView, keyA, keyB);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,98 @@
+package com.talvodex.aikeyboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import unnamed.b32;
+import unnamed.c32;
+
+/**
+ * Binding for view_item_setting: an icon, a right arrow and a title, all required.
+ */
+public final class ViewItemSettingBinding implements b32 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final AppCompatImageView rightArrow;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  public ViewItemSettingBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivIcon,
+      @NonNull AppCompatImageView rightArrow, @NonNull AppCompatTextView title) {
+    this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.rightArrow = rightArrow;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewItemSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewItemSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the new root reaches bind. A true attachToParent needs a non-null
+    // parent.
+    View root = inflater.inflate(LayoutIds.view_item_setting, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewItemSettingBinding bind(@NonNull View rootView) {
+    // Leaves the block with id set to the first required view that is missing.
+    int id;
+    // Lookups stop at the first null, and the exception reports only that id.
+    missingId: {
+      id = ViewIds.iv_icon;
+      ImageView ivIcon = (ImageView) c32.a(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.right_arrow;
+      // Cast to AppCompatImageView, so a view with this id of another ImageView type throws
+      // ClassCastException.
+      AppCompatImageView rightArrow = (AppCompatImageView) c32.a(rootView, id);
+      if (rightArrow == null) {
+        break missingId;
+      }
+
+      id = ViewIds.title;
+      AppCompatTextView title = (AppCompatTextView) c32.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new ViewItemSettingBinding((ConstraintLayout) rootView, ivIcon, rightArrow, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,76 @@
+package com.valmetia.imemodule.view.keyboard
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import unnamed.LayoutIds2
+import unnamed.ViewIds
+import unnamed.ViewLookup
+import unnamed.YyViewPurchasedBinding
+
+class PurchaseView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0) :
+    ConstraintLayout(context, attributeSet, defStyle) {
+
+    var needShowFreeTrail = false
+    var binding: YyViewPurchasedBinding
+    /**
+     * The value is mirrored onto the root view's selected state.
+     */
+    var beSelected: Boolean = false
+        set(value) {
+            if (value) {
+                binding.root.isSelected = true
+            } else {
+                binding.root.isSelected = false
+            }
+            field = value
+        }
+
+    var priceText = ""
+    var sysmbol = ""
+    var unit = ""
+
+    init {
+        View.inflate(context, LayoutIds2.yy_view_purchased, this)
+        clipChildren = false
+        // Every listed child must exist. The first one missing, in the check order below, is named
+        // in the NullPointerException.
+        val cslContainer = ViewLookup.findChild(this, ViewIds.csl_container) as LinearLayout?
+        val name = ViewLookup.findChild(this, ViewIds.tv_name) as TextView?
+        val per = ViewLookup.findChild(this, ViewIds.tv_price) as TextView?
+        val symbol = ViewLookup.findChild(this, ViewIds.tv_symbol) as TextView?
+        val total = ViewLookup.findChild(this, ViewIds.tv_total_price) as TextView?
+        val unit = ViewLookup.findChild(this, ViewIds.tv_unit) as TextView?
+        if (cslContainer == null ||  name == null || per == null || symbol == null || total == null || unit == null)  run {
+            val missingId = when {
+                cslContainer == null -> ViewIds.csl_container
+                name == null -> ViewIds.tv_name
+                per == null -> ViewIds.tv_price
+                symbol == null -> ViewIds.tv_symbol
+                total == null -> ViewIds.tv_total_price
+                else -> ViewIds.tv_unit
+            }
+            throw NullPointerException("Missing required view with ID: ${resources.getResourceName(missingId)}")
+        }
+        // Only name, price and total go into the binding. The other views are only checked for
+        // presence.
+        binding = YyViewPurchasedBinding(
+            this,
+            name, per, total
+        )
+    }
+
+    fun updateContent(title: String, priceText: String, symbol: String, unit: String, dayPrice: String) {
+        binding.tvName.text = title
+        // Symbol "¥", price "98" and unit "year" show as "¥98/year".
+        binding.tvTotalPrice.text = "$symbol$priceText/$unit"
+        binding.tvPrice.text = dayPrice
+        // The raw parts are kept on the view as well as shown.
+        this.priceText = priceText
+        this.sysmbol = symbol
+        this.unit = unit
+    }
+}

@@ -1,0 +1,114 @@
+package com.valmetia.imemodule.view.keyboard.extracontainer
+
+import android.annotation.SuppressLint
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.talvodex.common.extensions.accountmanager.AccountManager
+import com.talvodex.common.extensions.logger.EventLogger
+import com.talvodex.common.extensions.model.AIModeItem
+import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
+import com.talvodex.common.extensions.sharePreference.setVipFromWhere
+import com.talvodex.common.extensions.utils.isChinaFlavor
+import com.valmetia.imemodule.data.theme.ThemeManager
+import com.valmetia.imemodule.view.keyboard.InputView
+import com.valmetia.imemodule.view.keyboard.container.BaseContainer
+import unnamed.AiModeRepository
+import unnamed.KeyboardSwitcher
+import unnamed.LayoutIds2
+import unnamed.IdRes
+import unnamed.ModeAdapter
+import unnamed.PurchaseType
+
+/**
+ * Grid of AI modes. Picking one sets AiModeRepository's current mode, or sends non-members to
+ * purchase when the mode is a VIP mode.
+ */
+@SuppressLint("ViewConstructor")
+class ChangeAIModeContainer(context: Context, inputView: InputView) : BaseContainer(context, inputView) {
+    private var rootView: View? = null
+    private var modeList: RecyclerView? = null
+    init {
+        initViews(context)
+        setOnThemeChangeListener {
+            refreshAdapter()
+        }
+    }
+
+    private fun initViews(context: Context) {
+        ThemeManager.getActiveTheme()
+        rootView = LayoutInflater.from(context).inflate(LayoutIds2.container_change_mode, this, false)
+        modeList = rootView?.findViewById(IdRes.rv_mode)
+        // Two columns, so seven modes fill four rows.
+        modeList?.layoutManager = GridLayoutManager(context, 2)
+        modeList?.let { it ->
+            val modeAdapter = ModeAdapter(context, AiModeRepository.getModeList().value ?: arrayListOf())
+            modeAdapter.setListener { _, _, position ->
+                val item = AiModeRepository.getModeList().value?.getOrNull(position)
+                EventLogger.clickMode(item?.name_ch ?: "")
+                // A position with no item is treated as a VIP mode, so non-members are sent to
+                // purchase.
+                if (AccountManager.getVIPRemainTime() <= 0 && (item == null || item.is_vip != 0)) {
+                    // 非会员点击会员模式时跳转购买
+                    if (isChinaFlavor()) {
+                        KeyboardSwitcher.get().switchKeyboard(PurchaseType.PURCHASE_WITH_PRICE)
+                    } else {
+                        gotoPurchase("Mode")
+                    }
+                } else {
+                    // postValue delivers later on the main thread. The selection here and the AI
+                    // panel's mode text update through their observers.
+                    AiModeRepository.getCurrentMode().postValue(AiModeRepository.getModeList().value?.get(position))
+                }
+            }
+            it.adapter = modeAdapter
+        }
+        addView(rootView, RelativeLayout.LayoutParams(-1, -1))
+        AiModeRepository.getCurrentMode().observeForever {
+            updateSelection(it)
+        }
+    }
+
+    private fun gotoPurchase(from: String) {
+        try {
+            val intent = Intent()
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.setComponent(
+                ComponentName(
+                    context.packageName,
+                    "com.talvodex.aikeyboard.activity.purchase.PurchaseActivity"
+                )
+            )
+            // The source is saved before the launch, so it is kept even if startActivity throws.
+            BaseSharedPreference.setVipFromWhere(from)
+            context.startActivity(intent)
+            EventLogger.showVIPPage(from)
+        } catch (e: Exception) {
+            StringBuilder("gotoPurchase: ").append(e.message)
+        }
+    }
+
+    private fun refreshAdapter() {
+        modeList?.adapter?.notifyDataSetChanged()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        refreshAdapter()
+        (modeList?.adapter as ModeAdapter).setItems(AiModeRepository.getModeList().value ?: arrayListOf())
+        (modeList?.adapter as ModeAdapter).notifyDataSetChanged()
+    }
+
+    /**
+     * If the mode list is null the position falls back to 0. An item missing from the list gives
+     * -1 from indexOf.
+     */
+    private fun updateSelection(it: AIModeItem) {
+        (modeList?.adapter as? ModeAdapter)?.setSelectedPosition(AiModeRepository.getModeList().value?.indexOf(it) ?: 0)
+    }
+}

@@ -1,0 +1,202 @@
+package com.valmetia.imemodule.view.keyboard.extracontainer
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.Group
+import androidx.core.view.children
+import com.bumptech.glide.Glide
+import com.valmetia.imemodule.data.theme.Theme
+import com.valmetia.imemodule.data.theme.ThemeManager
+import com.valmetia.imemodule.view.keyboard.InputView
+import com.valmetia.imemodule.view.keyboard.container.BaseContainer
+import unnamed.AiAnswerManager
+import unnamed.AiModeRepository
+import unnamed.DrawableRes
+import unnamed.IdRes
+import unnamed.KeyboardSwitcher
+import unnamed.LayoutRes
+import unnamed.LoadState
+import unnamed.PurchaseType
+import unnamed.StringRes
+
+@SuppressLint("ViewConstructor", "StringFormatInvalid")
+class TonePanelContainer(context: Context, inputView: InputView) :
+    BaseContainer(context, inputView) {
+    private var rootView: View? = null
+    private var loadingText: TextView? = null
+    private var startCaptureView: TextView? = null
+    private var refreshView: ImageView? = null
+    private var changeModeView: TextView? = null
+    private var answersLayout: LinearLayout? = null
+
+    init {
+        initView(context)
+        setOnThemeChangeListener { theme: Theme -> applyTheme(theme) }
+    }
+
+    private fun initView(context: Context) {
+        ThemeManager.getActiveTheme()
+        rootView = LayoutInflater.from(context).inflate(LayoutRes.container_tone_panel, this, false).apply {
+            startCaptureView = findViewById(IdRes.tv_start_capture)
+            startCaptureView?.setOnClickListener {
+                // When idle, start-capture switches back to the main-mode keyboard; in any other
+                // state it requests answers again.
+                when(AiAnswerManager.instance.state.value){
+                    LoadState.IDLE -> {
+                        // Skipped entirely when inputModeSwitcherManager is null.
+                        inputModeSwitcherManager?.run {
+                            val mode = mainMode
+                            // The switcher is created on first use if no instance exists yet.
+                            if (KeyboardSwitcher.instance == null) {
+                                KeyboardSwitcher.instance = KeyboardSwitcher()
+                            }
+                            KeyboardSwitcher.instance!!.switchKeyboardForInputType(mode)
+                        }
+                    }
+                    else -> inputView.refreshAnswers()
+                }
+            }
+            val loadingView = findViewById<ImageView>(IdRes.iv_loading)!!
+            Glide.with(loadingView).load(DrawableRes.loading).into(loadingView)
+            refreshView = findViewById(IdRes.iv_refresh)
+            refreshView?.setOnClickListener {
+                inputView.refreshAnswers()
+            }
+            changeModeView = findViewById(IdRes.tv_change_mode)
+            changeModeView?.setOnClickListener {
+                if (KeyboardSwitcher.instance == null) {
+                    KeyboardSwitcher.instance = KeyboardSwitcher()
+                }
+                KeyboardSwitcher.instance!!.switchKeyboard(PurchaseType.CHANGE_AI_MODE)
+            }
+        }
+        addView(rootView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
+        // observeForever also delivers the current mode at once if one is set, so the label is
+        // filled immediately.
+        AiModeRepository.instance.currentMode.observeForever {
+            rootView?.findViewById<TextView>(IdRes.tv_change_mode)?.text = context.getString(StringRes.change_mode, it.translationName)
+        }
+        AiAnswerManager.instance.state.observeForever { state ->
+            loadingText = rootView?.findViewById(IdRes.tv_loading)
+            val loadingIcon = rootView?.findViewById<ImageView>(IdRes.iv_loading)
+            val bottom = rootView?.findViewById<LinearLayout>(IdRes.ll_bottom)
+            var answers = rootView?.findViewById<LinearLayout>(IdRes.ll_answers)
+            val group = rootView?.findViewById<Group>(IdRes.group_start_capture)
+            val error = rootView?.findViewById<Group>(IdRes.group_error)
+            val textError = rootView?.findViewById<TextView>(IdRes.tv_error)
+            textError?.text = Html.fromHtml(context.getString(StringRes.network_error))
+            textError?.setOnClickListener {
+                inputView.refreshAnswers()
+            }
+            // Each state sets the visibility of every view, so no view keeps a value from the
+            // previous state. INVISIBLE keeps the layout space, unlike GONE.
+            when(state){
+                LoadState.IDLE -> {
+                    loadingText?.visibility = View.INVISIBLE
+                    loadingIcon?.visibility = View.INVISIBLE
+                    bottom?.visibility = View.INVISIBLE
+                    answers?.visibility = View.INVISIBLE
+                    error?.visibility = View.INVISIBLE
+                    group?.visibility = View.VISIBLE
+                }
+                LoadState.LOADING -> {
+                    loadingText?.visibility = View.VISIBLE
+                    loadingIcon?.visibility = View.VISIBLE
+                    bottom?.visibility = View.INVISIBLE
+                    answers?.visibility = View.INVISIBLE
+                    group?.visibility = View.INVISIBLE
+                    error?.visibility = View.INVISIBLE
+                }
+                LoadState.COMPLETED -> {
+                    loadingText?.visibility = View.INVISIBLE
+                    loadingIcon?.visibility = View.INVISIBLE
+                    bottom?.visibility = View.VISIBLE
+                    answers?.visibility = View.VISIBLE
+                    group?.visibility = View.INVISIBLE
+                    val data = AiAnswerManager.instance.answers
+                    // A null answer list counts as a failure and shows the error group; an empty
+                    // list shows an empty answers area.
+                    if (data !=null){
+                        showAnswers(data)
+                        error?.visibility = View.INVISIBLE
+                    }else{
+                        error?.visibility = View.VISIBLE
+                        answers?.visibility = View.INVISIBLE
+                        bottom?.visibility = View.INVISIBLE
+                    }
+                }
+            }
+        }
+        // Called after the observers so that loadingText, set inside the state observer, can
+        // already exist when it is colored.
+        applyTheme(ThemeManager.getActiveTheme())
+    }
+
+    /**
+     * Answer items are themed only after showAnswers has set answersLayout; before that the loop
+     * is skipped.
+     */
+    private fun applyTheme(theme: Theme) {
+        startCaptureView?.setTextColor(context.getColor(theme.textColor()))
+        changeModeView?.setBackgroundResource(theme.itemBackground())
+        loadingText?.setTextColor(context.getColor(theme.textColor()))
+        refreshView?.setBackgroundResource(theme.itemBackground())
+        refreshView?.setImageResource(theme.refreshIcon())
+        answersLayout?.children?.forEach {
+            it.setBackgroundResource(theme.itemBackground())
+            val content =it.findViewById<TextView>(IdRes.tv_content)
+            val editView =it.findViewById<ImageView>(IdRes.iv_edit)
+            content.setTextColor(context.getColor(theme.textColor()))
+            editView.setImageResource(theme.editIcon())
+        }
+    }
+
+    /**
+     * Replaces every existing answer item. Tapping an item records and commits its text; the edit
+     * icon does the same and then switches to the main-mode keyboard.
+     */
+    fun showAnswers(answers: List<String>) {
+        answersLayout = rootView?.findViewById<LinearLayout>(IdRes.ll_answers)
+        answersLayout?.removeAllViews()
+        answers.forEach { content ->
+            val view = LayoutInflater.from(context).inflate(LayoutRes.item_answer, this, false)
+            view.findViewById<TextView>(IdRes.tv_content).text = content
+            view.setOnClickListener {
+                AiAnswerManager.instance.useAnswer(content)
+                inputView.commitText(content)
+            }
+            view.findViewById<ImageView>(IdRes.iv_edit)?.setOnClickListener {
+                AiAnswerManager.instance.useAnswer(content)
+                inputView.commitText(content)
+                inputModeSwitcherManager?.run {
+                    val mode = mainMode
+                    if (KeyboardSwitcher.instance == null) {
+                        KeyboardSwitcher.instance = KeyboardSwitcher()
+                    }
+                    KeyboardSwitcher.instance!!.switchKeyboardForInputType(mode)
+                }
+
+            }
+            answersLayout?.addView(view)
+        }
+        // New items are inflated without theme colors, so the theme is reapplied after they are
+        // added.
+        applyTheme(ThemeManager.getActiveTheme())
+    }
+
+    /**
+     * Reapplies the active theme on every attach, so a theme changed while detached is shown.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        applyTheme(ThemeManager.getActiveTheme())
+    }
+
+}

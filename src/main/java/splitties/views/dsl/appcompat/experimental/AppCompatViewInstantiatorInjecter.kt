@@ -1,0 +1,22 @@
+package splitties.views.dsl.appcompat.experimental
+
+import android.content.Context
+import unnamed.ComponentModule
+import unnamed.RegisteredComponent
+import unnamed.ViewFactoryRegistry
+
+@RegisteredComponent
+class AppCompatViewInstantiatorInjecter : ComponentModule<AppCompatViewInstantiatorInjecter> {
+    override fun dependencies(): List<Class<out ComponentModule<*>>> = emptyList()
+    /**
+     * Creating this module registers both instantiators with the shared registry, then returns the
+     * same instance.
+     */
+    override fun create(context: Context): AppCompatViewInstantiatorInjecter {
+        ViewFactoryRegistry.getInstance().run {
+            addViewFactory(PlainViewInstantiator)
+            addThemeAttrViewFactory(ThemeAttrViewInstantiator)
+        }
+        return this
+    }
+}

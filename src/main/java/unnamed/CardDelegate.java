@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * Lets card background and shadow padding logic work against whatever view hosts the card.
+ */
+public interface CardDelegate {
+    void setBackground(Drawable drawable);
+
+    boolean getUseCompatPadding();
+
+    boolean getPreventCornerOverlap();
+
+    Drawable getCardBackground();
+
+    View getCardView();
+
+    void setShadowPadding(int i, int i2, int i3, int i4);
+}

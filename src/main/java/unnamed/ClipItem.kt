@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * text and label may be null, and pinned must always be given.
+ */
+class ClipItem(
+    val text: String?, val label: String?, val pinned: Boolean,
+     val copyTime: String = ""
+)

@@ -1,0 +1,28 @@
+package unnamed
+
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+
+/**
+ * Sizes other than MATCH_PARENT pass through unchanged with no constraints. For example,
+ * (MATCH_PARENT, 100) gives width 0 and height 100.
+ */
+fun ConstraintLayout.createLayoutParams(width: Int, height: Int): ConstraintLayout.LayoutParams {
+    val widthMatch = width == ViewGroup.LayoutParams.MATCH_PARENT
+    val heightMatch = height == ViewGroup.LayoutParams.MATCH_PARENT
+
+    // A matched dimension becomes 0 and is constrained to the parent on both sides.
+    return ConstraintLayout.LayoutParams(
+        if (widthMatch) 0 else width,
+        if (heightMatch) 0 else height
+    ).apply {
+        if (widthMatch) {
+            t = ConstraintLayout.LayoutParams.PARENT_ID
+            v = ConstraintLayout.LayoutParams.PARENT_ID
+        }
+        if (heightMatch) {
+            i = ConstraintLayout.LayoutParams.PARENT_ID
+            l = ConstraintLayout.LayoutParams.PARENT_ID
+        }
+    }
+}

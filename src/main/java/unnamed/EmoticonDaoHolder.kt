@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * 剪切板数据库
+ */
+class EmoticonDaoHolder(databaseHelper: DatabaseHelper) {
+    /**
+     * dao is a ClipboardRepository on the given helper.
+     */
+    val dao = ClipboardRepository(databaseHelper)
+}

@@ -1,0 +1,95 @@
+package unnamed
+
+import android.app.Activity
+import androidx.window.extensions.layout.WindowLayoutComponent
+import androidx.window.extensions.layout.WindowLayoutInfo
+import java.util.concurrent.Executor
+import java.util.concurrent.locks.ReentrantLock
+import java.util.function.Consumer
+import kotlin.concurrent.withLock
+
+/**
+ * Shares one layout listener per activity among any number of callbacks; both maps are only
+ * changed under lock.
+ */
+internal class ExtensionWindowInfoTracker internal constructor(internal val windowComponent: WindowLayoutComponent) : w62 {
+
+    internal val lock: ReentrantLock = ReentrantLock()
+    internal val activityListeners = mutableMapOf<Activity, ActivityWindowLayoutListener>()
+    internal val callbackActivities = mutableMapOf<hj<t82>, Activity>()
+
+    override fun a(activity: Activity, executor: Executor, callback: hj<t82>) {
+        lock.withLock {
+            val activityListener = activityListeners[activity]
+            // Registers with windowComponent only for the first callback of an activity.
+            if (activityListener == null) {
+                val newActivityListener = ActivityWindowLayoutListener(activity)
+                activityListeners[activity] = newActivityListener
+                callbackActivities[callback] = activity
+                newActivityListener.addListener(callback)
+                windowComponent.addWindowLayoutInfoListener(activity, newActivityListener)
+            } else {
+                activityListener.addListener(callback)
+                callbackActivities[callback] = activity
+            }
+        }
+    }
+
+    override fun b(callback: hj<t82>) {
+        lock.withLock {
+            // Callbacks that were never added are ignored.
+            val activity = callbackActivities[callback] ?: return
+            val activityListener = activityListeners[activity] ?: return
+            activityListener.removeListener(callback)
+            // Once the last callback of an activity is gone, it unregisters from windowComponent.
+            if (activityListener.hasNoListeners()) {
+                windowComponent.removeWindowLayoutInfoListener(activityListener)
+            }
+        }
+    }
+
+    internal class ActivityWindowLayoutListener(internal val activity: Activity) : Consumer<WindowLayoutInfo> {
+
+        internal val lock: ReentrantLock = ReentrantLock()
+
+        internal val listeners = mutableSetOf<hj<t82>>()
+
+        internal var latestInfo: t82? = null
+
+        internal fun addListener(listener: hj<t82>) {
+            lock.withLock {
+                // A new listener gets the last known info at once, so it need not wait for the
+                // next layout change.
+                val latestInfo = latestInfo
+                if (latestInfo != null) {
+                    listener.accept(latestInfo)
+                }
+                listeners.add(listener)
+            }
+        }
+
+        internal fun removeListener(listener: hj<t82>) {
+            lock.withLock {
+                listeners.remove(listener)
+            }
+        }
+
+        internal fun hasNoListeners(): Boolean = listeners.isEmpty()
+
+        internal fun onWindowLayoutChanged(value: WindowLayoutInfo) {
+            lock.withLock {
+                // The z10.b result is cached and sent to every listener under the same lock as
+                // addListener, so no listener misses it or gets it twice.
+                val newLatestInfo = z10.b(activity, value)
+                latestInfo = newLatestInfo
+                for (listener in listeners) {
+                    listener.accept(newLatestInfo)
+                }
+            }
+        }
+
+        override fun accept(value: WindowLayoutInfo) {
+            onWindowLayoutChanged(value)
+        }
+    }
+}

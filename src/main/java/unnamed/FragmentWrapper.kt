@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Adds no behaviour. It passes the fragment and an optional tag, which defaults to null, to
+ * FragmentHelper.
+ */
+public abstract class FragmentWrapper(
+        fragment: Fragment,
+        tag: String? = null,
+    ) : FragmentHelper(fragment, tag)

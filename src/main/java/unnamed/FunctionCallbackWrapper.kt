@@ -1,0 +1,28 @@
+package unnamed
+
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionCallbackWrapper<T>(private val function: (T?) -> Unit): LiveDataObserver<T>, FunctionAdapter {
+
+    override fun onChanged(t: T?) {
+        function(t)
+    }
+
+    /**
+     * Two wrappers around the same function are equal, and hashCode follows it. This lets an
+     * observer be matched by a new wrapper.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is LiveDataObserver<*> && other is FunctionAdapter) {
+            return functionDelegate == other.functionDelegate
+        }
+        return false
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+}

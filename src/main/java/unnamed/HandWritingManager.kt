@@ -1,0 +1,17 @@
+package unnamed
+
+class HandWritingManager {
+
+    /**
+     * The HandWritingHanwang is created only for its side effects and is not kept.
+     */
+    init {
+        HandWritingHanwang()
+    }
+
+    companion object {
+        var instance: HandWritingManager? = null
+
+        val handler = HandWritingCallback()
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+internal class LicenseLookup(private val mappedLicenses: Map<String, License>) :
+    (String) -> License? {
+    /**
+     * Returns null for keys absent from the parsed licenses object.
+     */
+    override fun invoke(key: String): License? = mappedLicenses[key]
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.d
+
+fun setupToolbar(toolbar: Toolbar, navController: d, configuration: AppBarConfiguration) {
+    navController.r(ToolbarDestinationListener(toolbar, configuration))
+    toolbar.setNavigationOnClickListener { navigationClickView ->
+        isNavigateUpHandled(navController, configuration)
+    }
+}
+
+/**
+ * The drawer opens only when a drawer is configured, a current destination exists and it is
+ * top-level.
+ */
+fun isNavigateUpHandled(navController: d, configuration: AppBarConfiguration): Boolean {
+    val drawerLayout = configuration.drawerLayout
+    val currentDestination = navController.D()
+    return if (
+        drawerLayout != null &&
+        currentDestination != null &&
+        configuration.isTopLevelDestination(currentDestination)
+    ) {
+        drawerLayout.open()
+        true
+    } else if (!navController.U()) {
+        // A missing fallback listener counts as not handled.
+        configuration.fallbackOnNavigateUpListener?.onNavigateUp() ?: false
+    } else {
+        true
+    }
+}

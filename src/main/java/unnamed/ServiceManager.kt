@@ -1,0 +1,36 @@
+package unnamed
+
+class ServiceManager private constructor() {
+    /**
+     * Stays null until initService runs. get() always runs it before returning a new instance.
+     */
+    var service: DatabaseHelper? = null
+        private set
+
+    private fun initService() {
+        val helper = SecurityDatabaseHelper(AppContextHolder.context)
+        service = DatabaseHelper(helper)
+    }
+
+    companion object {
+
+        /**
+         * Current singleton instance.
+         */
+        private var instance: ServiceManager? = null
+
+        /**
+         * Returns the service container, creating and initializing it on first call.
+         */
+        fun get(): ServiceManager {
+            // The instance is built on the first call, and later calls return the same one.
+            if (instance == null) {
+                instance = ServiceManager()
+                instance!!.initService()
+            }
+            return instance!!
+        }
+
+    }
+
+}

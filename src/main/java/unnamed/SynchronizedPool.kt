@@ -1,0 +1,22 @@
+package unnamed
+
+/**
+ * acquire and release share one lock, so pool state changes one thread at a time.
+ */
+internal open class SynchronizedPool<T : Any>(maxPoolSize: Int) : Pool<T>(maxPoolSize) {
+
+    val lock = Any()
+
+
+
+    override fun release(instance: T): Boolean = synchronized(lock) {
+        super.release(instance)
+    }
+
+    override fun acquire(): T? = synchronized(lock) {
+        val element = super.acquire()
+        element
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import android.content.Context
+import androidx.preference.Preference
+import com.valmetia.imemodule.data.theme.Theme
+import com.valmetia.imemodule.view.preference.ThemeSelectPreference
+
+class ThemePreferenceItem(
+    val order: Int,
+    key: String,
+    val defaultValue: Theme,
+    val summary: Int?,
+    visibleWhen: (() -> Boolean)?
+) : PreferenceItem(key, visibleWhen) {
+    /**
+     * The preference takes this item's key and order, and the summary is applied only when one is
+     * given.
+     */
+    override fun createPreference(context: Context): Preference {
+        return ThemeSelectPreference(context, defaultValue).apply {
+            r0(this@ThemePreferenceItem.key)
+            q0(false)
+            w0(false)
+            this@ThemePreferenceItem.summary?.let { x0(it) }
+            A0(this@ThemePreferenceItem.order)
+        }
+    }
+}

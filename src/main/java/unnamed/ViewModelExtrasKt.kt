@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.lifecycle.d
+
+/**
+ * Owners that are not d get CreationExtras.Empty instead of their own defaults.
+ */
+fun defaultCreationExtras(owner: ViewModelStoreOwner): CreationExtras =
+    if (owner is d) {
+        owner.defaultViewModelCreationExtras
+    } else {
+        CreationExtras.Empty
+    }

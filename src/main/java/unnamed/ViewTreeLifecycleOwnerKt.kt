@@ -1,0 +1,10 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Stores owner as a tag under cd1.view_tree_lifecycle_owner; null clears it.
+ */
+fun View.setViewTreeLifecycleOwner(owner: vf0?) {
+    setTag(cd1.view_tree_lifecycle_owner, owner)
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import kotlinx.coroutines.flow.Flow
+
+interface WindowInfoTracker {
+    fun windowLayoutInfo(activity: Activity): Flow<WindowLayoutInfo2>
+
+    companion object {
+        private val TAG = WindowInfoTracker::class.simpleName
+
+        // The default factory. create() always returns the tracker passed through
+        // factory.decorate.
+        private var factory: WindowInfoTrackerFactory = IdentityTrackerFactory
+
+        @JvmStatic
+        fun create(context: Context): WindowInfoTracker {
+            val backend = getWindowBackend(context)
+            val windowInfoTracker = WindowInfoFlowTracker(WindowMetricsCalculatorCompat, backend)
+            return factory.decorate(windowInfoTracker)
+        }
+
+        private fun getWindowBackend(context: Context): WindowBackend {
+            // Any Throwable from the extensions lookup, or a null component, falls back to
+            // FallbackWindowBackend.
+            return try {
+                val windowLayoutComponent = WindowExtensionsHolder.getWindowLayoutComponent()
+                windowLayoutComponent?.let {
+                    ExtensionWindowInfoTracker(it)
+                }
+            } catch (t: Throwable) {
+                null
+            } ?: run {
+                FallbackWindowBackend.getInstance(context)
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+import android.app.Activity
+import androidx.window.extensions.layout.DisplayFeature
+import androidx.window.extensions.layout.FoldingFeature
+
+object WindowLayoutMapper {
+    fun mapFoldingFeature(activity: Activity, oemFeature: FoldingFeature): DisplayFeatureModel? {
+        // Feature types other than fold or hinge drop the whole feature instead of being guessed.
+        val orientation = when (oemFeature.type) {
+            FoldingFeature.TYPE_FOLD -> FoldingFeatureModel.Orientation.forFold()
+            FoldingFeature.TYPE_HINGE -> FoldingFeatureModel.Orientation.forHinge()
+            else -> return null
+        }
+        // Any state other than flat or half-opened also drops the feature.
+        val state = when (oemFeature.state) {
+            FoldingFeature.STATE_FLAT -> DisplayFeatureModel.State.FLAT
+            FoldingFeature.STATE_HALF_OPENED -> DisplayFeatureModel.State.HALF_OPENED
+            else -> return null
+        }
+        // Features whose bounds do not fit the current window are dropped.
+        return if (isFoldBoundsValid(activity, Bounds(oemFeature.bounds))) {
+            FoldingFeatureModel(
+                Bounds(oemFeature.bounds),
+                orientation,
+                state
+            )
+        } else {
+            null
+        }
+    }
+
+    fun mapWindowLayoutInfo(
+        activity: Activity,
+        info: androidx.window.extensions.layout.WindowLayoutInfo
+    ): WindowLayoutInfo2 {
+        val displayFeatures = mutableListOf<DisplayFeatureModel>()
+        // Only FoldingFeature entries are mapped. Every other feature kind is skipped, as are
+        // folds that fail mapping.
+        info.displayFeatures.forEach { baseFeature: DisplayFeature? ->
+            val model = if (baseFeature is FoldingFeature) {
+                mapFoldingFeature(
+                    activity,
+                    baseFeature
+                )
+            } else {
+                null
+            }
+            if (model != null) {
+                displayFeatures.add(model)
+            }
+        }
+        return WindowLayoutInfo2(displayFeatures)
+    }
+
+    private fun isFoldBoundsValid(activity: Activity, featureBounds: Bounds): Boolean {
+        val boundsComputed = WindowMetricsCalculatorCompat.computeCurrentWindowMetrics(activity).bounds
+        // A valid fold is non-zero and spans the full width or full height of the window, but not
+        // both. For example, in a 1000x2000 window a 1000x40 hinge passes, while 1000x2000 fails.
+        val foldFits = !featureBounds.isZero &&
+                (featureBounds.width() == boundsComputed.width() || featureBounds.height() == boundsComputed.height()) &&
+                (featureBounds.width() >= boundsComputed.width() || featureBounds.height() >= boundsComputed.height()) &&
+                !(featureBounds.width() == boundsComputed.width() && featureBounds.height() == boundsComputed.height())
+        return foldFits
+    }
+}
