@@ -173,7 +173,7 @@ object AiModeRepository {
                         } else {
                             // Any other status switches the keyboard by purchase type and keeps
                             // earlier cases: COMPLETE if some remain, IDLE otherwise.
-                            if (isChinaFlavor()) {
+                            if (isChinaFlavor) {
                                 keyboardSwitcher().switchKeyboard(PurchaseType.PURCHASE_WITH_PRICE)
                             } else {
                                 keyboardSwitcher().switchKeyboard(PurchaseType.PURCHASE)

@@ -20,10 +20,10 @@ import com.talvodex.aikeyboard.databinding.DialogCommonOneButtonBinding
 import com.talvodex.aikeyboard.databinding.DialogCommonTwoButtonBinding
 import com.talvodex.aikeyboard.databinding.DialogTermsAndPrivacyBinding
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
-import com.talvodex.common.extensions.sharePreference.setAlreadyAgreeTerms
+import com.talvodex.common.extensions.sharePreference.alreadyAgreeTerms
 import com.talvodex.common.extensions.utils.isChinaFlavor
 
-val SUPPORT_EMAIL = if (isChinaFlavor()) "feedback.cn@mail.example"
+val SUPPORT_EMAIL = if (isChinaFlavor) "feedback.cn@mail.example"
 else "feedback@mail.example"
 
 /**
@@ -112,13 +112,13 @@ internal inline fun createInstance() = LazySingleton()
 
 fun openPrivacyPolicy(context: Context) {
     val url =
-        if (isChinaFlavor()) "  https://cn.app.example/keyboard/privacypolicy.html" else "https://global.app.example/keyboard/privacypolicy.html"
-    Webviewctivity.openWeb(context, url, isChinaFlavor())
+        if (isChinaFlavor) "  https://cn.app.example/keyboard/privacypolicy.html" else "https://global.app.example/keyboard/privacypolicy.html"
+    Webviewctivity.openWeb(context, url, isChinaFlavor)
 }
 
 fun openTermsOfUse(context: Context) {
     val url =
-        if (isChinaFlavor()) "https://cn.app.example/keyboard/termsofuse_an.html" else "https://global.app.example/keyboard/termsofuse.html"
+        if (isChinaFlavor) "https://cn.app.example/keyboard/termsofuse_an.html" else "https://global.app.example/keyboard/termsofuse.html"
     Webviewctivity.openWeb(context, url)
 }
 
@@ -304,7 +304,7 @@ fun showPrivacyDialog(context: Context, agreeCallback: () -> Unit) {
         it.isClickable = false
         // Agreement is stored before Utils and AppInitializer are initialised, so this path starts
         // them only after consent is recorded.
-        BaseSharedPreference.setAlreadyAgreeTerms(true)
+        BaseSharedPreference.alreadyAgreeTerms = true
         mAlertDialog.dismiss()
         Utils.init(CommonApplication.appContext as Application)
         AppInitializer.initialize()

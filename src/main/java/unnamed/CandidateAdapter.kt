@@ -83,7 +83,7 @@ class CandidateAdapter(
             // Pixels are divided by density and rounded to the nearest whole value, e.g. 51px at
             // density 2 gives 25.5 + 0.5, which is 26.
             textView.textSize =
-                (0.5f + textSizePx / AppContextHolder.getAppContext().resources.displayMetrics.density).toInt().toFloat()
+                (0.5f + textSizePx / AppContextHolder.context.resources.displayMetrics.density).toInt().toFloat()
         }
 
         fun getTextView(): TextView = textView

@@ -41,6 +41,7 @@ fun Context.isLeakSafe(): Boolean {
     }
 }
 
+@JvmName("injectAsAppContext")
 fun Context.setAppContext() {
     // Only a context for which isLeakSafe() is false may become appContext; any other throws
     // IllegalArgumentException.

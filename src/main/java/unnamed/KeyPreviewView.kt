@@ -69,9 +69,9 @@ class KeyPreviewView(private val context: Context, theme: Theme, text: String) :
                 val firstChar = text[0]
                 // These ranges cover every printable ASCII character except digits and letters,
                 // including space. The badge appears only for such a single character, and only
-                // when isChinaFlavor() is true.
+                // when isChinaFlavor is true.
                 if ((firstChar in ' '..'/' || firstChar in ':'..'@' || firstChar in '['..'`' || firstChar in '{'..'~') &&
-                    isChinaFlavor()) {
+                    isChinaFlavor) {
                     addView(halfTextView, FrameLayout.LayoutParams(
                         WRAP_CONTENT, WRAP_CONTENT).apply {
                         // This places the badge over the top-end corner, on top of the centred

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
-import com.talvodex.common.extensions.sharePreference.setLastIsFeatureAI
+import com.talvodex.common.extensions.sharePreference.lastIsFeatureAI
 import com.valmetia.imemodule.view.keyboard.InputView
 import com.valmetia.imemodule.view.keyboard.container.BaseContainer
 import com.valmetia.imemodule.view.keyboard.container.CandidatesContainer
@@ -158,7 +158,7 @@ class KeyboardSwitcher {
 
         // Only the AI panel and the text input containers update the last-AI flag. Other
         // containers leave it as it was.
-        if(currentContainer is AIPanelContainer) BaseSharedPreference.setLastIsFeatureAI(true)
-        else if(currentContainer is InputBaseContainer) BaseSharedPreference.setLastIsFeatureAI(false)
+        if(currentContainer is AIPanelContainer) BaseSharedPreference.lastIsFeatureAI = true
+        else if(currentContainer is InputBaseContainer) BaseSharedPreference.lastIsFeatureAI = false
     }
 }

@@ -34,7 +34,7 @@ class PopupManager : UniqueComponent<PopupManager>(), Dependent, ManagedHandler 
      * The container is forced to LTR so leftMargin always counts from the left edge, whatever the
      * locale.
      */
-    private fun createContainer() = FrameLayout(wrapContextIfNeeded(AppContextHolder.getAppContext(), 0)).apply {
+    private fun createContainer() = FrameLayout(wrapContextIfNeeded(AppContextHolder.context, 0)).apply {
         id = -1
         layoutDirection = View.LAYOUT_DIRECTION_LTR
         isClickable = false
@@ -169,7 +169,7 @@ class PopupManager : UniqueComponent<PopupManager>(), Dependent, ManagedHandler 
 
         // A pooled preview is taken before a new one is built.
         val popup =  recycledPopups.poll() ?: ThemedTextPopup(
-            context = AppContextHolder.getAppContext(),
+            context = AppContextHolder.context,
             theme = ThemeManager.activeTheme,
             textSize = defaultTextSize
         )
@@ -211,7 +211,7 @@ class PopupManager : UniqueComponent<PopupManager>(), Dependent, ManagedHandler 
         // keyWidth is a tenth of inputViewWidth, e.g. 1080 gives 108.
         val size = LayoutConfig.current().inputViewWidth
         val popupKeyboard = KeyPopupPanel(
-            context = AppContextHolder.getAppContext(),
+            context = AppContextHolder.context,
             theme = ThemeManager.activeTheme,
             anchorRect = rect,
             onDismiss = { onPopupKeyboardClick(helperId, it) },

@@ -17,7 +17,7 @@ class SymbolManager(private val context: Context) {
         // An IOException stops filling at the failing asset, so only keys assigned before it exist
         // afterwards.
         try {
-            if (isChinaFlavor()) { //china
+            if (isChinaFlavor) { //china
                 //中文
                 symbolsByType[0] = fullWidthPunctuation
 

@@ -6,10 +6,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.talvodex.common.extensions.ApplicationProxy
 import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
-import com.talvodex.common.extensions.sharePreference.getAlreadyAgreeTerms
+import com.talvodex.common.extensions.sharePreference.alreadyAgreeTerms
 import me.jessyan.autosize.AutoSizeConfig
 import unnamed.AppContextHolder
-import unnamed.ErrorHooks
+import io.reactivex.plugins.RxJavaPlugins as ErrorHooks
 import unnamed.StartupTask
 
 class CommonApplication : AppContextHolder() {
@@ -31,13 +31,13 @@ class CommonApplication : AppContextHolder() {
         // would throw if unset.
         context = applicationContext
         // 读取以触发账户信息的初始化
-        AccountManager.userId
+        AccountManager.getUserId()
         // 忽略未处理的异常
         ErrorHooks.setErrorHandler { }
         // The SDKs and device IDs are set up only after the terms are agreed. Until then api stays
         // unset, and reading it throws.
-        if (BaseSharedPreference.getAlreadyAgreeTerms()) {
-            AccountManager.userInfoLiveData
+        if (BaseSharedPreference.alreadyAgreeTerms) {
+            AccountManager.getUserInfoLiveData()
             Utils.init(this)
             AppInitializer.initialize()
         }

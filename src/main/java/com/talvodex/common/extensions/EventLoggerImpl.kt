@@ -9,8 +9,8 @@ import cn.thinkingdata.analytics.ThinkingAnalyticsSDK
 import com.blankj.utilcode.util.AppUtils
 import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
-import com.talvodex.common.extensions.sharePreference.getAndroidId
-import com.talvodex.common.extensions.sharePreference.getTdid
+import com.talvodex.common.extensions.sharePreference.androidId
+import com.talvodex.common.extensions.sharePreference.tdid
 
 import java.util.LinkedHashMap
 import java.util.Locale
@@ -42,7 +42,7 @@ object EventLoggerImpl {
         val distinctId = thinkingAnalytics?.getDistinctId()
         val publicProperties: MutableMap<String, Any> = LinkedHashMap()
         publicProperties["ta_distinct_id"] = distinctId ?: ""
-        publicProperties["device_id"] = BaseSharedPreference.getAndroidId()
+        publicProperties["device_id"] = BaseSharedPreference.androidId
         val eventTypeList: MutableList<ThinkingAnalyticsSDK.AutoTrackEventType> = ArrayList()
         // App 安装
         eventTypeList.add(ThinkingAnalyticsSDK.AutoTrackEventType.APP_INSTALL)
@@ -82,7 +82,7 @@ object EventLoggerImpl {
             val country =
                 Locale.getDefault().country
             params.putString("Locale", country ?: "US")
-            properties.put("tdid", BaseSharedPreference.getTdid())
+            properties.put("tdid", BaseSharedPreference.tdid)
             properties.put("uid", AccountManager.getUserId())
 
             // 埋点 事件

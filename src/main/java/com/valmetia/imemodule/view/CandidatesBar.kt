@@ -91,7 +91,7 @@ class CandidatesBar : RelativeLayout {
             // 10dp in pixels, rounded to nearest. For example, density 2.75 gives 27.5 + 0.5 = 28
             // px.
             val sidePadding =
-                (AppContextHolder.appContext().resources.displayMetrics.density * 10f + 0.5f).toInt()
+                (AppContextHolder.context.resources.displayMetrics.density * 10f + 0.5f).toInt()
             // 20% of the bar height on top and bottom. For example, keyWidthLarge 100 gives 20 px
             // each.
             val verticalPadding = (heightRatio * 0.2).toInt()
@@ -250,8 +250,8 @@ class CandidatesBar : RelativeLayout {
                 LayoutParams.MATCH_PARENT
             )
             params.setMargins(
-                (AppContextHolder.appContext().resources.displayMetrics.density * 10f + 0.5f).toInt(), 0,
-                (AppContextHolder.appContext().resources.displayMetrics.density * 10f + 0.5f).toInt(), 0
+                (AppContextHolder.context.resources.displayMetrics.density * 10f + 0.5f).toInt(), 0,
+                (AppContextHolder.context.resources.displayMetrics.density * 10f + 0.5f).toInt(), 0
             )
             mCandidatesMenuContainer.setLayoutParams(params)
 

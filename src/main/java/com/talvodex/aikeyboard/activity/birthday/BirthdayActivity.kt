@@ -48,7 +48,7 @@ class BirthdayActivity : BaseActivity<ActivityBirthdayBinding>() {
         )
         binding.datePicker.setDateMode(0)
 
-        val dateFormatter: DateFormatter = if (isChinaFlavor())  ChineseDateFormatter() else  DefaultDateFormatter()
+        val dateFormatter: DateFormatter = if (isChinaFlavor)  ChineseDateFormatter() else  DefaultDateFormatter()
 
         binding.datePicker.setDateFormatter(dateFormatter)
 
@@ -144,7 +144,7 @@ class BirthdayActivity : BaseActivity<ActivityBirthdayBinding>() {
         val date = Date(year,month1,day)
         // The China flavor shows TimeUtils' sign name as is. Other flavors translate it through
         // toEnglishZodiac.
-        val zodiacSign = if (isChinaFlavor()) {
+        val zodiacSign = if (isChinaFlavor) {
             TimeUtils.getZodiac(date)
         }else{
             toEnglishZodiac(TimeUtils.getZodiac(date))

@@ -164,7 +164,7 @@ class CharactorTagActivity : BaseActivity<ActivityCharactorTagBinding>() {
         tags = Gson().fromJson<List<TagModel>>(tagJson, object : TypeToken<List<TagModel>>() {}.type)
 
         // The china flavor hides the overseas view. Other flavors keep it visible.
-        if (isChinaFlavor()) {
+        if (isChinaFlavor) {
             binding.overseasView.visibility = View.GONE
         }
         mainViewModel = viewModels<AppStartupViewModel>().value

@@ -7,7 +7,7 @@ import com.talvodex.aikeyboard.databinding.ActivityGuideBookBinding
 import com.talvodex.aikeyboard.models.GuideModel
 import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
-import com.talvodex.common.extensions.sharePreference.getShowAIFeature
+import com.talvodex.common.extensions.sharePreference.showAIFeature
 import com.talvodex.common.extensions.utils.isChinaFlavor
 import unnamed.AppUtils2
 import unnamed.DrawableIds
@@ -32,14 +32,14 @@ class GuideBookActivity : BaseActivity<ActivityGuideBookBinding>() {
         StatusBarHelper.setupStatusBar(this)
         binding.recyclerView.adapter = adapter
         // The AI-feature flag picks the whole list. The normal list never gets the contact entry.
-        if (BaseSharedPreference.getShowAIFeature()) {
+        if (BaseSharedPreference.showAIFeature) {
             // Only non-China flavors get a final contact entry. Its text is formatted with the
             // current user id and the support email address.
-            if (!isChinaFlavor()) {
+            if (!isChinaFlavor) {
                 aiGuideModels.add(
                     GuideModel(
                         getString(StringIds.other_questions),
-                        getString(StringIds.other_des, AccountManager.userId, AppUtils2.supportEmail),
+                        getString(StringIds.other_des, AccountManager.getUserId(), AppUtils2.supportEmail),
                         0
                     )
                 )

@@ -10,7 +10,7 @@ import com.talvodex.aikeyboard.activity.BaseActivity
 import com.talvodex.aikeyboard.databinding.ActivityLoginBinding
 import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
-import com.talvodex.common.extensions.sharePreference.getShowAIFeature
+import com.talvodex.common.extensions.sharePreference.showAIFeature
 import unnamed.AppUtils2
 
 class LoginActivity : BaseActivity<ActivityLoginBinding>() {
@@ -109,7 +109,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
         canBack = intent.getBooleanExtra(KEY_CAN_BACK, true)
         needBindPhone = intent.getBooleanExtra(KEY_NEED_BIND_PHONE, false)
-        if (!BaseSharedPreference.getShowAIFeature()) {
+        if (!BaseSharedPreference.showAIFeature) {
             binding.tvLoginSubTitle.visibility = View.INVISIBLE
         }
     }
@@ -121,7 +121,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     override fun onResume() {
         super.onResume()
 
-        if (AccountManager.isWXLogin) {
+        if (AccountManager.isWXLogin()) {
             // RESULT_OK is set only when phone binding was requested. Otherwise the caller
             // receives the default RESULT_CANCELED.
             if (needBindPhone) {

@@ -65,7 +65,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             val alreadyAgreeTerms1 = sharedPreference.alreadyAgreeTerms
             // Setup is reached only once terms are agreed, or always in non-China flavors. Because
             // this runs on every resume, returning from welcome or setup re-checks the state.
-            if ((alreadyAgreeTerms1 || !isChinaFlavor()) && SetupActivity.needsSetup()) {
+            if ((alreadyAgreeTerms1 || !isChinaFlavor) && SetupActivity.needsSetup()) {
                 val intent = Intent(this@MainActivity, SetupActivity::class.java)
                 startActivity(intent)
             }
@@ -95,7 +95,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         // WeChat login counts only in the China flavor; every other case falls back to visitor
         // login. refreshAfterLogin runs either way.
-        if (AccountManager.isWXLogin() && isChinaFlavor()) {
+        if (AccountManager.isWXLogin() && isChinaFlavor) {
             mainViewModel.reportActiveAsync()
         } else {
             mainViewModel.visitorLogin2()

@@ -15,11 +15,10 @@ import com.talvodex.common.extensions.network.KeyboardApiClient
 import com.talvodex.common.extensions.network.orderWithLogin
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.isVip
-import com.talvodex.common.extensions.sharePreference.setOrderId
-import com.talvodex.common.extensions.sharePreference.setProductId
-import com.talvodex.common.extensions.sharePreference.setProductPrice
-import com.talvodex.common.extensions.sharePreference.setVip
-import com.talvodex.common.extensions.sharePreference.setVipFromWhere
+import com.talvodex.common.extensions.sharePreference.orderId
+import com.talvodex.common.extensions.sharePreference.productId
+import com.talvodex.common.extensions.sharePreference.productPrice
+import com.talvodex.common.extensions.sharePreference.vipFromWhere
 import com.wepie.aikeyboard.iaplib.BaseActivityWithPurchase
 import java.text.DecimalFormat
 import unnamed.AppUtils2
@@ -44,7 +43,7 @@ class PurchaseActivity : BaseActivityWithPurchase<ActivityPurchaseBinding>() {
         fun start(context: Activity, fromWhere: String, templateName: String = "", templateType: String = "") {
             // This value is stored in shared preferences, not in the Intent, so the latest caller
             // overwrites it.
-            BaseSharedPreference.setVipFromWhere(fromWhere)
+            BaseSharedPreference.vipFromWhere = fromWhere
             val intent = Intent()
             intent.setClass(context, PurchaseActivity::class.java)
             intent.putExtra(TEMPLATE_NAME_KEY, templateName)
@@ -96,20 +95,20 @@ class PurchaseActivity : BaseActivityWithPurchase<ActivityPurchaseBinding>() {
         super.onResume()
         // The flag is set only when a purchase needed a login first. It is cleared before the
         // request, so a later resume does not send the request again.
-        if (awaitingWxLogin && AccountManager.isWXLogin) {
+        if (awaitingWxLogin && AccountManager.isWXLogin()) {
             awaitingWxLogin = false
             KeyboardApiClient.getApiInstance().getUserInfo(
-                mutableMapOf("uid" to AccountManager.userId, "sid" to AccountManager.accountId)
+                mutableMapOf("uid" to AccountManager.getUserId(), "sid" to AccountManager.getAccountId())
             ).x(kj1.b())
                 .m(u4.a())
                 .u(Consumer2 { response ->
                     if (response.success()) {
                         AccountManager.refreshUser(response.data as WXLoginModel)
-                        BaseSharedPreference.setVip((response.data as WXLoginModel).vip_remain_time > 0L)
+                        BaseSharedPreference.isVip = (response.data as WXLoginModel).vip_remain_time > 0L
                     }
                     // This check also runs when the request failed, and then it relies on the
                     // stored VIP flag. A non-VIP user goes back to buying the selected plan.
-                    if (BaseSharedPreference.isVip()) {
+                    if (BaseSharedPreference.isVip) {
                         finish()
                     } else {
                         selectedSku?.productId?.toInt()?.let { startPurchase(it) }
@@ -182,24 +181,24 @@ class PurchaseActivity : BaseActivityWithPurchase<ActivityPurchaseBinding>() {
 
     fun startPurchase(id: Int) {
         // Without a login, the purchase is put off until onResume sees the login has finished.
-        if (AccountManager.isWXLogin) {
+        if (AccountManager.isWXLogin()) {
             KeyboardApiClient.getApiInstance()
                 .orderWithLogin(
                     mutableMapOf(
                         "goods_id" to id,
-                        "sid" to AccountManager.accountId,
-                        "uid" to AccountManager.userId
+                        "sid" to AccountManager.getAccountId(),
+                        "uid" to AccountManager.getUserId()
                     )
                 )
                 .x(kj1.b())
                 .m(u4.a())
                 .u(Consumer2 { model ->
-                    BaseSharedPreference.setOrderId(model.order_id)
+                    BaseSharedPreference.orderId = model.order_id
                     // The order id, product id and price are stored before bindOrder, so the steps
                     // that follow can read them. When no plan is selected, the price is stored as
                     // an empty string.
-                    BaseSharedPreference.setProductId(id.toString())
-                    BaseSharedPreference.setProductPrice(selectedSku?.price?.toString() ?: "")
+                    BaseSharedPreference.productId = id.toString()
+                    BaseSharedPreference.productPrice = selectedSku?.price?.toString() ?: ""
                     PhoneBindFlow.bindOrder(model)
                 }, Consumer2 { err -> AppUtils2.showToast(err.localizedMessage) }, { })
         } else {

@@ -13,7 +13,7 @@ import com.talvodex.aikeyboard.databinding.ActivitySetKeyboardBinding
 import com.talvodex.common.extensions.logger.EventLogger
 import com.talvodex.common.extensions.network.KeyboardApiClient
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
-import com.talvodex.common.extensions.sharePreference.setCompleteWelcomeGuide
+import com.talvodex.common.extensions.sharePreference.completeWelcomeGuide
 import unnamed.AppStartupViewModel
 import unnamed.StatusBarHelper
 import unnamed.kj1
@@ -28,7 +28,7 @@ class SetKeyboardActivity : BaseActivity<ActivitySetKeyboardBinding>() {
      * MainActivity, the same as the action button does.
      */
     override fun onBackPressed() {
-        BaseSharedPreference.setCompleteWelcomeGuide(true)
+        BaseSharedPreference.completeWelcomeGuide = true
         startActivity(Intent(this, MainActivity::class.java))
     }
 
@@ -76,7 +76,7 @@ class SetKeyboardActivity : BaseActivity<ActivitySetKeyboardBinding>() {
                 // The button is disabled for 500 ms so that a double tap does not start
                 // MainActivity twice.
                 isClickable = false
-                BaseSharedPreference.setCompleteWelcomeGuide(true)
+                BaseSharedPreference.completeWelcomeGuide = true
                 EventLogger.clickAddKeyboard()
                 startActivity(Intent(this@SetKeyboardActivity, MainActivity::class.java))
                 postDelayed({

@@ -7,8 +7,8 @@ import com.talvodex.aikeyboard.activity.BaseActivity
 import com.talvodex.aikeyboard.activity.main.MainActivity
 import com.talvodex.aikeyboard.databinding.ActivitySplashBinding
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
-import com.talvodex.common.extensions.sharePreference.getAlreadyAgreeTerms
-import com.talvodex.common.extensions.sharePreference.setShowAIFeature
+import com.talvodex.common.extensions.sharePreference.alreadyAgreeTerms
+import com.talvodex.common.extensions.sharePreference.showAIFeature
 import com.talvodex.common.extensions.utils.isChinaFlavor
 import unnamed.AppStartupViewModel
 import unnamed.AppUtils2
@@ -27,7 +27,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         mainViewModel = viewModels<AppStartupViewModel>().value
         // Only the China flavor shows the privacy dialog, and only until the terms have been
         // agreed. Navigation then waits for the dialog's callback.
-        if (isChinaFlavor() && !BaseSharedPreference.getAlreadyAgreeTerms()) {
+        if (isChinaFlavor && !BaseSharedPreference.alreadyAgreeTerms) {
             AppUtils2.showPrivacyDialog(this) {
                 navigateNext()
             }
@@ -40,7 +40,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private fun navigateNext() {
         // Outside the China flavor, navigation does not wait for the config request and the AI
         // feature is always shown. The config only reaches characterTags2 if the request succeeds.
-        if (!isChinaFlavor()) {
+        if (!isChinaFlavor) {
             mainViewModel.fetchAppConfig().subscribe({
                 mainViewModel.characterTags2.l(it.data.config)
             }, {
@@ -50,7 +50,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             })
 
             MainActivity.start(this)
-            BaseSharedPreference.setShowAIFeature(true)
+            BaseSharedPreference.showAIFeature = true
 
             finish()
 
@@ -66,7 +66,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     // This branch only runs for the China flavor, so the flag is true only when
                     // the remote build version parses higher than the installed one. A missing
                     // remote version falls back to "1.0.0".
-                    BaseSharedPreference.setShowAIFeature(remoteKeyboardVersion > keyboardCurVersion || !isChinaFlavor())
+                    BaseSharedPreference.showAIFeature = remoteKeyboardVersion > keyboardCurVersion || !isChinaFlavor
                     mainViewModel.characterTags2.l(it.data.config)
                     MainActivity.start(this)
                     overridePendingTransition(0, 0)
@@ -75,13 +75,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     // A failed response or a request error hides the AI feature but still moves on
                     // to MainActivity, so the splash screen never stays open after the request
                     // ends.
-                    BaseSharedPreference.setShowAIFeature(false)
+                    BaseSharedPreference.showAIFeature = false
                     MainActivity.start(this)
                     overridePendingTransition(0, 0)
                     finish()
                 }
             }, {
-                BaseSharedPreference.setShowAIFeature(false)
+                BaseSharedPreference.showAIFeature = false
 
                 MainActivity.start(this)
                 overridePendingTransition(0, 0)

@@ -13,7 +13,7 @@ import com.talvodex.aikeyboard.R
 import com.talvodex.aikeyboard.activity.guidebook.GuideBookActivity
 import com.talvodex.aikeyboard.models.Message
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
-import com.talvodex.common.extensions.sharePreference.getShowAIFeature
+import com.talvodex.common.extensions.sharePreference.showAIFeature
 import unnamed.ChatAdapter
 import unnamed.StatusBarHelper
 
@@ -63,7 +63,7 @@ class TrycaseActivity : AppCompatActivity() {
 
                 // The two fixed replies are only added when the AI feature flag is on. Otherwise
                 // only the user's own message appears. No request is made for them.
-                if (BaseSharedPreference.getShowAIFeature()) {
+                if (BaseSharedPreference.showAIFeature) {
                     messages.add(Message(replyOne, false))
                     messages.add(Message(replyTwo, false))
                 }

@@ -13,7 +13,7 @@ import com.talvodex.aikeyboard.activity.BaseActivity
 import com.talvodex.aikeyboard.activity.main.MainActivity
 import com.talvodex.aikeyboard.databinding.ActivityWebviewctivityBinding
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
-import com.talvodex.common.extensions.sharePreference.setAlreadyAgreeTerms
+import com.talvodex.common.extensions.sharePreference.alreadyAgreeTerms
 import com.talvodex.common.extensions.utils.isChinaFlavor
 import unnamed.StatusBarHelper
 
@@ -82,7 +82,7 @@ class Webviewctivity : BaseActivity<ActivityWebviewctivityBinding>() {
 
     private fun onDeclineClick(view: View) {
         // The agreement flag is already false by the time MainActivity starts.
-        BaseSharedPreference.setAlreadyAgreeTerms(false)
+        BaseSharedPreference.alreadyAgreeTerms = false
         finish()
         MainActivity.start(this)
     }

@@ -2,9 +2,8 @@ package com.talvodex.common.extensions.accountmanager
 
 import com.talvodex.common.extensions.model.WXLoginModel
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
-import com.talvodex.common.extensions.sharePreference.getLoginInfo
-import com.talvodex.common.extensions.sharePreference.setLoginInfo
-import unnamed.JsonConverter
+import com.talvodex.common.extensions.sharePreference.loginInfo
+import com.google.gson.Gson as JsonConverter
 import unnamed.StateLiveData
 
 object AccountManager {
@@ -16,7 +15,7 @@ object AccountManager {
      */
     init {
         val user =
-            JsonConverter().fromJson(BaseSharedPreference.getLoginInfo(), WXLoginModel::class.java)
+            JsonConverter().fromJson(BaseSharedPreference.loginInfo, WXLoginModel::class.java)
         currentUser.value = user
     }
 
@@ -56,17 +55,17 @@ object AccountManager {
         // telephone. With no user, nothing changes and null is posted and saved.
         currentUser.postValue(currentUser.value)
         val userJson = JsonConverter().toJson(currentUser.value)
-        BaseSharedPreference.setLoginInfo(userJson)
+        BaseSharedPreference.loginInfo = userJson
     }
 
     fun refreshUser(userInfo: WXLoginModel?) {
         if (userInfo == null) {
             currentUser.value = null
             // Logout saves an empty JSON object rather than removing the saved entry.
-            BaseSharedPreference.setLoginInfo("{}")
+            BaseSharedPreference.loginInfo = "{}"
         } else {
             currentUser.value = userInfo
-            BaseSharedPreference.setLoginInfo(JsonConverter().toJson(userInfo))
+            BaseSharedPreference.loginInfo = JsonConverter().toJson(userInfo)
         }
     }
 

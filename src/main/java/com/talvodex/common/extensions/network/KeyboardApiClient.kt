@@ -12,10 +12,10 @@ import unnamed.zz0
 
 object KeyboardApiClient {
     val debugAPI =
-        if (isChinaFlavor()) "https://api-dev.example" else "https://api-global-dev.example"
+        if (isChinaFlavor) "https://api-dev.example" else "https://api-global-dev.example"
 
     val releaseAPI =
-        if (isChinaFlavor()) "https://api.example" else "https://api-global.example"
+        if (isChinaFlavor) "https://api.example" else "https://api-global.example"
 
     /**
      * Read once at object initialization. apiInstance is built from it in init, so reassigning

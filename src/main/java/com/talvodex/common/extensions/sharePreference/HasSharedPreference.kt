@@ -9,25 +9,23 @@ import kotlin.reflect.KType
  * or the read throws.
  */
 interface HasSharedPreference{
-    fun getPreference(): SharedPreferences?
-    fun setPreference(sp: SharedPreferences?)
+    var preference: SharedPreferences?
 
 
 
-    fun getPreferenceEditor(): SharedPreferences.Editor?
-    fun setPreferenceEditor(editor: SharedPreferences.Editor?)
+    var preferenceEditor: SharedPreferences.Editor?
 
 
          fun getString(key:String,defValue: String = ""): String{
-             return getPreference()?.getString(key, defValue)!!
+             return preference?.getString(key, defValue)!!
     }
     /**
      * getPreferenceEditor is called once for the put and again for apply, so it must return the
      * same editor each time; otherwise the put is never applied.
      */
-    fun set(key: String, value: String) {
-        getPreferenceEditor()?.putString(key, value)
-        getPreferenceEditor()?.apply()
+    operator fun set(key: String, value: String) {
+        preferenceEditor?.putString(key, value)
+        preferenceEditor?.apply()
     }
 
        fun getStringSet(key:String,defValue: LinkedHashSet<String> =  LinkedHashSet()): LinkedHashSet<String> {
@@ -35,7 +33,7 @@ interface HasSharedPreference{
         try {
             // A null preference makes this cast throw, and so does a key holding a non-set value;
             // both land in the catch and return defValue.
-            val stored = getPreference()?.getStringSet(key, defValue) as Set<String>
+            val stored = preference?.getStringSet(key, defValue) as Set<String>
             // SharedPreferences returns its own set type, so copy it when it is not a LinkedHashSet
             result = stored as? LinkedHashSet<String> ?: LinkedHashSet(stored)
         }catch (t:Throwable){
@@ -43,44 +41,44 @@ interface HasSharedPreference{
         }
         return result
     }
-    fun set(key: String, value: Set<String>) {
-        getPreferenceEditor()?.putStringSet(key, value)
-        getPreferenceEditor()?.apply()
+    operator fun set(key: String, value: Set<String>) {
+        preferenceEditor?.putStringSet(key, value)
+        preferenceEditor?.apply()
     }
        fun getBoolean(key:String,defValue: Boolean = false): Boolean {
         var result:Boolean= defValue
         try {
             // A key stored under another type throws here and yields defValue instead of crashing.
-            result = getPreference()?.getBoolean(key, defValue)?:defValue
+            result = preference?.getBoolean(key, defValue)?:defValue
         }catch (t:Throwable){
             t.printStackTrace()
         }
 
         return result
     }
-   fun set(key: String, value: Boolean) {
-       getPreferenceEditor()?.putBoolean(key, value)
-       getPreferenceEditor()?.apply()
+   operator fun set(key: String, value: Boolean) {
+       preferenceEditor?.putBoolean(key, value)
+       preferenceEditor?.apply()
     }
        fun getInt(key:String,defValue: Int = 0): Int {
         var result:Int= defValue
         try {
-              result= getPreference()?.getInt(key, defValue)?:defValue
+              result= preference?.getInt(key, defValue)?:defValue
         }catch (t:Throwable){
             t.printStackTrace()
         }
         return result
     }
-   fun set(key: String, value: Int) {
-       getPreferenceEditor()?.putInt(key, value)
+   operator fun set(key: String, value: Int) {
+       preferenceEditor?.putInt(key, value)
        // Int values are written with commit, which blocks until stored, while the other setters
        // use apply.
-       getPreferenceEditor()?.commit()
+       preferenceEditor?.commit()
     }
        fun getFloat(key:String, defValue: Float=0.0f): Float {
         var result:Float= defValue
         try {
-            result = getPreference()?.getFloat(key, defValue)?:defValue
+            result = preference?.getFloat(key, defValue)?:defValue
         }catch (t:Throwable){
             t.printStackTrace()
         }
@@ -88,29 +86,29 @@ interface HasSharedPreference{
         return result
     }
 
-    fun set(key: String, value: Float) {
-        getPreferenceEditor()?.putFloat(key, value)
-        getPreferenceEditor()?.apply()
+    operator fun set(key: String, value: Float) {
+        preferenceEditor?.putFloat(key, value)
+        preferenceEditor?.apply()
     }
 
        fun getLong(key:String,defValue: Long = 0): Long {
         var result:Long= defValue
         try {
-              result = getPreference()?.getLong(key, defValue)?:defValue
+              result = preference?.getLong(key, defValue)?:defValue
         }catch (t:Throwable){
             t.printStackTrace()
         }
         return result
     }
-   fun set(key: String, value: Long) {
-       getPreferenceEditor()?.putLong(key, value)
-       getPreferenceEditor()?.apply()
+   operator fun set(key: String, value: Long) {
+       preferenceEditor?.putLong(key, value)
+       preferenceEditor?.apply()
     }
 
 
 
     fun clear(){
-        getPreferenceEditor()?.clear()?.apply()
+        preferenceEditor?.clear()?.apply()
     }
 
 
@@ -135,7 +133,7 @@ interface HasSharedPreference{
             type.classifier == Long::class -> {
                 set(key, value as Long)
             }
-            isStringSet(type) -> {
+            type.isStringSet() -> {
                 set(key, value as MutableSet<String>)
             }
             else -> {
@@ -164,7 +162,7 @@ interface HasSharedPreference{
             type.classifier == Long::class -> {
                 getLong(key, defValue?.let { it as Long } ?: 0L)
             }
-            isStringSet(type) -> {
+            type.isStringSet() -> {
                 // A set default must be a LinkedHashSet, because any other Set fails this cast.
                 getStringSet(key, defValue?.let { it as LinkedHashSet<String> } ?: LinkedHashSet<String>())
             }

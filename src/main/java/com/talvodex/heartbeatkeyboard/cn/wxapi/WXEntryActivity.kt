@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.network.KeyboardApiClient
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
-import com.talvodex.common.extensions.sharePreference.setVip
+import com.talvodex.common.extensions.sharePreference.isVip
 
 import unnamed.AppConstants
 import unnamed.AppUtils
@@ -47,7 +47,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
-        api = WXAPIFactory.createWXAPI(this, AppConstants.getAppKey(), true)
+        api = WXAPIFactory.createWXAPI(this, AppConstants.appKey, true)
         api.handleIntent(intent!!, this)
     }
 
@@ -71,7 +71,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                         AccountManager.refreshUser(it.data)
                         // Any positive remaining VIP time counts as VIP; zero or negative clears
                         // it.
-                        BaseSharedPreference.setVip(it.data.vip_remain_time > 0)
+                        BaseSharedPreference.isVip = it.data.vip_remain_time > 0
                         finish()
                         progressDialog.dismiss()
                     }, {

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.network.KeyboardApiClient
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
-import com.talvodex.common.extensions.sharePreference.getOrderId
+import com.talvodex.common.extensions.sharePreference.orderId
 
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
@@ -41,7 +41,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_wxpay_entry)
-        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.getAppKey())
+        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.appKey)
         wxApi?.handleIntent(intent, this)
     }
 
@@ -64,7 +64,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                 // response itself is never read.
                 KeyboardApiClient.apiInstance.checkOrderFinish(
                     mutableMapOf(
-                        "order_id" to BaseSharedPreference.getOrderId(),
+                        "order_id" to BaseSharedPreference.orderId,
                         "uid" to AccountManager.getUserId(),
                         "sid" to AccountManager.getAccountId()
                     )

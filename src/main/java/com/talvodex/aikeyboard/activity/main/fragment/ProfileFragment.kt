@@ -183,7 +183,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
 
     fun refreshProfile() {
         // Hide platform-specific items based on flavor
-        val isChinaVersion = isChinaFlavor()
+        val isChinaVersion = isChinaFlavor
 
         val showAIFeature = BaseSharedPreference.showAIFeature
         // This only ever hides these views and never shows them again. Once hidden, they stay
@@ -212,14 +212,14 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
                         // Glide.with(this) ties the request to this fragment, so the load is
                         // dropped when the fragment goes away.
                         Glide.with(this)
-                            .load(AccountManager.userAvatar)
+                            .load(AccountManager.getUserAvatar())
                             .into(binding.header.ivAvatar)
                     }
                 }
                 binding.header.tvUserId.visibility = View.VISIBLE
                 binding.header.tvName.visibility = View.VISIBLE
-                binding.header.tvName.text = AccountManager.userName
-                binding.header.tvUserId.text = "用户ID: ${AccountManager.userId}"
+                binding.header.tvName.text = AccountManager.getUserName()
+                binding.header.tvUserId.text = "用户ID: ${AccountManager.getUserId()}"
                 binding.siLoginOut.visibility = View.VISIBLE
 
                 binding.siDestroyAccount.visibility = View.VISIBLE
@@ -230,7 +230,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
                 binding.header.tvUserId.visibility = View.VISIBLE
                 binding.header.tvName.visibility = View.VISIBLE
                 binding.header.tvName.text = getString(StringIds.click_avatar_to_login)
-                binding.header.tvUserId.text = "游客ID: ${AccountManager.userId}"
+                binding.header.tvUserId.text = "游客ID: ${AccountManager.getUserId()}"
                 // Resetting to the placeholder clears the previous account's avatar when the user
                 // drops back to a visitor.
                 binding.header.ivAvatar.setImageResource(DrawableIds.icon_female)

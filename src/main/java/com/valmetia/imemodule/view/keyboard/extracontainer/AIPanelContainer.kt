@@ -81,7 +81,7 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
                     EventLogger.clickGetReplay()
                     startCapture()
                 } else {
-                    if (isChinaFlavor()) {
+                    if (isChinaFlavor) {
                         KeyboardSwitcher.get().switchKeyboard(PurchaseType.PURCHASE_WITH_PRICE)
                     } else {
                         KeyboardSwitcher.get().switchKeyboard(PurchaseType.PURCHASE)
@@ -100,7 +100,7 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
                 EventLogger.clickRefresh()
                 startCapture()
             } else {
-                if (isChinaFlavor()) {
+                if (isChinaFlavor) {
                     KeyboardSwitcher.get().switchKeyboard(PurchaseType.PURCHASE_WITH_PRICE)
                 } else {
                     KeyboardSwitcher.get().switchKeyboard(PurchaseType.PURCHASE)

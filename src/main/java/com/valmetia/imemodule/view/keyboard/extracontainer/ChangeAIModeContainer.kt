@@ -13,7 +13,7 @@ import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.logger.EventLogger
 import com.talvodex.common.extensions.model.AIModeItem
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
-import com.talvodex.common.extensions.sharePreference.setVipFromWhere
+import com.talvodex.common.extensions.sharePreference.vipFromWhere
 import com.talvodex.common.extensions.utils.isChinaFlavor
 import com.valmetia.imemodule.data.theme.ThemeManager
 import com.valmetia.imemodule.view.keyboard.InputView
@@ -55,7 +55,7 @@ class ChangeAIModeContainer(context: Context, inputView: InputView) : BaseContai
                 // purchase.
                 if (AccountManager.getVIPRemainTime() <= 0 && (item == null || item.is_vip != 0)) {
                     // 非会员点击会员模式时跳转购买
-                    if (isChinaFlavor()) {
+                    if (isChinaFlavor) {
                         KeyboardSwitcher.get().switchKeyboard(PurchaseType.PURCHASE_WITH_PRICE)
                     } else {
                         gotoPurchase("Mode")
@@ -85,7 +85,7 @@ class ChangeAIModeContainer(context: Context, inputView: InputView) : BaseContai
                 )
             )
             // The source is saved before the launch, so it is kept even if startActivity throws.
-            BaseSharedPreference.setVipFromWhere(from)
+            BaseSharedPreference.vipFromWhere = from
             context.startActivity(intent)
             EventLogger.showVIPPage(from)
         } catch (e: Exception) {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.talvodex.common.extensions.logger.EventLogger
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
-import com.talvodex.common.extensions.sharePreference.setVipFromWhere
+import com.talvodex.common.extensions.sharePreference.vipFromWhere
 import com.valmetia.imemodule.data.theme.ThemeManager
 import com.valmetia.imemodule.view.keyboard.InputView
 import com.valmetia.imemodule.view.keyboard.container.BaseContainer
@@ -53,7 +53,7 @@ class PurchaseContainer(context: Context, inputView: InputView) : BaseContainer(
             // The source is saved and the event logged only after the launch returns. If the
             // launch throws, both are skipped and the exception is swallowed.
             context.startActivity(intent)
-            BaseSharedPreference.setVipFromWhere(from)
+            BaseSharedPreference.vipFromWhere = from
             EventLogger.showVIPPage(from)
         } catch (e: Exception) {
             StringBuilder("gotoPurchase: ").append(e.message)

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias BoolIds = com.talvodex.aikeyboard.R.bool

@@ -1,0 +1,46 @@
+package com.talvodex.aikeyboard
+
+import androidx.test.core.app.ApplicationProvider
+import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
+import com.talvodex.common.extensions.sharePreference.alreadyAgreeTerms
+import com.talvodex.common.extensions.sharePreference.androidId
+import com.talvodex.common.extensions.sharePreference.tdid
+import com.talvodex.common.extensions.sharePreference.versionName
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppContextHolder
+import unnamed.appContext
+
+@RunWith(RobolectricTestRunner::class)
+class CommonApplicationTest {
+    private val app = ApplicationProvider.getApplicationContext<CommonApplication>()
+
+    private fun wxReceivers() =
+        shadowOf(app).registeredReceivers.filter { it.broadcastReceiver is WxRefreshReceiverApi34 }
+
+    @Test
+    fun startsWithoutTheSdksUntilTheTermsAreAgreed() {
+        assertSame(app, AppContextHolder.context)
+        assertSame(app, appContext)
+        assertFalse(BaseSharedPreference.alreadyAgreeTerms)
+        assertEquals("", BaseSharedPreference.tdid)
+        assertTrue(wxReceivers().isEmpty())
+    }
+
+    @Test
+    fun startAfterAgreeingStoresTheIdsAndRegistersWithWeChat() {
+        BaseSharedPreference.alreadyAgreeTerms = true
+        app.onCreate()
+        assertNotEquals("", BaseSharedPreference.tdid)
+        assertNotEquals("AAAAABBBBB", BaseSharedPreference.androidId)
+        assertEquals("1.0.0", BaseSharedPreference.versionName)
+        assertEquals(1, wxReceivers().size)
+    }
+}
