@@ -116,7 +116,7 @@ class PurchaseActivity : BaseActivityWithPurchase<ActivityPurchaseBinding>() {
                 }, Consumer2 { /* ignore */ }, { })
         }
         // A user with VIP time left has nothing to buy, so the page closes without an animation.
-        if (AccountManager.VIPRemainTime > 0) {
+        if (AccountManager.getVIPRemainTime() > 0) {
             finish()
             overridePendingTransition(0, 0)
         }
