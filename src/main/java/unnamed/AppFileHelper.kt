@@ -18,7 +18,7 @@ object AppFileHelper {
      * 获取外部文件目录路径
      */
     private val cacheDir =
-        CommonApplication.appContext.getExternalFilesDir(null)?.absolutePath
+        CommonApplication.context.getExternalFilesDir(null)?.absolutePath
 
     /**
      * Creates a directory, not a file, named fileName under the external files dir. If that dir is
@@ -41,7 +41,7 @@ object AppFileHelper {
     fun copyUriToFile(uri : Uri, fileName: String) {
         // fileName is used as a full path. Any failure is swallowed, so the caller gets no signal.
         try {
-            val inputStream: InputStream? = CommonApplication.appContext.contentResolver.openInputStream(uri)
+            val inputStream: InputStream? = CommonApplication.context.contentResolver.openInputStream(uri)
             if (inputStream != null) {
                 val file = File(fileName)
                 val fos = FileOutputStream(file)

@@ -15,6 +15,7 @@ import androidx.core.net.toUri
 import com.blankj.utilcode.util.Utils
 import com.talvodex.aikeyboard.AppInitializer
 import com.talvodex.aikeyboard.CommonApplication
+import com.talvodex.aikeyboard.R
 import com.talvodex.aikeyboard.activity.webview.Webviewctivity
 import com.talvodex.aikeyboard.databinding.DialogCommonOneButtonBinding
 import com.talvodex.aikeyboard.databinding.DialogCommonTwoButtonBinding
@@ -30,7 +31,7 @@ else "feedback@mail.example"
  * Uses the application context, so callers need no Activity; the toast is centred on screen.
  */
 fun showToast(msg: String) {
-    Toast.makeText(CommonApplication.appContext, msg, Toast.LENGTH_SHORT).apply {
+    Toast.makeText(CommonApplication.context, msg, Toast.LENGTH_SHORT).apply {
         setGravity(Gravity.CENTER, 0, 0)
     }.show()
 }
@@ -113,28 +114,28 @@ internal inline fun createInstance() = LazySingleton()
 fun openPrivacyPolicy(context: Context) {
     val url =
         if (isChinaFlavor) "  https://cn.app.example/keyboard/privacypolicy.html" else "https://global.app.example/keyboard/privacypolicy.html"
-    Webviewctivity.openWeb(context, url, isChinaFlavor)
+    Webviewctivity.start(context, url, isChinaFlavor)
 }
 
 fun openTermsOfUse(context: Context) {
     val url =
         if (isChinaFlavor) "https://cn.app.example/keyboard/termsofuse_an.html" else "https://global.app.example/keyboard/termsofuse.html"
-    Webviewctivity.openWeb(context, url)
+    Webviewctivity.start(context, url)
 }
 
 fun openAppCollectPolicy(context: Context) {
     val url = "https://cn.app.example/keyboard/appcollect_an.html"
-    Webviewctivity.openWeb(context, url, false)
+    Webviewctivity.start(context, url, false)
 }
 
 fun openPersonalInfo(context: Context) {
     val url = "  https://cn.app.example/keyboard/personinfo.html"
-    Webviewctivity.openWeb(context, url, false)
+    Webviewctivity.start(context, url, false)
 }
 
 fun openMembershipAgreement(context: Context) {
     val url = "https://member.app.example/html/membershipagreement_an.html"
-    Webviewctivity.openWeb(context, url, false)
+    Webviewctivity.start(context, url, false)
 }
 
 /**
@@ -306,7 +307,7 @@ fun showPrivacyDialog(context: Context, agreeCallback: () -> Unit) {
         // them only after consent is recorded.
         BaseSharedPreference.alreadyAgreeTerms = true
         mAlertDialog.dismiss()
-        Utils.init(CommonApplication.appContext as Application)
+        Utils.init(CommonApplication.context as Application)
         AppInitializer.initialize()
         // 统一在这里执行回调
         agreeCallback()

@@ -40,7 +40,7 @@ class ThemeGuideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The 0 is a plain prefix, not padding: position 0 gives 01., position 9 gives 010.
             binding.tvTitle.text = "0${absoluteAdapterPosition + 1}. ${item.title}"
             binding.tvContent.text = item.content
-            AppUtils.runIfAlive(binding.ivContent.context) {
+            runIfAlive(binding.ivContent.context) {
                 Glide.with(binding.ivContent).load(item.imageRes).into(binding.ivContent)
             }
             if (item.isFold) {

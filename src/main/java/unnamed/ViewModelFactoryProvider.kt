@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as ToastHelper
 
 class ViewModelFactoryProvider(
     private val activity: ComponentActivity,

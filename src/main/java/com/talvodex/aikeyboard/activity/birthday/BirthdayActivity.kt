@@ -31,7 +31,7 @@ class BirthdayActivity : BaseActivity<ActivityBirthdayBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarHelper.setLightStatusBar(this, true)
-        StatusBarHelper.transparentStatusBar(this)
+        StatusBarHelper.setTransparentStatusBar(this)
         mainViewModel = viewModels<AppStartupViewModel>().value
 
         //获取当前年月日

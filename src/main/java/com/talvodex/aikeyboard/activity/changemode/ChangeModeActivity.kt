@@ -12,10 +12,10 @@ import com.talvodex.aikeyboard.databinding.ActivityChangeModeBinding
 import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.model.AIModeItem
 import unnamed.AiModeRepository
-import unnamed.AppUtils
 import unnamed.ModeAdapter
 import unnamed.StatusBarHelper
 import unnamed.StringIds
+import unnamed.showToast
 
 class ChangeModeActivity : BaseActivity<ActivityChangeModeBinding>() {
 
@@ -28,8 +28,8 @@ class ChangeModeActivity : BaseActivity<ActivityChangeModeBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarHelper.setLightMode(this, true)
-        StatusBarHelper.setTransparent(this)
+        StatusBarHelper.setLightStatusBar(this, true)
+        StatusBarHelper.setTransparentStatusBar(this)
 
         val modeRepository = AiModeRepository.instance
         modeRepository.loadSceneConfig()
@@ -69,7 +69,7 @@ class ChangeModeActivity : BaseActivity<ActivityChangeModeBinding>() {
             // Setting currentMode fires the currentMode observer, which moves the adapter's
             // selection.
             modeRepository.currentMode.value = modeRepository.modeList.value?.get(i)
-            AppUtils.showToast(act.getString(StringIds.change_mode_success))
+            showToast(act.getString(StringIds.change_mode_success))
         }
     }
 

@@ -14,11 +14,11 @@ import com.talvodex.common.extensions.model.TagModel
 import com.talvodex.common.extensions.utils.isChinaFlavor
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import unnamed.AppStartupViewModel
-import unnamed.AppUtils
 import unnamed.FlowAlignment
 import unnamed.StatusBarHelper
 import unnamed.StringIds
 import unnamed.TagAdapter
+import unnamed.showToast
 
 class CharactorTagActivity : BaseActivity<ActivityCharactorTagBinding>() {
 
@@ -156,8 +156,8 @@ class CharactorTagActivity : BaseActivity<ActivityCharactorTagBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setLightMode(this, true)
-        StatusBarHelper.setTransparent(this)
+        StatusBarHelper.setLightStatusBar(this, true)
+        StatusBarHelper.setTransparentStatusBar(this)
 
         // The TypeToken keeps the List<TagModel> element type for Gson; a plain class literal
         // would lose it to erasure.
@@ -207,7 +207,7 @@ class CharactorTagActivity : BaseActivity<ActivityCharactorTagBinding>() {
                 val intent = Intent(this@CharactorTagActivity, SetKeyboardActivity::class.java)
                 startActivity(intent)
             } else {
-                AppUtils.showToast(getString(StringIds.at_least_one))
+                showToast(getString(StringIds.at_least_one))
             }
             // Re-enabled in both branches, including after the "at least one" toast.
             tvAction.postDelayed({ tvAction.isClickable = true }, 500L)

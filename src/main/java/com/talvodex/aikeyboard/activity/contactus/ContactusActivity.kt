@@ -12,26 +12,26 @@ import com.talvodex.aikeyboard.R
 import com.talvodex.aikeyboard.activity.BaseActivity
 import com.talvodex.aikeyboard.databinding.ActivityContactusBinding
 import unnamed.AppStartupViewModel
-import unnamed.AppUtils2
 import unnamed.StatusBarHelper
 import unnamed.ViewModelFactoryProvider
 import unnamed.ViewModelStoreProvider
+import unnamed.runIfAlive
 
 class ContactusActivity : BaseActivity<ActivityContactusBinding>() {
     lateinit var mainViewModel: AppStartupViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setup(this)
+        StatusBarHelper.setTransparentStatusBar(this)
         mainViewModel = ViewModelLazy(
             AppStartupViewModel::class,
             ViewModelStoreProvider(this),
             ViewModelFactoryProvider(this)
         ).value
         // Nothing is loaded when the LiveData has no value yet or contact_customer is null.
-        mainViewModel.getCharacterTags2().value?.contact_customer?.let { url ->
+        mainViewModel.characterTags2.value?.contact_customer?.let { url ->
             binding.tvTitle.setText(title)
-            AppUtils2.runIfAlive(this) {
+            runIfAlive(this) {
                 Glide.with(this).asBitmap().load(url).into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,

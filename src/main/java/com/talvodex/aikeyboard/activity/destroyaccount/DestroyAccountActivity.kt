@@ -7,9 +7,9 @@ import android.view.View
 import androidx.activity.viewModels
 import com.talvodex.aikeyboard.activity.BaseActivity
 import com.talvodex.aikeyboard.databinding.ActivityDestroyAccountBinding
-import unnamed.AppUtils2
 import unnamed.DestroyAccountViewModel
 import unnamed.StatusBarHelper
+import unnamed.showToast
 
 class DestroyAccountActivity : BaseActivity<ActivityDestroyAccountBinding>() {
 
@@ -28,8 +28,8 @@ class DestroyAccountActivity : BaseActivity<ActivityDestroyAccountBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarHelper.setLightMode(this, true)
-        StatusBarHelper.applyImmersive(this)
+        StatusBarHelper.setLightStatusBar(this, true)
+        StatusBarHelper.setTransparentStatusBar(this)
         initViews()
     }
 
@@ -70,7 +70,7 @@ class DestroyAccountActivity : BaseActivity<ActivityDestroyAccountBinding>() {
 
         viewModel.resultLiveData.observe(this) { data ->
             if (data.first == 0) {
-                AppUtils2.showToast(data.second)
+                showToast(data.second)
             } else {
                 finish()
             }

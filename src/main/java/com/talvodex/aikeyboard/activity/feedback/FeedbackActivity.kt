@@ -16,7 +16,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setStatusBarStyle(this, true)
+        StatusBarHelper.setLightStatusBar(this, true)
         binding.ivBack.setOnClickListener {
             // Blocked for 500 ms so a double tap cannot go back twice.
             it.isClickable = false

@@ -9,9 +9,9 @@ import com.talvodex.aikeyboard.activity.birthday.BirthdayActivity
 import com.talvodex.aikeyboard.databinding.ActivityGenderBinding
 import com.talvodex.common.extensions.logger.EventLogger
 import unnamed.AppStartupViewModel
-import unnamed.AppUtils2
 import unnamed.StatusBarHelper
 import unnamed.StringIds
+import unnamed.showToast
 
 class GenderActivity : BaseActivity<ActivityGenderBinding>() {
     lateinit var mainViewModel: AppStartupViewModel
@@ -40,8 +40,8 @@ class GenderActivity : BaseActivity<ActivityGenderBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setStatusBarStyle(this, true)
-        StatusBarHelper.applyStatusBar(this)
+        StatusBarHelper.setLightStatusBar(this, true)
+        StatusBarHelper.setTransparentStatusBar(this)
         mainViewModel = viewModels<AppStartupViewModel>().value
         binding.ivMale.setOnClickListener {
             // Clicks are blocked for 500 ms so repeated taps cannot run this twice.
@@ -76,7 +76,7 @@ class GenderActivity : BaseActivity<ActivityGenderBinding>() {
                 startActivity(Intent(this@GenderActivity, BirthdayActivity::class.java))
             } else {
                 val tip = getString(StringIds.at_least_one)
-                AppUtils2.showToast(tip)
+                showToast(tip)
             }
             it.postDelayed({ it.isClickable = true }, 500)
         }

@@ -9,12 +9,12 @@ import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.showAIFeature
 import com.talvodex.common.extensions.utils.isChinaFlavor
-import unnamed.AppUtils2
 import unnamed.DrawableIds
 import unnamed.LayoutIds3
 import unnamed.StatusBarHelper
 import unnamed.StringIds
 import unnamed.ThemeGuideAdapter
+import unnamed.SUPPORT_EMAIL
 
 class GuideBookActivity : BaseActivity<ActivityGuideBookBinding>() {
     /**
@@ -29,7 +29,7 @@ class GuideBookActivity : BaseActivity<ActivityGuideBookBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarHelper.setLightStatusBar(this, true)
-        StatusBarHelper.setupStatusBar(this)
+        StatusBarHelper.setTransparentStatusBar(this)
         binding.recyclerView.adapter = adapter
         // The AI-feature flag picks the whole list. The normal list never gets the contact entry.
         if (BaseSharedPreference.showAIFeature) {
@@ -39,7 +39,7 @@ class GuideBookActivity : BaseActivity<ActivityGuideBookBinding>() {
                 aiGuideModels.add(
                     GuideModel(
                         getString(StringIds.other_questions),
-                        getString(StringIds.other_des, AccountManager.getUserId(), AppUtils2.supportEmail),
+                        getString(StringIds.other_des, AccountManager.getUserId(), SUPPORT_EMAIL),
                         0
                     )
                 )

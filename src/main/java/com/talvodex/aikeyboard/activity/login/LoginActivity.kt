@@ -11,7 +11,8 @@ import com.talvodex.aikeyboard.databinding.ActivityLoginBinding
 import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.showAIFeature
-import unnamed.AppUtils2
+import unnamed.openPrivacyPolicy
+import unnamed.openTermsOfUse
 
 class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     /**
@@ -59,14 +60,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
         binding.tvAgreeTermAct.setOnClickListener {
             binding.tvAgreeTermAct.isClickable = false
-            AppUtils2.openTermsOfUse(this)
+            openTermsOfUse(this)
             binding.tvAgreeTermAct.postDelayed({
                 binding.tvAgreeTermAct.isClickable = true
             }, 500)
         }
         binding.tvAgreePrivacyAct.setOnClickListener {
             binding.tvAgreePrivacyAct.isClickable = false
-            AppUtils2.openPrivacyPolicy(this)
+            openPrivacyPolicy(this)
             binding.tvAgreePrivacyAct.postDelayed({
                 binding.tvAgreePrivacyAct.isClickable = true
             }, 500)

@@ -19,9 +19,9 @@ import com.talvodex.common.extensions.utils.isChinaFlavor
 import com.valmetia.imemodule.ui.setup.SetupActivity
 import unnamed.AiModeRepository
 import unnamed.AppStartupViewModel
-import unnamed.AppUtils2
 import unnamed.StatusBarHelper
 import unnamed.ViewIds
+import unnamed.showPrivacyDialog
 
 /**
  * Hosts the home and profile tabs, which are swapped in a single container; exactly one tab button
@@ -35,8 +35,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mainViewModel = viewModels<AppStartupViewModel>().value
-        StatusBarHelper.setStatusBarStyle(this, true)
-        StatusBarHelper.setupStatusBar(this)
+        StatusBarHelper.setLightStatusBar(this, true)
+        StatusBarHelper.setTransparentStatusBar(this)
         initialize()
     }
 
@@ -46,7 +46,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // here as well as at startup.
         var alreadyAgreeTerms = BaseSharedPreference.alreadyAgreeTerms
         if (!alreadyAgreeTerms) {
-            AppUtils2.showPrivacyDialog(this@MainActivity) {}
+            showPrivacyDialog(this@MainActivity) {}
         }
         // An intent carrying isExit = true closes this activity.
         if (intent.getBooleanExtra("isExit", false)) finish()
@@ -82,7 +82,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun initialize() {
-        AiModeRepository.ModeManager.getInstance().initialize()
+        AiModeRepository.modeList
 
         val intent = getIntent()
         if (intent != null) {

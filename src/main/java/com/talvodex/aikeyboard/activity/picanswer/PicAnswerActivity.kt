@@ -19,7 +19,7 @@ import unnamed.MessageAdapter
 import unnamed.StatusBarHelper
 import unnamed.StringIds
 import unnamed.StringRes
-import unnamed.ToastHelper
+import unnamed.showToast
 
 class PicAnswerActivity : BaseActivity<ActivityPicAnswerBinding>() {
 
@@ -46,8 +46,8 @@ class PicAnswerActivity : BaseActivity<ActivityPicAnswerBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Glide.with(binding.ivLoading).load(Drawables.loading).into(binding.ivLoading)
-        StatusBarHelper.setLightMode(this, true)
-        StatusBarHelper.setTranslucent(this)
+        StatusBarHelper.setLightStatusBar(this, true)
+        StatusBarHelper.setTransparentStatusBar(this)
 
         with(binding) {
             ivBack.setOnClickListener {
@@ -84,7 +84,7 @@ class PicAnswerActivity : BaseActivity<ActivityPicAnswerBinding>() {
                         viewModel.analyzeImage(path ?: "", this@PicAnswerActivity)
                     } else {
                         val toast = getString(StringIds.toast_waiting)
-                        ToastHelper.showToast(toast)
+                        showToast(toast)
                     }
                 }
                 it.postDelayed({

@@ -21,12 +21,15 @@ import com.talvodex.common.extensions.sharePreference.productPrice
 import com.talvodex.common.extensions.sharePreference.vipFromWhere
 import com.wepie.aikeyboard.iaplib.BaseActivityWithPurchase
 import java.text.DecimalFormat
-import unnamed.AppUtils2
 import unnamed.Consumer2
 import unnamed.StatusBarHelper
 import unnamed.kj1
 import unnamed.u4
 import java.util.ArrayList
+import unnamed.openMembershipAgreement
+import unnamed.openPrivacyPolicy
+import unnamed.openTermsOfUse
+import unnamed.showToast
 
 /**
  * Holds the three plans on offer; selectedSku is the plan that a later purchase or a resumed
@@ -66,7 +69,7 @@ class PurchaseActivity : BaseActivityWithPurchase<ActivityPurchaseBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setup(this)
+        StatusBarHelper.setTransparentStatusBar(this)
         bindSkuPrices()
         initClickListeners()
         // INVISIBLE keeps the space for the restore link in the layout, and its click does
@@ -159,11 +162,11 @@ class PurchaseActivity : BaseActivityWithPurchase<ActivityPurchaseBinding>() {
     }
 
     fun openPrivacyPolicy() {
-        AppUtils2.openPrivacyPolicy(this)
+        openPrivacyPolicy(this)
     }
 
     fun openUserAgreement() {
-        AppUtils2.openTermsOfUse(this)
+        openTermsOfUse(this)
     }
 
     fun initClickListeners() {
@@ -176,7 +179,7 @@ class PurchaseActivity : BaseActivityWithPurchase<ActivityPurchaseBinding>() {
         binding.tvPp.setOnClickListener { openPrivacyPolicy() }
         binding.tvTou.setOnClickListener { openUserAgreement() }
         binding.tvRestore.setOnClickListener { /* no-op */ }
-        binding.tvVipContract.setOnClickListener { AppUtils2.openMembershipAgreement(this) }
+        binding.tvVipContract.setOnClickListener { openMembershipAgreement(this) }
     }
 
     fun startPurchase(id: Int) {
@@ -200,7 +203,7 @@ class PurchaseActivity : BaseActivityWithPurchase<ActivityPurchaseBinding>() {
                     BaseSharedPreference.productId = id.toString()
                     BaseSharedPreference.productPrice = selectedSku?.price?.toString() ?: ""
                     PhoneBindFlow.bindOrder(model)
-                }, Consumer2 { err -> AppUtils2.showToast(err.localizedMessage) }, { })
+                }, Consumer2 { err -> showToast(err.localizedMessage) }, { })
         } else {
             awaitingWxLogin = true
             PhoneBindFlow.launch()

@@ -34,8 +34,8 @@ class SetKeyboardActivity : BaseActivity<ActivitySetKeyboardBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setLightMode(this, true)
-        StatusBarHelper.setTransparent(this)
+        StatusBarHelper.setLightStatusBar(this, true)
+        StatusBarHelper.setTransparentStatusBar(this)
 
         mainViewModel = viewModels<AppStartupViewModel>().value
         binding.ivReady.apply {

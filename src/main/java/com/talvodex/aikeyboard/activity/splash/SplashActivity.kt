@@ -11,8 +11,9 @@ import com.talvodex.common.extensions.sharePreference.alreadyAgreeTerms
 import com.talvodex.common.extensions.sharePreference.showAIFeature
 import com.talvodex.common.extensions.utils.isChinaFlavor
 import unnamed.AppStartupViewModel
-import unnamed.AppUtils2
 import unnamed.StatusBarHelper
+import unnamed.parseVersionCode
+import unnamed.showPrivacyDialog
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
@@ -21,14 +22,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarHelper.setLightMode(this, true)
-        StatusBarHelper.setTransparent(this)
+        StatusBarHelper.setLightStatusBar(this, true)
+        StatusBarHelper.setTransparentStatusBar(this)
 
         mainViewModel = viewModels<AppStartupViewModel>().value
         // Only the China flavor shows the privacy dialog, and only until the terms have been
         // agreed. Navigation then waits for the dialog's callback.
         if (isChinaFlavor && !BaseSharedPreference.alreadyAgreeTerms) {
-            AppUtils2.showPrivacyDialog(this) {
+            showPrivacyDialog(this) {
                 navigateNext()
             }
         } else {
@@ -42,7 +43,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // feature is always shown. The config only reaches characterTags2 if the request succeeds.
         if (!isChinaFlavor) {
             mainViewModel.fetchAppConfig().subscribe({
-                mainViewModel.characterTags2.l(it.data.config)
+                mainViewModel.characterTags2.postValue(it.data.config)
             }, {
 
             }, {
@@ -59,15 +60,15 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             mainViewModel.fetchAppConfig().subscribe({
                 if (it.success()) {
                     val curKeyboardVersionName = AppUtils.getAppVersionName()
-                    val keyboardCurVersion = AppUtils2.parseVersionCode(curKeyboardVersionName)
+                    val keyboardCurVersion = parseVersionCode(curKeyboardVersionName)
 
                     val remoteVersion = it.data?.config?.android_build_version ?: "1.0.0"
-                    val remoteKeyboardVersion = AppUtils2.parseVersionCode(remoteVersion)
+                    val remoteKeyboardVersion = parseVersionCode(remoteVersion)
                     // This branch only runs for the China flavor, so the flag is true only when
                     // the remote build version parses higher than the installed one. A missing
                     // remote version falls back to "1.0.0".
                     BaseSharedPreference.showAIFeature = remoteKeyboardVersion > keyboardCurVersion || !isChinaFlavor
-                    mainViewModel.characterTags2.l(it.data.config)
+                    mainViewModel.characterTags2.postValue(it.data.config)
                     MainActivity.start(this)
                     overridePendingTransition(0, 0)
                     finish()

@@ -32,8 +32,8 @@ class TrycaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setLightMode(this, true)
-        StatusBarHelper.setTransparent(this)
+        StatusBarHelper.setLightStatusBar(this, true)
+        StatusBarHelper.setTransparentStatusBar(this)
 
         // 添加初始消息
         messages.add(

@@ -18,9 +18,9 @@ import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.isVip
 
 import unnamed.AppConstants
-import unnamed.AppUtils
 import unnamed.BackgroundSchedulers
 import unnamed.MainThreadSchedulers
+import unnamed.showToast
 
 class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     private lateinit var api: IWXAPI
@@ -75,7 +75,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                         finish()
                         progressDialog.dismiss()
                     }, {
-                        AppUtils.showToast("登录失败。")
+                        showToast("登录失败。")
                         finish()
                         progressDialog.dismiss()
                     })

@@ -20,12 +20,12 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
 import unnamed.AppConstants
-import unnamed.AppUtils
 import unnamed.BackgroundSchedulers
 import unnamed.LayoutIds
 import unnamed.MainThreadSchedulers
 import unnamed.ObservableSingle
 import unnamed.StringIds
+import unnamed.showToast
 
 /**
  * 接收微信支付成功后反馈页面
@@ -88,7 +88,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                     .subscribe({
                         AccountManager.refreshUser(it.data)
                         val msg = getString(StringIds.purchase_success)
-                        AppUtils.showToast(msg)
+                        showToast(msg)
                         finish()
                     }, {
                         // Failure closes the page silently, without a toast or a user refresh.

@@ -93,7 +93,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         binding.llMode.setOnClickListener(ChangeModeClickListener(binding.llMode, 500L, this))
 
-        val configLiveData = mainViewModel.getCharacterTags2()
+        val configLiveData = mainViewModel.characterTags2
         configLiveData.observe(
             viewLifecycleOwner) { config -> updateAiFeatureVisibility(config) }
 

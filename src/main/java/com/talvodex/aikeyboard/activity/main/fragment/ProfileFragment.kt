@@ -20,11 +20,18 @@ import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.showAIFeature
 import com.talvodex.common.extensions.utils.isChinaFlavor
 import com.valmetia.imemodule.ui.activity.SettingsActivity
-import unnamed.AppUtils2
 import unnamed.DrawableIds
 import unnamed.StringIds
 import unnamed.kj1
 import unnamed.u4
+import unnamed.openAppCollectPolicy
+import unnamed.openAppStore
+import unnamed.openPersonalInfo
+import unnamed.openPrivacyPolicy
+import unnamed.openTermsOfUse
+import unnamed.runIfAlive
+import unnamed.sendFeedbackEmail
+import unnamed.showTwoButtonDialog
 
 class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
 
@@ -64,7 +71,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
         val siLoginOut = binding.siLoginOut
         siLoginOut.setOnClickListener {
             siLoginOut.isClickable = false
-            AppUtils2.showTwoButtonDialog(
+            showTwoButtonDialog(
                 requireContext(),
                 getString(StringIds.title_login_out),
                 getString(StringIds.login_out_des),
@@ -77,7 +84,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
         val siDestroyAccount = binding.siDestroyAccount
         siDestroyAccount.setOnClickListener {
             siDestroyAccount.isClickable = false
-            AppUtils2.showTwoButtonDialog(
+            showTwoButtonDialog(
                 requireContext(),
                 getString(StringIds.title_destroy),
                 getString(StringIds.destroy_content),
@@ -99,7 +106,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
         val siRate = binding.siRate
         siRate.setOnClickListener {
             siRate.isClickable = false
-            AppUtils2.openAppStore(requireContext())
+            openAppStore(requireContext())
             siRate.postDelayed({ siRate.isClickable = true }, 500L)
         }
         val siAssitance = binding.siAssitance
@@ -112,25 +119,25 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
         val siPrivacy = binding.siPrivacy
         siPrivacy.setOnClickListener {
             siPrivacy.isClickable = false
-            AppUtils2.openPrivacyPolicy(requireContext())
+            openPrivacyPolicy(requireContext())
             siPrivacy.postDelayed({ siPrivacy.isClickable = true }, 500L)
         }
         val siTerms = binding.siTerms
         siTerms.setOnClickListener {
             siTerms.isClickable = false
-            AppUtils2.openTermsOfUse(requireContext())
+            openTermsOfUse(requireContext())
             siTerms.postDelayed({ siTerms.isClickable = true }, 500L)
         }
         val siThirdParty = binding.siThirdParty
         siThirdParty.setOnClickListener {
             siThirdParty.isClickable = false
-            AppUtils2.openAppCollectPolicy(requireContext())
+            openAppCollectPolicy(requireContext())
             siThirdParty.postDelayed({ siThirdParty.isClickable = true }, 500L)
         }
         val siPersonalInfo = binding.siPersonalInfo
         siPersonalInfo.setOnClickListener {
             siPersonalInfo.isClickable = false
-            AppUtils2.openPersonalInfo(requireContext())
+            openPersonalInfo(requireContext())
             siPersonalInfo.postDelayed({ siPersonalInfo.isClickable = true }, 500L)
         }
         val siAboutUs = binding.siAboutUs
@@ -176,7 +183,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
         val siContactUs = binding.siContactUs
         siContactUs.setOnClickListener {
             siContactUs.isClickable = false
-            AppUtils2.sendFeedbackEmail(requireContext())
+            sendFeedbackEmail(requireContext())
             siContactUs.postDelayed({ siContactUs.isClickable = true }, 500L)
         }
     }
@@ -208,7 +215,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
                 // Glide is only started when user_info carries a non-empty avatar; otherwise the
                 // view keeps whatever image it already shows.
                 if (!avatarUrl.isNullOrEmpty()) {
-                    AppUtils2.runIfAlive(requireContext()) {
+                    runIfAlive(requireContext()) {
                         // Glide.with(this) ties the request to this fragment, so the load is
                         // dropped when the fragment goes away.
                         Glide.with(this)

@@ -163,7 +163,7 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
         }
         // Any value other than the three handled states, null included, throws.
         when (loadState) {
-            LoadState.NONE -> {
+            LoadState.IDLE -> {
                 loadingText?.visibility = INVISIBLE
                 loading?.visibility = INVISIBLE
                 bottomLayout?.visibility = INVISIBLE
@@ -180,7 +180,7 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
                 }
             }
 
-            LoadState.LOADING -> {
+            LoadState.PROCESSING -> {
                 loadingText?.visibility = VISIBLE
                 loading?.visibility = VISIBLE
                 bottomLayout?.visibility = INVISIBLE
@@ -189,7 +189,7 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
                 errorGroup?.visibility = INVISIBLE
             }
 
-            LoadState.SUCCESS -> {
+            LoadState.COMPLETE -> {
                 loadingText?.visibility = INVISIBLE
                 loading?.visibility = INVISIBLE
                 bottomLayout?.visibility = VISIBLE

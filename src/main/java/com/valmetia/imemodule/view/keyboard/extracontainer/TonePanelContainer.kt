@@ -106,7 +106,7 @@ class TonePanelContainer(context: Context, inputView: InputView) :
                     error?.visibility = View.INVISIBLE
                     group?.visibility = View.VISIBLE
                 }
-                LoadState.LOADING -> {
+                LoadState.PROCESSING -> {
                     loadingText?.visibility = View.VISIBLE
                     loadingIcon?.visibility = View.VISIBLE
                     bottom?.visibility = View.INVISIBLE
@@ -114,7 +114,7 @@ class TonePanelContainer(context: Context, inputView: InputView) :
                     group?.visibility = View.INVISIBLE
                     error?.visibility = View.INVISIBLE
                 }
-                LoadState.COMPLETED -> {
+                LoadState.COMPLETE -> {
                     loadingText?.visibility = View.INVISIBLE
                     loadingIcon?.visibility = View.INVISIBLE
                     bottom?.visibility = View.VISIBLE

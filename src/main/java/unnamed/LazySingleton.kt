@@ -1,0 +1,3 @@
+package unnamed
+
+typealias LazySingleton = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
