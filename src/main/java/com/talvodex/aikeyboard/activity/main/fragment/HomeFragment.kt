@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia as PickVisualMediaContract
 import androidx.activity.viewModels
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -22,9 +24,7 @@ import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.showAIFeature
 import unnamed.AppStartupViewModel
 import unnamed.BitmapLoader
-import unnamed.MediaRequests
 import unnamed.PickMediaLauncher
-import unnamed.PickVisualMediaContract
 import unnamed.RawIds
 import unnamed.StringIds
 
@@ -154,7 +154,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     fun launchPicker() {
-        pickMediaLauncher.launch(MediaRequests.create(PickVisualMediaContract.ImageOnly))
+        pickMediaLauncher.launch(PickVisualMediaRequest(PickVisualMediaContract.ImageOnly))
     }
 
     /**
