@@ -5,8 +5,12 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable as NavArrowDrawable
+import androidx.customview.widget.Openable as NavDrawerCallback
+import androidx.navigation.FloatingWindow as FloatingDestination
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import com.talvodex.aikeyboard.R.string as NavUiStrings
 import java.lang.ref.WeakReference
 
 /**
@@ -18,8 +22,8 @@ abstract class AbstractAppBarDestinationListener(
     configuration: AppBarConfiguration
 ) : NavController.OnDestinationChangedListener {
     /**
-     * Held weakly so this listener does not keep the layout alive. Null when configuration.b()
-     * returns null.
+     * Held weakly so this listener does not keep the layout alive. Null when configuration has no
+     * drawerLayout.
      */
     private val controllerRef: WeakReference<NavDrawerCallback>?
     private val configuration: AppBarConfiguration
@@ -27,7 +31,7 @@ abstract class AbstractAppBarDestinationListener(
     private var animator: ValueAnimator? = null
 
     init {
-        this.controllerRef = configuration.b()?.let { drawerLayout ->
+        this.controllerRef = configuration.drawerLayout?.let { drawerLayout ->
             WeakReference(drawerLayout)
         }
 
@@ -54,7 +58,7 @@ abstract class AbstractAppBarDestinationListener(
         if (label != null) {
             setTitle(label)
         }
-        val isTopLevelDestination = configuration.c(destination)
+        val isTopLevelDestination = configuration.isTopLevelDestination(destination)
         // A top-level destination with no layout gets no icon. Otherwise the icon is the drawer
         // indicator or the up arrow.
         if (openableLayout == null && isTopLevelDestination) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.customview.widget.Openable as NavDrawerCallback
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph

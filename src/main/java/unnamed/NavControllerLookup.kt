@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.navigation.NavController
+import androidx.navigation.R.id as NavigationIds
 import java.lang.ref.WeakReference
 
 object NavControllerLookup {

@@ -1,10 +1,10 @@
 package unnamed
 
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.d
+import androidx.navigation.NavController as d
 
 fun setupToolbar(toolbar: Toolbar, navController: d, configuration: AppBarConfiguration) {
-    navController.r(ToolbarDestinationListener(toolbar, configuration))
+    navController.addOnDestinationChangedListener(ToolbarDestinationListener(toolbar, configuration))
     toolbar.setNavigationOnClickListener { navigationClickView ->
         isNavigateUpHandled(navController, configuration)
     }
@@ -16,7 +16,7 @@ fun setupToolbar(toolbar: Toolbar, navController: d, configuration: AppBarConfig
  */
 fun isNavigateUpHandled(navController: d, configuration: AppBarConfiguration): Boolean {
     val drawerLayout = configuration.drawerLayout
-    val currentDestination = navController.D()
+    val currentDestination = navController.currentDestination
     return if (
         drawerLayout != null &&
         currentDestination != null &&
@@ -24,9 +24,9 @@ fun isNavigateUpHandled(navController: d, configuration: AppBarConfiguration): B
     ) {
         drawerLayout.open()
         true
-    } else if (!navController.U()) {
+    } else if (!navController.navigateUp()) {
         // A missing fallback listener counts as not handled.
-        configuration.fallbackOnNavigateUpListener?.onNavigateUp() ?: false
+        configuration.onNavigateUpListener?.onNavigateUp() ?: false
     } else {
         true
     }

@@ -1,8 +1,8 @@
 package unnamed
 
 import android.os.Bundle
-import androidx.navigation.c
-import androidx.navigation.i
+import androidx.navigation.NavBackStackEntry as c
+import androidx.navigation.NavDestination as i
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -138,7 +138,7 @@ abstract class NavigatorState {
     }
 
     /**
-     * Replace the last entry of the back stack that has the same [c.f] as the given
+     * Replace the last entry of the back stack that has the same [c.id] as the given
      * [backStackEntry] with [backStackEntry].
      *
      * @param backStackEntry the entry to put into the back stack
@@ -148,7 +148,7 @@ abstract class NavigatorState {
             val currentList = backStack.value.toMutableList()
             // A matching entry must exist. Otherwise index is -1 and the assignment below throws
             // IndexOutOfBoundsException.
-            val index = currentList.indexOfLast { it.f() == backStackEntry.f() }
+            val index = currentList.indexOfLast { it.id == backStackEntry.id }
             currentList[index] = backStackEntry
             _backStack.value = currentList
         }
@@ -161,8 +161,8 @@ abstract class NavigatorState {
      * @param backStackEntry the new entry to replace the matching entry of the stack
      */
     open fun replaceTopEntry(backStackEntry: c) {
-        // last throws NoSuchElementException when no entry has the same f().
-        val current = backStack.value.last { it.f() == backStackEntry.f() }
+        // last throws NoSuchElementException when no entry has the same id.
+        val current = backStack.value.last { it.id == backStackEntry.id }
         _transitionsInProgress.value = transitionsInProgress.value + current + backStackEntry
         replaceEntry(backStackEntry)
     }
