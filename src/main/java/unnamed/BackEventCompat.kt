@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.window.BackEvent
+import androidx.activity.Api34Impl as BackEventReader
 
 class BackEventCompat(
     private val touchX: Float,
@@ -19,7 +22,7 @@ class BackEventCompat(
         BackEventReader.swipeEdge(backEvent)
     )
 
-    companion object
+    companion object {}
 
     /**
      * Includes touchX, which has no public getter.

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * 向调度器添加 OnBackPressedCallback

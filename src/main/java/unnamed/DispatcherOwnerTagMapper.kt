@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.activity.R
 
 // 获取 View 标签中的 OnBackPressedDispatcherOwner
 internal object DispatcherOwnerTagMapper : (View) -> OnBackPressedDispatcherOwner? {

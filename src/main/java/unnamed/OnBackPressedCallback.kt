@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
+import androidx.activity.Cancellable
 import java.util.concurrent.CopyOnWriteArrayList
 
 abstract class OnBackPressedCallback constructor(

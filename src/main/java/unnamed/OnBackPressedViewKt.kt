@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.activity.R
 
 // 查找 View 树中的 OnBackPressedDispatcherOwner
 fun View.findOnBackPressedDispatcherOwner(): OnBackPressedDispatcherOwner? {

@@ -1,7 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.view.View
 import android.view.Window
+import androidx.activity.SystemBarStyle
+import androidx.core.view.WindowCompat as WindowUtils
+import androidx.core.view.WindowInsetsControllerCompat as InsetsController
 
 /**
  * Applies system bar colors and appearance to a window.
@@ -22,8 +27,8 @@ open class SystemBarStyleApplier : BaseSystemBarApplier() {
         WindowUtils.setDecorFitsSystemWindows(window, false)
 
         // Set the system bar colors based on the styles
-        window.statusBarColor = statusBarStyle.resolveColor(isStatusBarDark)
-        window.navigationBarColor = navigationBarStyle.resolveColor(isNavigationBarDark)
+        window.statusBarColor = statusBarStyle.getScrim(isStatusBarDark)
+        window.navigationBarColor = navigationBarStyle.getScrim(isNavigationBarDark)
 
         // Set the appearance of the system bars
         InsetsController(window, view).run {

@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.graphics.Color
 import android.os.Build
 import android.view.View
 import androidx.activity.ComponentActivity
+import androidx.activity.SystemBarStyle
 
 private val lightScrim = Color.argb(
     0xe6 /* 90% */,
@@ -33,8 +36,8 @@ fun ComponentActivity.applySystemBarStyles(
         SystemBarStyle.auto(lightScrim, darkScrim),
 ) {
     val view: View = window.decorView
-    val statusBarIsDark = statusBarStyle.isDarkTheme(view.resources)
-    val navigationBarIsDark = navigationBarStyle.isDarkTheme(view.resources)
+    val statusBarIsDark = statusBarStyle.detectDarkMode.invoke(view.resources)
+    val navigationBarIsDark = navigationBarStyle.detectDarkMode.invoke(view.resources)
     // The checks run from newest API down because each one uses >=. Putting an older level first
     // would shadow the newer appliers.
     val impl = implementation ?: when {

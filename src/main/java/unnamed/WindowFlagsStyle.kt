@@ -7,7 +7,7 @@ internal class WindowFlagsStyle : WindowStyle() {
 
     override fun applyStyle(window: Window) {
         // This writes the fixed flag value 3 into the window's attributes object.
-        WindowFlags.applyFlags(window.attributes, 3)
+        window.attributes.layoutInDisplayCutoutMode = 3
     }
 
 }
