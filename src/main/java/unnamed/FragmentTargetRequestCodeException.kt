@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.strictmode.TargetFragmentUsageViolation as pu1
 
 /**
  * The message includes the fragment's toString to show which fragment asked.

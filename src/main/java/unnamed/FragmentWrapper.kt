@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.strictmode.Violation as FragmentHelper
 
 /**
  * Adds no behaviour. It passes the fragment and an optional tag, which defaults to null, to

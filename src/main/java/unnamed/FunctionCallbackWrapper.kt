@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.Observer as LiveDataObserver
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionCallbackWrapper<T>(private val function: (T?) -> Unit): LiveDataObserver<T>, FunctionAdapter {
 
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         function(t)
     }
 
@@ -23,6 +24,6 @@ class FunctionCallbackWrapper<T>(private val function: (T?) -> Unit): LiveDataOb
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+
 /**
  * This is the same scope as lifecycle.lifecycleScope, reached directly from the owner.
  */

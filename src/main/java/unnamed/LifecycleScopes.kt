@@ -1,4 +1,5 @@
 @file:JvmName("LifecycleScopes")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package unnamed
 

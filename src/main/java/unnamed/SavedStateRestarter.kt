@@ -1,23 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.os.Bundle
 
-import androidx.lifecycle.e
+import androidx.lifecycle.Lifecycle as e
 import androidx.savedstate.Recreator
+import androidx.savedstate.SavedStateRegistryOwner
 
 class SavedStateRestarter private constructor(
     private val owner: SavedStateRegistryOwner
 ) {
-    val savedStateController: androidx.savedstate.a = androidx.savedstate.a()
+    val savedStateController: androidx.savedstate.SavedStateRegistry = androidx.savedstate.SavedStateRegistry()
     private var restarterAttached = false
 
     fun performAttach() {
         val lifecycle = owner.lifecycle
-        check(lifecycle.b() == e.b.INITIALIZED) {
+        check(lifecycle.currentState == e.State.INITIALIZED) {
             "Restarter must be created only during owner's initialization stage"
         }
-        lifecycle.a(Recreator(owner))
-        savedStateController.e(lifecycle)
+        lifecycle.addObserver(Recreator(owner))
+        savedStateController.performAttach(lifecycle)
         restarterAttached = true
     }
 
@@ -30,15 +33,15 @@ class SavedStateRestarter private constructor(
 
         val lifecycle = owner.lifecycle
         // Restoring is refused once the owner has reached STARTED or later.
-        check(!lifecycle.b().isAtLeast(e.b.STARTED)) {
-            "performRestore cannot be called when owner is ${lifecycle.b()}"
+        check(!lifecycle.currentState.isAtLeast(e.State.STARTED)) {
+            "performRestore cannot be called when owner is ${lifecycle.currentState}"
         }
 
-        savedStateController.f(savedState)
+        savedStateController.performRestore(savedState)
     }
 
     fun performSave(outBundle: Bundle) {
-        savedStateController.g(outBundle)
+        savedStateController.performSave(outBundle)
     }
 
     companion object {

@@ -1,6 +1,8 @@
 package unnamed
 
-import androidx.lifecycle.d
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as d
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Owners that are not d get CreationExtras.Empty instead of their own defaults.

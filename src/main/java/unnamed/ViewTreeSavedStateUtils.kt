@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.View
+import androidx.savedstate.R.id as ViewIds
+import androidx.savedstate.SavedStateRegistryOwner as cj1
 
 /**
  * Stores the given owner in this View's saved state registry owner tag.
