@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.app.Activity
+import androidx.core.util.Consumer as hj
+import androidx.window.layout.WindowBackend as w62
+import androidx.window.layout.WindowLayoutInfo as t82
 import androidx.window.extensions.layout.WindowLayoutComponent
 import androidx.window.extensions.layout.WindowLayoutInfo
 import java.util.concurrent.Executor
@@ -18,7 +23,7 @@ internal class ExtensionWindowInfoTracker internal constructor(internal val wind
     internal val activityListeners = mutableMapOf<Activity, ActivityWindowLayoutListener>()
     internal val callbackActivities = mutableMapOf<hj<t82>, Activity>()
 
-    override fun a(activity: Activity, executor: Executor, callback: hj<t82>) {
+    override fun registerLayoutChangeCallback(activity: Activity, executor: Executor, callback: hj<t82>) {
         lock.withLock {
             val activityListener = activityListeners[activity]
             // Registers with windowComponent only for the first callback of an activity.
@@ -35,7 +40,7 @@ internal class ExtensionWindowInfoTracker internal constructor(internal val wind
         }
     }
 
-    override fun b(callback: hj<t82>) {
+    override fun unregisterLayoutChangeCallback(callback: hj<t82>) {
         lock.withLock {
             // Callbacks that were never added are ignored.
             val activity = callbackActivities[callback] ?: return
@@ -78,9 +83,9 @@ internal class ExtensionWindowInfoTracker internal constructor(internal val wind
 
         internal fun onWindowLayoutChanged(value: WindowLayoutInfo) {
             lock.withLock {
-                // The z10.b result is cached and sent to every listener under the same lock as
+                // The mapped result is cached and sent to every listener under the same lock as
                 // addListener, so no listener misses it or gets it twice.
-                val newLatestInfo = z10.b(activity, value)
+                val newLatestInfo = WindowLayoutMapper.mapWindowLayoutInfo(activity, value)
                 latestInfo = newLatestInfo
                 for (listener in listeners) {
                     listener.accept(newLatestInfo)

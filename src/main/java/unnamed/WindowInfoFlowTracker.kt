@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import android.app.Activity
+import androidx.core.util.Consumer as LayoutChangeListener
+import androidx.window.layout.WindowBackend
+import androidx.window.layout.WindowLayoutInfo as WindowLayoutSnapshot
+import androidx.window.layout.WindowMetricsCalculator
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +35,7 @@ class WindowInfoFlowTracker(
             // With DROP_OLDEST, trySend never suspends the backend's callback; it fails only once
             // the channel is closed.
             val layoutStateChangeCallback =
-                LayoutChangeListener { newSnapshot -> layoutInfoChannel.trySend(newSnapshot) }
+                LayoutChangeListener<WindowLayoutSnapshot> { newSnapshot -> layoutInfoChannel.trySend(newSnapshot) }
 
             // Runnable::run delivers updates on whichever thread the backend calls from.
             windowBackend.registerLayoutChangeCallback(

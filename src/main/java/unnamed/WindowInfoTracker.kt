@@ -1,7 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.app.Activity
 import android.content.Context
+import androidx.window.layout.SafeWindowLayoutComponentProvider as WindowExtensionsHolder
+import androidx.window.layout.SidecarWindowBackend as FallbackWindowBackend
+import androidx.window.layout.WindowBackend
+import androidx.window.layout.WindowLayoutInfo as WindowLayoutInfo2
+import androidx.window.layout.WindowMetricsCalculatorCompat
 import kotlinx.coroutines.flow.Flow
 
 interface WindowInfoTracker {
@@ -16,7 +23,7 @@ interface WindowInfoTracker {
 
         @JvmStatic
         fun create(context: Context): WindowInfoTracker {
-            val backend = getWindowBackend(context)
+            val backend: WindowBackend = getWindowBackend(context)
             val windowInfoTracker = WindowInfoFlowTracker(WindowMetricsCalculatorCompat, backend)
             return factory.decorate(windowInfoTracker)
         }
@@ -25,7 +32,7 @@ interface WindowInfoTracker {
             // Any Throwable from the extensions lookup, or a null component, falls back to
             // FallbackWindowBackend.
             return try {
-                val windowLayoutComponent = WindowExtensionsHolder.getWindowLayoutComponent()
+                val windowLayoutComponent = WindowExtensionsHolder.windowLayoutComponent
                 windowLayoutComponent?.let {
                     ExtensionWindowInfoTracker(it)
                 }

@@ -1,15 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.app.Activity
 import androidx.window.extensions.layout.DisplayFeature
 import androidx.window.extensions.layout.FoldingFeature
+import androidx.window.layout.FoldingFeature as DisplayFeatureModel
+import androidx.window.layout.HardwareFoldingFeature as FoldingFeatureModel
+import androidx.window.layout.WindowLayoutInfo as WindowLayoutInfo2
+import androidx.window.layout.WindowMetricsCalculatorCompat
 
 object WindowLayoutMapper {
     fun mapFoldingFeature(activity: Activity, oemFeature: FoldingFeature): DisplayFeatureModel? {
         // Feature types other than fold or hinge drop the whole feature instead of being guessed.
         val orientation = when (oemFeature.type) {
-            FoldingFeature.TYPE_FOLD -> FoldingFeatureModel.Orientation.forFold()
-            FoldingFeature.TYPE_HINGE -> FoldingFeatureModel.Orientation.forHinge()
+            FoldingFeature.TYPE_FOLD -> FoldingFeatureModel.Type.FOLD
+            FoldingFeature.TYPE_HINGE -> FoldingFeatureModel.Type.HINGE
             else -> return null
         }
         // Any state other than flat or half-opened also drops the feature.
@@ -21,7 +27,7 @@ object WindowLayoutMapper {
         // Features whose bounds do not fit the current window are dropped.
         return if (isFoldBoundsValid(activity, Bounds(oemFeature.bounds))) {
             FoldingFeatureModel(
-                Bounds(oemFeature.bounds),
+                androidx.window.core.Bounds(oemFeature.bounds),
                 orientation,
                 state
             )
@@ -57,10 +63,10 @@ object WindowLayoutMapper {
         val boundsComputed = WindowMetricsCalculatorCompat.computeCurrentWindowMetrics(activity).bounds
         // A valid fold is non-zero and spans the full width or full height of the window, but not
         // both. For example, in a 1000x2000 window a 1000x40 hinge passes, while 1000x2000 fails.
-        val foldFits = !featureBounds.isZero &&
-                (featureBounds.width() == boundsComputed.width() || featureBounds.height() == boundsComputed.height()) &&
-                (featureBounds.width() >= boundsComputed.width() || featureBounds.height() >= boundsComputed.height()) &&
-                !(featureBounds.width() == boundsComputed.width() && featureBounds.height() == boundsComputed.height())
+        val foldFits = !featureBounds.isEmpty &&
+                (featureBounds.width == boundsComputed.width() || featureBounds.height == boundsComputed.height()) &&
+                (featureBounds.width >= boundsComputed.width() || featureBounds.height >= boundsComputed.height()) &&
+                !(featureBounds.width == boundsComputed.width() && featureBounds.height == boundsComputed.height())
         return foldFits
     }
 }
