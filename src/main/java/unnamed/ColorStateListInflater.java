@@ -10,6 +10,10 @@ import android.util.StateSet;
 import android.util.TypedValue;
 import android.util.Xml;
 
+import androidx.core.R;
+import androidx.core.content.res.CoreResAccess;
+import androidx.core.math.MathUtils;
+
 import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -129,8 +133,7 @@ public abstract class ColorStateListInflater {
         if (useLStar) {
             // Alpha was taken from the original color above. Only the RGB of the L*-adjusted color
             // is kept.
-            HctColor hct = HctColor.fromColor(color);
-            color = HctColor.toColor(hct.getHue(), hct.getChroma(), lStarMod);
+            color = CoreResAccess.setLStar(color, lStarMod);
         }
 
         return (color & 0xFFFFFF) | (dstAlpha << 24);
@@ -168,10 +171,10 @@ public abstract class ColorStateListInflater {
                 continue;
             }
 
-            @SuppressWarnings("resource") final TypedArray a = obtainAttributes(r, theme, attrs, StyleableIds.ColorStateListItem);
+            @SuppressWarnings("resource") final TypedArray a = obtainAttributes(r, theme, attrs, R.styleable.ColorStateListItem);
 
             // Retrieve the color value, if available.
-            int baseColor = a.getResourceId(StyleableIds.ColorStateListItem_android_color, -1);
+            int baseColor = a.getResourceId(R.styleable.ColorStateListItem_android_color, -1);
 
             // A reference that is not a plain color is read as a nested color state list, whose
             // default color is used. If that fails, the direct lookup runs, with magenta as the
@@ -180,21 +183,21 @@ public abstract class ColorStateListInflater {
                 try {
                     baseColor = createFromXml(r, r.getXml(baseColor), theme).getDefaultColor();
                 } catch (Exception e) {
-                    baseColor = a.getColor(StyleableIds.ColorStateListItem_android_color, Color.MAGENTA);
+                    baseColor = a.getColor(R.styleable.ColorStateListItem_android_color, Color.MAGENTA);
                 }
             } else {
                 // An item without a color gets magenta.
-                baseColor = a.getColor(StyleableIds.ColorStateListItem_android_color, Color.MAGENTA);
+                baseColor = a.getColor(R.styleable.ColorStateListItem_android_color, Color.MAGENTA);
             }
 
             // Retrieve the alpha value, if available.
             final float alphaMod;
             // The platform alpha attribute wins over the app one, and the default 1 leaves alpha
             // unchanged.
-            if (a.hasValue(StyleableIds.ColorStateListItem_android_alpha)) {
-                alphaMod = a.getFloat(StyleableIds.ColorStateListItem_android_alpha, 1f);
-            } else if (a.hasValue(StyleableIds.ColorStateListItem_alpha)) {
-                alphaMod = a.getFloat(StyleableIds.ColorStateListItem_alpha, 1f);
+            if (a.hasValue(R.styleable.ColorStateListItem_android_alpha)) {
+                alphaMod = a.getFloat(R.styleable.ColorStateListItem_android_alpha, 1f);
+            } else if (a.hasValue(R.styleable.ColorStateListItem_alpha)) {
+                alphaMod = a.getFloat(R.styleable.ColorStateListItem_alpha, 1f);
             } else {
                 alphaMod = 1.0f;
             }
@@ -203,10 +206,10 @@ public abstract class ColorStateListInflater {
             final float lStarMod;
             // The platform lStar attribute is read only on API 31 and later. Otherwise the app
             // attribute is used, with -1 meaning no change.
-            if (Build.VERSION.SDK_INT >= 31 && a.hasValue(StyleableIds.ColorStateListItem_android_lStar)) {
-                lStarMod = a.getFloat(StyleableIds.ColorStateListItem_android_lStar, -1f);
+            if (Build.VERSION.SDK_INT >= 31 && a.hasValue(R.styleable.ColorStateListItem_android_lStar)) {
+                lStarMod = a.getFloat(R.styleable.ColorStateListItem_android_lStar, -1f);
             } else {
-                lStarMod = a.getFloat(StyleableIds.ColorStateListItem_lStar, -1f);
+                lStarMod = a.getFloat(R.styleable.ColorStateListItem_lStar, -1f);
             }
 
             a.recycle();
@@ -220,7 +223,7 @@ public abstract class ColorStateListInflater {
                 // Every other attribute is a state. True stores the id, so the state must be set.
                 // False stores the negated id, so the state must be absent.
                 if (stateResId != android.R.attr.color && stateResId != android.R.attr.alpha
-                    && stateResId != AttrIds.alpha && stateResId != AttrIds.lStar) {
+                    && stateResId != R.attr.alpha && stateResId != R.attr.lStar) {
                     stateSpec[j++] = attrs.getAttributeBooleanValue(i, false)
                         ? stateResId : -stateResId;
                 }
@@ -231,8 +234,8 @@ public abstract class ColorStateListInflater {
             final int color = modulateColor(baseColor, alphaMod, lStarMod);
             // The arrays are reassigned from the append results, which can grow past the initial
             // 20 slots.
-            colors = ArrayUtils.appendInt(colors, listSize, color);
-            stateSpecList = (int[][]) ArrayUtils.append(stateSpecList, listSize, stateSpec);
+            colors = CoreResAccess.append(colors, listSize, color);
+            stateSpecList = (int[][]) CoreResAccess.append(stateSpecList, listSize, stateSpec);
             listSize++;
         }
 

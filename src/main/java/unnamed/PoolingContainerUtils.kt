@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.allViews
+import androidx.core.view.children
 import com.valmetia.imemodule.R
 
 private val POOLING_CONTAINER_LISTENER_TAG_KEY: Int = R.id.pooling_container_listener_holder_tag
@@ -12,7 +14,7 @@ private val POOLING_CONTAINER_TAG_KEY: Int = R.id.is_pooling_container_tag
  * a side effect.
  */
 fun View.onDetachPoolingContainers() {
-    allViews(this).forEach { child ->
+    allViews.forEach { child ->
         val holder = getPoolingContainerListenerHolder(child)
         holder.onDetach()
     }
@@ -22,7 +24,7 @@ fun View.onDetachPoolingContainers() {
  * Same as above, but it walks children(this) instead of allViews(this).
  */
 fun ViewGroup.onDetachChildPoolingContainers() {
-    children(this).forEach { child ->
+    children.forEach { child ->
         val holder = getPoolingContainerListenerHolder(child)
         holder.onDetach()
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.util.Pools.SimplePool as Pool
+
 /**
  * acquire and release share one lock, so pool state changes one thread at a time.
  */
