@@ -1,7 +1,12 @@
 package unnamed;
 
-public class ResourceLruCache extends SizedCache implements TrimmableCache {
-    public TrimmableCache.EvictionListener listener;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.LruCache;
+
+public class ResourceLruCache extends LruCache<Key, Resource<?>> implements MemoryCache {
+    public MemoryCache.ResourceRemovedListener listener;
 
     public ResourceLruCache(long maxSize) {
         super(maxSize);
@@ -9,7 +14,7 @@ public class ResourceLruCache extends SizedCache implements TrimmableCache {
 
     // Clear everything at high trim levels, halve the cache at moderate ones.
     @Override
-    public void onTrimMemory(int level) {
+    public void trimMemory(int level) {
         // Levels 16 to 19 and those below 15 leave the cache unchanged.
         if (level >= 40) {
             clearMemory();
@@ -20,46 +25,46 @@ public class ResourceLruCache extends SizedCache implements TrimmableCache {
     }
 
     @Override
-    public CacheValue remove(CacheKey key) {
-        return (CacheValue) super.remove(key);
+    public Resource<?> remove(Key key) {
+        return super.remove(key);
     }
 
     @Override
-    public void setListener(TrimmableCache.EvictionListener evictionListener) {
+    public void setResourceRemovedListener(MemoryCache.ResourceRemovedListener evictionListener) {
         this.listener = evictionListener;
     }
 
     @Override
-    public CacheValue put(CacheKey key, CacheValue cacheValue) {
-        return (CacheValue) super.put(key, cacheValue);
+    public Resource<?> put(Key key, Resource<?> cacheValue) {
+        return super.put(key, cacheValue);
     }
 
     @Override
-    public int sizeOf(Object value) {
+    public int getSize(Resource<?> value) {
         // Entry sizes come from the value itself. A null value falls back to the base class
         // sizing.
-        return valueSize((CacheValue) value);
+        return valueSize(value);
     }
 
     @Override
-    public void entryRemoved(Object key, Object value) {
+    public void onItemEvicted(Key key, Resource<?> value) {
         // Every removal the base class reports here is passed on to the listener.
-        notifyEvicted((CacheKey) key, (CacheValue) value);
+        notifyEvicted(key, value);
     }
 
-    public int valueSize(CacheValue cacheValue) {
+    public int valueSize(Resource<?> cacheValue) {
         if (cacheValue == null) {
-            return super.sizeOf(null);
+            return super.getSize(null);
         }
         return cacheValue.getSize();
     }
 
-    public void notifyEvicted(CacheKey cacheKey, CacheValue cacheValue) {
-        // Reads the listener once, so a setListener call in between cannot change which listener
+    public void notifyEvicted(Key cacheKey, Resource<?> cacheValue) {
+        // Reads the listener once, so a listener set in between cannot change which listener
         // is used. Null values are never reported.
-        TrimmableCache.EvictionListener evictionListener = this.listener;
+        MemoryCache.ResourceRemovedListener evictionListener = this.listener;
         if (evictionListener != null && cacheValue != null) {
-            evictionListener.onEvicted(cacheValue);
+            evictionListener.onResourceRemoved(cacheValue);
         }
     }
 }
