@@ -9,6 +9,9 @@ import com.talvodex.common.extensions.network.KeyboardApiClient
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.modeId
 import com.talvodex.common.extensions.utils.isChinaFlavor
+import io.reactivex.Observable as yy0
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.ByteArrayOutputStream
 
 /**
@@ -45,9 +48,9 @@ object AiModeRepository {
 
     fun loadSceneConfig() {
         KeyboardApiClient.apiInstance.getSceneConfig(mutableMapOf("name" to "scene_list"))
-            .x(kj1.b())
-            .m(u4.a())
-            .u(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     if (response.success()) {
                         modeList.l(
@@ -101,7 +104,7 @@ object AiModeRepository {
     fun recognize(contentBitmap: Bitmap): Boolean {
         if (loadState.value == LoadState.IDLE || loadState.value == LoadState.COMPLETE) {
             loadState.j(LoadState.PROCESSING)
-            yy0.d<String> { emitter ->
+            yy0.create<String> { emitter ->
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 val screenHeight = contentBitmap.height
                 val screenWidth = contentBitmap.width
@@ -139,7 +142,7 @@ object AiModeRepository {
                 )
                 emitter.onComplete()
             }
-                .f { base64 ->
+                .flatMap { base64 ->
                     KeyboardApiClient.apiInstance.answer(
                         mutableMapOf(
                             "img_base64" to base64,
@@ -147,9 +150,9 @@ object AiModeRepository {
                         )
                     )
                 }
-                .x(kj1.b())
-                .m(u4.a())
-                .u(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { response ->
                         if ((response.data as AIResponse).status == 2000) {
                             cases = mutableListOf()
@@ -205,8 +208,8 @@ object AiModeRepository {
                 "type" to "1",
                 "text" to text
             )
-        ).x(kj1.b())
-            .m(u4.a())
-            .r()
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe()
     }
 }

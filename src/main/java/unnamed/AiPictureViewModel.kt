@@ -7,6 +7,10 @@ import android.util.Base64
 import com.talvodex.aikeyboard.activity.purchase.PurchaseActivity
 import com.talvodex.aikeyboard.models.Message
 import com.talvodex.common.extensions.network.KeyboardApiClient
+import io.reactivex.Emitter
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.ByteArrayOutputStream
 
 class AiPictureViewModel : ViewModelBase() {
@@ -34,7 +38,7 @@ class AiPictureViewModel : ViewModelBase() {
     fun analyzeImage(imgPath: String, context: Activity) {
         // Keeps the previous messages visible while the new request runs.
         state.value = Triple(LoadState.PROCESSING, state.value?.second ?: ArrayList(), false)
-        ObservableSingle.create { emitter: Emitter<String> -> parsePicture(imgPath, emitter) }
+        Observable.create { emitter: Emitter<String> -> parsePicture(imgPath, emitter) }
             .flatMap {
                 KeyboardApiClient.apiInstance.answer(
                     mutableMapOf(

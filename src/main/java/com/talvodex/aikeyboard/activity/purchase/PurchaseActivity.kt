@@ -23,10 +23,10 @@ import com.talvodex.common.extensions.sharePreference.setVipFromWhere
 import com.wepie.aikeyboard.iaplib.BaseActivityWithPurchase
 import java.text.DecimalFormat
 import unnamed.AppUtils2
-import unnamed.Consumer2
+import io.reactivex.functions.Consumer as Consumer2
 import unnamed.StatusBarHelper
-import unnamed.kj1
-import unnamed.u4
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 
 /**
@@ -98,11 +98,11 @@ class PurchaseActivity : BaseActivityWithPurchase<ActivityPurchaseBinding>() {
         // request, so a later resume does not send the request again.
         if (awaitingWxLogin && AccountManager.isWXLogin) {
             awaitingWxLogin = false
-            KeyboardApiClient.getApiInstance().getUserInfo(
+            KeyboardApiClient.apiInstance.getUserInfo(
                 mutableMapOf("uid" to AccountManager.userId, "sid" to AccountManager.accountId)
-            ).x(kj1.b())
-                .m(u4.a())
-                .u(Consumer2 { response ->
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer2 { response ->
                     if (response.success()) {
                         AccountManager.refreshUser(response.data as WXLoginModel)
                         BaseSharedPreference.setVip((response.data as WXLoginModel).vip_remain_time > 0L)
@@ -183,7 +183,7 @@ class PurchaseActivity : BaseActivityWithPurchase<ActivityPurchaseBinding>() {
     fun startPurchase(id: Int) {
         // Without a login, the purchase is put off until onResume sees the login has finished.
         if (AccountManager.isWXLogin) {
-            KeyboardApiClient.getApiInstance()
+            KeyboardApiClient.apiInstance
                 .orderWithLogin(
                     mutableMapOf(
                         "goods_id" to id,
@@ -191,9 +191,9 @@ class PurchaseActivity : BaseActivityWithPurchase<ActivityPurchaseBinding>() {
                         "uid" to AccountManager.userId
                     )
                 )
-                .x(kj1.b())
-                .m(u4.a())
-                .u(Consumer2 { model ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer2 { model ->
                     BaseSharedPreference.setOrderId(model.order_id)
                     // The order id, product id and price are stored before bindOrder, so the steps
                     // that follow can read them. When no plan is selected, the price is stored as

@@ -16,8 +16,8 @@ import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.setCompleteWelcomeGuide
 import unnamed.AppStartupViewModel
 import unnamed.StatusBarHelper
-import unnamed.kj1
-import unnamed.u4
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class SetKeyboardActivity : BaseActivity<ActivitySetKeyboardBinding>() {
 
@@ -62,11 +62,11 @@ class SetKeyboardActivity : BaseActivity<ActivitySetKeyboardBinding>() {
 
         // Success, error and completion are all ignored, so nothing on this screen waits for the
         // save or reports when it fails.
-        KeyboardApiClient.getApiInstance().saveUserCharacter(mutableMapOf(
+        KeyboardApiClient.apiInstance.saveUserCharacter(mutableMapOf(
             "birthday" to mainViewModel.userOption.birthday,
             "sex" to mainViewModel.userOption.gender,
             "tags" to tags.toString()
-        )).subscribeOn(kj1.b()).observeOn(u4.a()).subscribe({
+        )).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
         }, {
         }, {
         })

@@ -9,10 +9,10 @@ import com.talvodex.common.extensions.model.OrderVerifyResponse
 import com.talvodex.common.extensions.model.SceneConfigResponse
 import com.talvodex.common.extensions.model.WXLoginModel
 import com.talvodex.common.extensions.model.WXRequestOrderModel
-import unnamed.c40
-import unnamed.k20
-import unnamed.yy0
-import unnamed.z11
+import io.reactivex.Observable as yy0
+import retrofit2.http.FieldMap as k20
+import retrofit2.http.FormUrlEncoded as c40
+import retrofit2.http.POST as z11
 
 /**
  * Every call sends its whole parameter map as given. Each method fixes only the path and how the

@@ -3,50 +3,51 @@ package com.talvodex.common.extensions.network
 import com.blankj.utilcode.util.AppUtils
 import com.talvodex.common.extensions.utils.isChinaFlavor
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.SignInterceptor
-import unnamed.ai1
-import unnamed.ca0
-import unnamed.ri1
-import unnamed.y70
-import unnamed.zz0
 
 object KeyboardApiClient {
     val debugAPI =
-        if (isChinaFlavor()) "https://api-dev.example" else "https://api-global-dev.example"
+        if (isChinaFlavor) "https://api-dev.example" else "https://api-global-dev.example"
 
     val releaseAPI =
-        if (isChinaFlavor()) "https://api.example" else "https://api-global.example"
+        if (isChinaFlavor) "https://api.example" else "https://api-global.example"
 
     /**
      * Read once at object initialization. apiInstance is built from it in init, so reassigning
-     * baseUrl later does not change where apiInstance sends requests.
+     * baseUrl later does not change where apiInstance sends requests. The system property
+     * keyboard.api.url, when set, is used in place of both hosts.
      */
-    var baseUrl = if (AppUtils.isAppDebug()) debugAPI else releaseAPI
+    var baseUrl = System.getProperty("keyboard.api.url") ?: if (AppUtils.isAppDebug()) debugAPI else releaseAPI
 
     var apiInstance: KeyboardApi
 
     init {
-        val retrofit = ai1.b()
-            .d(baseUrl)
-            .a(ri1.d())
-            .b(y70.a())
-            .g(zz0.b()
-                .a(SignInterceptor())
-                .a(ca0().also {
+        val retrofit = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(OkHttpClient.Builder()
+                .addInterceptor(SignInterceptor())
+                .addInterceptor(HttpLoggingInterceptor().also {
                     // Full body logging only in debug builds, so tokens do not end up in release logs
                     if (AppUtils.isAppDebug()) {
-                        it.d(ca0.a.BODY)
+                        it.setLevel(HttpLoggingInterceptor.Level.BODY)
                     }
                 })
                 .apply {
                     // These are three separate 30-second limits, so raising one does not lift the
                     // others.
-                    e(30L, TimeUnit.SECONDS)
-                    g(30L, TimeUnit.SECONDS)
-                    d(30L, TimeUnit.SECONDS)
+                    connectTimeout(30L, TimeUnit.SECONDS)
+                    readTimeout(30L, TimeUnit.SECONDS)
+                    writeTimeout(30L, TimeUnit.SECONDS)
                 }
-                .c())
-            .e()
-        apiInstance = retrofit.b(KeyboardApi::class.java)
+                .build())
+            .build()
+        apiInstance = retrofit.create(KeyboardApi::class.java)
     }
 }

@@ -4,16 +4,16 @@ package com.talvodex.common.extensions.network
 
 import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.model.WXRequestOrderModel
-import unnamed.yy0
+import io.reactivex.Observable as yy0
 
 /**
  * Only code 200 yields data. Every other code throws, and 401 first calls refreshUser(null).
  */
 fun KeyboardApi.orderWithLogin(map: Map<String, Any>): yy0<WXRequestOrderModel> {
-    return order(map).f {
+    return order(map).flatMap {
         when (it.code) {
             200 -> {
-                yy0.k(it.data)
+                yy0.just(it.data)
             }
             401 -> {
                 AccountManager.refreshUser(null)
@@ -25,3 +25,9 @@ fun KeyboardApi.orderWithLogin(map: Map<String, Any>): yy0<WXRequestOrderModel> 
         }
     }
 }
+
+/**
+ * The "name" that selects the config of getAppConfig and of getCharacterTags.
+ */
+const val APP_CONFIG_NAME = "app_config"
+const val CHARACTER_TAGS_NAME = "character_tags"

@@ -19,8 +19,8 @@ import com.talvodex.common.extensions.sharePreference.setVip
 
 import unnamed.AppConstants
 import unnamed.AppUtils
-import unnamed.BackgroundSchedulers
-import unnamed.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     private lateinit var api: IWXAPI
@@ -65,8 +65,8 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 // reaches the failure callback rather than the success one.
                 KeyboardApiClient.apiInstance.login(mutableMapOf("wx_code" to openId))
                     .map { it.apply { success() } }
-                    .subscribeOn(BackgroundSchedulers.background())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         AccountManager.refreshUser(it.data)
                         // Any positive remaining VIP time counts as VIP; zero or negative clears

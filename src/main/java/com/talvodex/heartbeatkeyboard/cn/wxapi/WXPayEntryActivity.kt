@@ -15,16 +15,16 @@ import com.talvodex.common.extensions.network.KeyboardApiClient
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.getOrderId
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
 import unnamed.AppConstants
 import unnamed.AppUtils
-import unnamed.BackgroundSchedulers
 import unnamed.LayoutIds
-import unnamed.MainThreadSchedulers
-import unnamed.ObservableSingle
 import unnamed.StringIds
 
 /**
@@ -79,12 +79,12 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                             retry.set(retry.get() + 1)
                             // The delay grows with the count: 500, 1000 and 1500 ms, then a fourth
                             // failure throws.
-                            ObservableSingle.timer(retry.get() * 500L, TimeUnit.MILLISECONDS)
+                            Observable.timer(retry.get() * 500L, TimeUnit.MILLISECONDS)
                         }
                     }
                 }.flatMap { response -> KeyboardApiClient.apiInstance.getUserInfo(LinkedHashMap()) }
-                    .subscribeOn(BackgroundSchedulers.background())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         AccountManager.refreshUser(it.data)
                         val msg = getString(StringIds.purchase_success)

@@ -23,8 +23,8 @@ import com.valmetia.imemodule.ui.activity.SettingsActivity
 import unnamed.AppUtils2
 import unnamed.DrawableIds
 import unnamed.StringIds
-import unnamed.kj1
-import unnamed.u4
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
 
@@ -281,8 +281,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             // On success the returned user is stored, which fires the currentUser observer and
             // redraws the profile. Errors and completion are ignored, so on failure the current
             // user stays and nothing is shown.
-            KeyboardApiClient.apiInstance.visitorLogin(data).x(kj1.b())
-                .m(u4.a()).u({ response ->
+            KeyboardApiClient.apiInstance.visitorLogin(data).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
                     AccountManager.refreshUser(response.data)
                 }, { _ ->
                 }, {

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * SignInterceptor holds one as a field; the signing itself is done in SignInterceptor.
+ */
+class SignHelper
