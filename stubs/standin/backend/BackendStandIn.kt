@@ -44,7 +44,7 @@ class BackendStandIn(port: Int = 0) {
 
     val users = mutableMapOf<String, User>()
     private val wxUsers = mutableMapOf<String, String>()
-    val orders = mutableMapOf<String, Order>()
+    private val orders = mutableMapOf<String, Order>()
     private val answersUsed = mutableMapOf<String, Int>()
 
     /** The texts the app reported through /key_board/callback: id, type, text. */
