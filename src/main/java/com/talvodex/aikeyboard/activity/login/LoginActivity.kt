@@ -10,8 +10,9 @@ import com.talvodex.aikeyboard.activity.BaseActivity
 import com.talvodex.aikeyboard.databinding.ActivityLoginBinding
 import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
-import com.talvodex.common.extensions.sharePreference.getShowAIFeature
-import unnamed.AppUtils2
+import com.talvodex.common.extensions.sharePreference.showAIFeature
+import unnamed.openPrivacyPolicy
+import unnamed.openTermsOfUse
 
 class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     /**
@@ -59,14 +60,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
         binding.tvAgreeTermAct.setOnClickListener {
             binding.tvAgreeTermAct.isClickable = false
-            AppUtils2.openTermsOfUse(this)
+            openTermsOfUse(this)
             binding.tvAgreeTermAct.postDelayed({
                 binding.tvAgreeTermAct.isClickable = true
             }, 500)
         }
         binding.tvAgreePrivacyAct.setOnClickListener {
             binding.tvAgreePrivacyAct.isClickable = false
-            AppUtils2.openPrivacyPolicy(this)
+            openPrivacyPolicy(this)
             binding.tvAgreePrivacyAct.postDelayed({
                 binding.tvAgreePrivacyAct.isClickable = true
             }, 500)
@@ -109,7 +110,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
         canBack = intent.getBooleanExtra(KEY_CAN_BACK, true)
         needBindPhone = intent.getBooleanExtra(KEY_NEED_BIND_PHONE, false)
-        if (!BaseSharedPreference.getShowAIFeature()) {
+        if (!BaseSharedPreference.showAIFeature) {
             binding.tvLoginSubTitle.visibility = View.INVISIBLE
         }
     }
@@ -121,7 +122,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     override fun onResume() {
         super.onResume()
 
-        if (AccountManager.isWXLogin) {
+        if (AccountManager.isWXLogin()) {
             // RESULT_OK is set only when phone binding was requested. Otherwise the caller
             // receives the default RESULT_CANCELED.
             if (needBindPhone) {
