@@ -18,6 +18,7 @@ import retrofit2.http.POST as z11
  * Every call sends its whole parameter map as given. Each method fixes only the path and how the
  * response body is typed.
  */
+@JvmSuppressWildcards
 interface KeyboardApi {
 
 
