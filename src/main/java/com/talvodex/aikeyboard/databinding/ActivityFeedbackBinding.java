@@ -10,57 +10,57 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.ChildViewFinder;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 /**
- * Binding for the feedback layout. bind looks every view up once and keeps it. a is the root that
- * getRoot returns, and the other fields follow the constructor argument order used in bind.
+ * Binding for the feedback layout. bind looks every view up once and keeps it. rootView is the root
+ * that getRoot returns, and the other fields follow the constructor argument order used in bind.
  */
-public final class ActivityFeedbackBinding implements LayoutBinding {
+public final class ActivityFeedbackBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout a;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout b;
+  public final ConstraintLayout clHeader;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivLogo;
 
   @NonNull
-  public final TextView e;
+  public final TextView tvAppVersion;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvContactUs;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvCopyright;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvTitle;
 
   public ActivityFeedbackBinding(@NonNull ConstraintLayout a, @NonNull ConstraintLayout b,
       @NonNull ImageView c, @NonNull ImageView d, @NonNull TextView e, @NonNull TextView f,
       @NonNull TextView g, @NonNull TextView h) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
+    this.rootView = a;
+    this.clHeader = b;
+    this.ivBack = c;
+    this.ivLogo = d;
+    this.tvAppVersion = e;
+    this.tvContactUs = f;
+    this.tvCopyright = g;
+    this.tvTitle = h;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -89,43 +89,43 @@ public final class ActivityFeedbackBinding implements LayoutBinding {
     missingId:
     {
       id = ViewIds.cl_header;
-      ConstraintLayout clHeader = (ConstraintLayout) ChildViewFinder.findById(rootView, id);
+      ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
       id = ViewIds.iv_back;
-      ImageView ivBack = (ImageView) ChildViewFinder.findById(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = ViewIds.iv_logo;
-      ImageView ivLogo = (ImageView) ChildViewFinder.findById(rootView, id);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = ViewIds.tv_app_version;
-      TextView tvAppVersion = (TextView) ChildViewFinder.findById(rootView, id);
+      TextView tvAppVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppVersion == null) {
         break missingId;
       }
 
       id = ViewIds.tv_contact_us;
-      TextView tvContactUs = (TextView) ChildViewFinder.findById(rootView, id);
+      TextView tvContactUs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactUs == null) {
         break missingId;
       }
 
       id = ViewIds.tv_copyright;
-      TextView tvCopyright = (TextView) ChildViewFinder.findById(rootView, id);
+      TextView tvCopyright = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopyright == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ChildViewFinder.findById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

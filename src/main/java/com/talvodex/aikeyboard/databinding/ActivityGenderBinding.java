@@ -13,79 +13,79 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ChildViewFinder;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 /**
- * Binding for the gender layout. a and g hold the same ConstraintLayout instance, because bind
- * passes rootView in both places.
+ * Binding for the gender layout. rootView and rootLayout hold the same ConstraintLayout instance,
+ * because bind passes rootView in both places.
  */
-public final class ActivityGenderBinding implements LayoutBinding {
+public final class ActivityGenderBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout a;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout b;
+  public final ConstraintLayout clHeader;
 
   @NonNull
-  public final View c;
+  public final View female;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ShapeableImageView e;
+  public final ShapeableImageView ivFemale;
 
   @NonNull
-  public final ShapeableImageView f;
+  public final ShapeableImageView ivMale;
 
   @NonNull
-  public final ConstraintLayout g;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final View h;
+  public final View male;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvAction;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvFemale;
 
   @NonNull
-  public final TextView k;
+  public final TextView tvMale;
 
   @NonNull
-  public final TextView l;
+  public final TextView tvSkip;
 
   @NonNull
-  public final AppCompatTextView m;
+  public final AppCompatTextView tvTitle;
 
   public ActivityGenderBinding(@NonNull ConstraintLayout a, @NonNull ConstraintLayout b,
       @NonNull View c, @NonNull ImageView d, @NonNull ShapeableImageView e,
       @NonNull ShapeableImageView f, @NonNull ConstraintLayout g, @NonNull View h,
       @NonNull TextView i, @NonNull TextView j, @NonNull TextView k, @NonNull TextView l,
       @NonNull AppCompatTextView m) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
+    this.rootView = a;
+    this.clHeader = b;
+    this.female = c;
+    this.ivBack = d;
+    this.ivFemale = e;
+    this.ivMale = f;
+    this.rootLayout = g;
+    this.male = h;
+    this.tvAction = i;
+    this.tvFemale = j;
+    this.tvMale = k;
+    this.tvSkip = l;
+    this.tvTitle = m;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -113,7 +113,7 @@ public final class ActivityGenderBinding implements LayoutBinding {
     missingId:
     {
       id = ViewIds.cl_header;
-      ConstraintLayout clHeader = (ConstraintLayout) ChildViewFinder.findById(rootView, id);
+      ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
@@ -121,25 +121,25 @@ public final class ActivityGenderBinding implements LayoutBinding {
       id = ViewIds.female;
       // female and male are taken as plain View with no cast, so any widget type under those ids
       // is accepted.
-      View female = ChildViewFinder.findById(rootView, id);
+      View female = ViewBindings.findChildViewById(rootView, id);
       if (female == null) {
         break missingId;
       }
 
       id = ViewIds.iv_back;
-      ImageView ivBack = (ImageView) ChildViewFinder.findById(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = ViewIds.iv_female;
-      ShapeableImageView ivFemale = (ShapeableImageView) ChildViewFinder.findById(rootView, id);
+      ShapeableImageView ivFemale = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFemale == null) {
         break missingId;
       }
 
       id = ViewIds.iv_male;
-      ShapeableImageView ivMale = (ShapeableImageView) ChildViewFinder.findById(rootView, id);
+      ShapeableImageView ivMale = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMale == null) {
         break missingId;
       }
@@ -149,31 +149,31 @@ public final class ActivityGenderBinding implements LayoutBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = ViewIds.male;
-      View male = ChildViewFinder.findById(rootView, id);
+      View male = ViewBindings.findChildViewById(rootView, id);
       if (male == null) {
         break missingId;
       }
 
       id = ViewIds.tv_action;
-      TextView tvAction = (TextView) ChildViewFinder.findById(rootView, id);
+      TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = ViewIds.tv_female;
-      TextView tvFemale = (TextView) ChildViewFinder.findById(rootView, id);
+      TextView tvFemale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFemale == null) {
         break missingId;
       }
 
       id = ViewIds.tv_male;
-      TextView tvMale = (TextView) ChildViewFinder.findById(rootView, id);
+      TextView tvMale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMale == null) {
         break missingId;
       }
 
       id = ViewIds.tv_skip;
-      TextView tvSkip = (TextView) ChildViewFinder.findById(rootView, id);
+      TextView tvSkip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
@@ -181,7 +181,7 @@ public final class ActivityGenderBinding implements LayoutBinding {
       id = ViewIds.tv_title;
       // tv_title must be an AppCompatTextView, unlike the other text fields here. A plain TextView
       // under this id fails the cast.
-      AppCompatTextView tvTitle = (AppCompatTextView) ChildViewFinder.findById(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

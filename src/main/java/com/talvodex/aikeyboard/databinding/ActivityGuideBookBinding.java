@@ -11,53 +11,53 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ChildViewFinder;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 /**
- * Binding for the guide book layout. a and d refer to the same root instance, and getRoot returns
- * a.
+ * Binding for the guide book layout. rootView and rootLayout refer to the same root instance, and
+ * getRoot returns rootView.
  */
-public final class ActivityGuideBookBinding implements LayoutBinding {
+public final class ActivityGuideBookBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout a;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout b;
+  public final ConstraintLayout clHeader;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ConstraintLayout d;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final RecyclerView e;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvGuide;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvTitle;
 
   public ActivityGuideBookBinding(@NonNull ConstraintLayout a, @NonNull ConstraintLayout b,
       @NonNull ImageView c, @NonNull ConstraintLayout d, @NonNull RecyclerView e,
       @NonNull TextView f, @NonNull TextView g) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
+    this.rootView = a;
+    this.clHeader = b;
+    this.ivBack = c;
+    this.rootLayout = d;
+    this.recyclerView = e;
+    this.tvGuide = f;
+    this.tvTitle = g;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -86,13 +86,13 @@ public final class ActivityGuideBookBinding implements LayoutBinding {
     missingId:
     {
       id = ViewIds.cl_header;
-      ConstraintLayout clHeader = (ConstraintLayout) ChildViewFinder.findById(rootView, id);
+      ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
       id = ViewIds.iv_back;
-      ImageView ivBack = (ImageView) ChildViewFinder.findById(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class ActivityGuideBookBinding implements LayoutBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.tv_guide;
-      TextView tvGuide = (TextView) ChildViewFinder.findById(rootView, id);
+      TextView tvGuide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuide == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ChildViewFinder.findById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

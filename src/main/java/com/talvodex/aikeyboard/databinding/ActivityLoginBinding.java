@@ -14,81 +14,81 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ChildViewFinder;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 /**
- * Binding for the login layout. Only a holds the root, and no other field duplicates it.
+ * Binding for the login layout. Only rootView holds the root, and no other field duplicates it.
  */
-public final class ActivityLoginBinding implements LayoutBinding {
+public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout a;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final View b;
+  public final View holder;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivArgee;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivClose;
 
   @NonNull
-  public final ShapeableImageView e;
+  public final ShapeableImageView ivLogo;
 
   @NonNull
-  public final ImageView f;
+  public final ImageView ivTip;
 
   @NonNull
-  public final LinearLayout g;
+  public final LinearLayout llTerms;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvAgreePrivacy;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvAgreePrivacyAct;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvAgreeTermAct;
 
   @NonNull
-  public final TextView k;
+  public final TextView tvAnd;
 
   @NonNull
-  public final MaterialButton l;
+  public final MaterialButton tvLogin;
 
   @NonNull
-  public final TextView m;
+  public final TextView tvLoginSubTitle;
 
   @NonNull
-  public final TextView n;
+  public final TextView tvLoginTitle;
 
   public ActivityLoginBinding(@NonNull ConstraintLayout a, @NonNull View b, @NonNull ImageView c,
       @NonNull ImageView d, @NonNull ShapeableImageView e, @NonNull ImageView f,
       @NonNull LinearLayout g, @NonNull TextView h, @NonNull TextView i, @NonNull TextView j,
       @NonNull TextView k, @NonNull MaterialButton l, @NonNull TextView m, @NonNull TextView n) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
+    this.rootView = a;
+    this.holder = b;
+    this.ivArgee = c;
+    this.ivClose = d;
+    this.ivLogo = e;
+    this.ivTip = f;
+    this.llTerms = g;
+    this.tvAgreePrivacy = h;
+    this.tvAgreePrivacyAct = i;
+    this.tvAgreeTermAct = j;
+    this.tvAnd = k;
+    this.tvLogin = l;
+    this.tvLoginSubTitle = m;
+    this.tvLoginTitle = n;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -120,61 +120,61 @@ public final class ActivityLoginBinding implements LayoutBinding {
       id = ViewIds.holder;
       // holder is kept as a plain View with no cast, so its widget type in the layout can change
       // without breaking bind.
-      View holder = ChildViewFinder.findById(rootView, id);
+      View holder = ViewBindings.findChildViewById(rootView, id);
       if (holder == null) {
         break missingId;
       }
 
       id = ViewIds.iv_argee;
-      ImageView ivArgee = (ImageView) ChildViewFinder.findById(rootView, id);
+      ImageView ivArgee = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArgee == null) {
         break missingId;
       }
 
       id = ViewIds.iv_close;
-      ImageView ivClose = (ImageView) ChildViewFinder.findById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = ViewIds.iv_logo;
-      ShapeableImageView ivLogo = (ShapeableImageView) ChildViewFinder.findById(rootView, id);
+      ShapeableImageView ivLogo = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = ViewIds.iv_tip;
-      ImageView ivTip = (ImageView) ChildViewFinder.findById(rootView, id);
+      ImageView ivTip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
       id = ViewIds.ll_terms;
-      LinearLayout llTerms = (LinearLayout) ChildViewFinder.findById(rootView, id);
+      LinearLayout llTerms = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTerms == null) {
         break missingId;
       }
 
       id = ViewIds.tv_agree_privacy;
-      TextView tvAgreePrivacy = (TextView) ChildViewFinder.findById(rootView, id);
+      TextView tvAgreePrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgreePrivacy == null) {
         break missingId;
       }
 
       id = ViewIds.tv_agree_privacy_act;
-      TextView tvAgreePrivacyAct = (TextView) ChildViewFinder.findById(rootView, id);
+      TextView tvAgreePrivacyAct = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgreePrivacyAct == null) {
         break missingId;
       }
 
       id = ViewIds.tv_agree_term_act;
-      TextView tvAgreeTermAct = (TextView) ChildViewFinder.findById(rootView, id);
+      TextView tvAgreeTermAct = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeTermAct == null) {
         break missingId;
       }
 
       id = ViewIds.tv_and;
-      TextView tvAnd = (TextView) ChildViewFinder.findById(rootView, id);
+      TextView tvAnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnd == null) {
         break missingId;
       }
@@ -182,25 +182,26 @@ public final class ActivityLoginBinding implements LayoutBinding {
       id = ViewIds.tv_login;
       // tv_login is cast to MaterialButton, so the layout must declare a MaterialButton under this
       // id, or a ClassCastException follows.
-      MaterialButton tvLogin = (MaterialButton) ChildViewFinder.findById(rootView, id);
+      MaterialButton tvLogin = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
       id = ViewIds.tv_login_sub_title;
-      TextView tvLoginSubTitle = (TextView) ChildViewFinder.findById(rootView, id);
+      TextView tvLoginSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginSubTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_login_title;
-      TextView tvLoginTitle = (TextView) ChildViewFinder.findById(rootView, id);
+      TextView tvLoginTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginTitle == null) {
         break missingId;
       }
 
       // Argument order must match the constructor exactly. Six consecutive TextView arguments mean
-      // that swapping two of them still compiles and silently misassigns fields h to n.
+      // that swapping two of them still compiles and silently misassigns fields tvAgreePrivacy to
+      // tvLoginTitle.
       return new ActivityLoginBinding((ConstraintLayout) rootView, holder, ivArgee, ivClose, ivLogo,
           ivTip, llTerms, tvAgreePrivacy, tvAgreePrivacyAct, tvAgreeTermAct, tvAnd, tvLogin, tvLoginSubTitle, tvLoginTitle);
     }

@@ -12,57 +12,57 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.ChildViewFinder;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 /**
- * Binding for the main layout. a and g are the same root instance, and h is the nav_bottom
- * container.
+ * Binding for the main layout. rootView and rootLayout are the same root instance, and navBottom
+ * is the nav_bottom container.
  */
-public final class ActivityMainBinding implements LayoutBinding {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout a;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout b;
+  public final FrameLayout container;
 
   @NonNull
-  public final LinearLayout c;
+  public final LinearLayout cslHome;
 
   @NonNull
-  public final LinearLayoutCompat d;
+  public final LinearLayoutCompat cslProfile;
 
   @NonNull
-  public final ImageView e;
+  public final ImageView ivHome;
 
   @NonNull
-  public final ImageView f;
+  public final ImageView ivProfile;
 
   @NonNull
-  public final ConstraintLayout g;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ConstraintLayout h;
+  public final ConstraintLayout navBottom;
 
   public ActivityMainBinding(@NonNull ConstraintLayout a, @NonNull FrameLayout b,
       @NonNull LinearLayout c, @NonNull LinearLayoutCompat d, @NonNull ImageView e,
       @NonNull ImageView f, @NonNull ConstraintLayout g, @NonNull ConstraintLayout h) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
+    this.rootView = a;
+    this.container = b;
+    this.cslHome = c;
+    this.cslProfile = d;
+    this.ivHome = e;
+    this.ivProfile = f;
+    this.rootLayout = g;
+    this.navBottom = h;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -91,13 +91,13 @@ public final class ActivityMainBinding implements LayoutBinding {
     missingId:
     {
       id = ViewIds.container;
-      FrameLayout container = (FrameLayout) ChildViewFinder.findById(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds.csl_home;
-      LinearLayout cslHome = (LinearLayout) ChildViewFinder.findById(rootView, id);
+      LinearLayout cslHome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cslHome == null) {
         break missingId;
       }
@@ -105,19 +105,19 @@ public final class ActivityMainBinding implements LayoutBinding {
       id = ViewIds.csl_profile;
       // csl_profile is cast to LinearLayoutCompat while csl_home uses LinearLayout. Each id must
       // match its declared type.
-      LinearLayoutCompat cslProfile = (LinearLayoutCompat) ChildViewFinder.findById(rootView, id);
+      LinearLayoutCompat cslProfile = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (cslProfile == null) {
         break missingId;
       }
 
       id = ViewIds.iv_home;
-      ImageView ivHome = (ImageView) ChildViewFinder.findById(rootView, id);
+      ImageView ivHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
       id = ViewIds.iv_profile;
-      ImageView ivProfile = (ImageView) ChildViewFinder.findById(rootView, id);
+      ImageView ivProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
@@ -127,13 +127,13 @@ public final class ActivityMainBinding implements LayoutBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = ViewIds.nav_bottom;
-      ConstraintLayout navBottom = (ConstraintLayout) ChildViewFinder.findById(rootView, id);
+      ConstraintLayout navBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (navBottom == null) {
         break missingId;
       }
 
-      // rootView is cast again for a. The result is the same object as root, which is also passed
-      // as g.
+      // rootView is cast again for the rootView field. The result is the same object as root, which
+      // is also passed as rootLayout.
       return new ActivityMainBinding((ConstraintLayout) rootView, container, cslHome, cslProfile,
           ivHome, ivProfile, root, navBottom);
     }

@@ -17,72 +17,72 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ChildViewFinder;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 /**
- * Binding for the picture answer layout, with 19 required views. a and m are the same root
- * instance, and getRoot returns a.
+ * Binding for the picture answer layout, with 19 required views. rootView and rootLayout are the
+ * same root instance, and getRoot returns rootView.
  */
-public final class ActivityPicAnswerBinding implements LayoutBinding {
+public final class ActivityPicAnswerBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout a;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final AspectRatioFrameLayout b;
+  public final AspectRatioFrameLayout aflPreview;
 
   @NonNull
-  public final Barrier c;
+  public final Barrier barrier;
 
   @NonNull
-  public final ConstraintLayout d;
+  public final ConstraintLayout clHeader;
 
   @NonNull
-  public final FrameLayout e;
+  public final FrameLayout container;
 
   @NonNull
-  public final Group f;
+  public final Group groupError;
 
   @NonNull
-  public final ImageView g;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView h;
+  public final ImageView ivError;
 
   @NonNull
-  public final ImageView i;
+  public final ImageView ivLoading;
 
   @NonNull
-  public final ShapeableImageView j;
+  public final ShapeableImageView ivPreview;
 
   @NonNull
-  public final ImageView k;
+  public final ImageView lineLeft;
 
   @NonNull
-  public final ImageView l;
+  public final ImageView lineRight;
 
   @NonNull
-  public final ConstraintLayout m;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final RecyclerView n;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView o;
+  public final TextView tvAction;
 
   @NonNull
-  public final TextView p;
+  public final TextView tvError;
 
   @NonNull
-  public final TextView q;
+  public final TextView tvLoading;
 
   @NonNull
-  public final TextView r;
+  public final TextView tvResult;
 
   @NonNull
-  public final TextView s;
+  public final TextView tvTitle;
 
   public ActivityPicAnswerBinding(@NonNull ConstraintLayout a,
       @NonNull AspectRatioFrameLayout b, @NonNull Barrier c, @NonNull ConstraintLayout d,
@@ -91,31 +91,31 @@ public final class ActivityPicAnswerBinding implements LayoutBinding {
       @NonNull ImageView l, @NonNull ConstraintLayout m, @NonNull RecyclerView n,
       @NonNull TextView o, @NonNull TextView p, @NonNull TextView q, @NonNull TextView r,
       @NonNull TextView s) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.p = p;
-    this.q = q;
-    this.r = r;
-    this.s = s;
+    this.rootView = a;
+    this.aflPreview = b;
+    this.barrier = c;
+    this.clHeader = d;
+    this.container = e;
+    this.groupError = f;
+    this.ivBack = g;
+    this.ivError = h;
+    this.ivLoading = i;
+    this.ivPreview = j;
+    this.lineLeft = k;
+    this.lineRight = l;
+    this.rootLayout = m;
+    this.recyclerView = n;
+    this.tvAction = o;
+    this.tvError = p;
+    this.tvLoading = q;
+    this.tvResult = r;
+    this.tvTitle = s;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -146,7 +146,7 @@ public final class ActivityPicAnswerBinding implements LayoutBinding {
       id = ViewIds.afl_preview;
       // The layout must use the ExoPlayer UI AspectRatioFrameLayout under afl_preview, or this
       // cast throws ClassCastException.
-      AspectRatioFrameLayout aflPreview = (AspectRatioFrameLayout) ChildViewFinder.findById(rootView, id);
+      AspectRatioFrameLayout aflPreview = (AspectRatioFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (aflPreview == null) {
         break missingId;
       }
@@ -154,43 +154,43 @@ public final class ActivityPicAnswerBinding implements LayoutBinding {
       id = ViewIds.barrier;
       // Barrier and Group are ConstraintLayout helper views. They are found by id like any other
       // view, and bind fails if either is missing.
-      Barrier barrier = (Barrier) ChildViewFinder.findById(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = ViewIds.cl_header;
-      ConstraintLayout clHeader = (ConstraintLayout) ChildViewFinder.findById(rootView, id);
+      ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
       id = ViewIds.container;
-      FrameLayout container = (FrameLayout) ChildViewFinder.findById(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds.group_error;
-      Group groupError = (Group) ChildViewFinder.findById(rootView, id);
+      Group groupError = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupError == null) {
         break missingId;
       }
 
       id = ViewIds.iv_back;
-      ImageView ivBack = (ImageView) ChildViewFinder.findById(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = ViewIds.iv_error;
-      ImageView ivError = (ImageView) ChildViewFinder.findById(rootView, id);
+      ImageView ivError = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivError == null) {
         break missingId;
       }
 
       id = ViewIds.iv_loading;
-      ImageView ivLoading = (ImageView) ChildViewFinder.findById(rootView, id);
+      ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
@@ -198,19 +198,19 @@ public final class ActivityPicAnswerBinding implements LayoutBinding {
       id = ViewIds.iv_preview;
       // iv_preview must be a ShapeableImageView, while line_left and line_right only need to be
       // ImageViews.
-      ShapeableImageView ivPreview = (ShapeableImageView) ChildViewFinder.findById(rootView, id);
+      ShapeableImageView ivPreview = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
       id = ViewIds.line_left;
-      ImageView lineLeft = (ImageView) ChildViewFinder.findById(rootView, id);
+      ImageView lineLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lineLeft == null) {
         break missingId;
       }
 
       id = ViewIds.line_right;
-      ImageView lineRight = (ImageView) ChildViewFinder.findById(rootView, id);
+      ImageView lineRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lineRight == null) {
         break missingId;
       }
@@ -220,37 +220,37 @@ public final class ActivityPicAnswerBinding implements LayoutBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.tv_action;
-      TextView tvAction = (TextView) ChildViewFinder.findById(rootView, id);
+      TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = ViewIds.tv_error;
-      TextView tvError = (TextView) ChildViewFinder.findById(rootView, id);
+      TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = ViewIds.tv_loading;
-      TextView tvLoading = (TextView) ChildViewFinder.findById(rootView, id);
+      TextView tvLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }
 
       id = ViewIds.tv_result;
-      TextView tvResult = (TextView) ChildViewFinder.findById(rootView, id);
+      TextView tvResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ChildViewFinder.findById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
-import unnamed.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewIds;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the two-button dialog layout. Every field is set once by the constructor, and
  * none is null when the binding is built through bind.
  */
-public final class DialogCommonTwoButtonBinding implements RootViewBinding {
+public final class DialogCommonTwoButtonBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatTextView action1;
@@ -65,31 +65,31 @@ public final class DialogCommonTwoButtonBinding implements RootViewBinding {
     // the one reported.
     missingId: {
       id = ViewIds.action1;
-      AppCompatTextView action1 = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView action1 = ViewBindings.findChildViewById(rootView, id);
       if (action1 == null) {
         break missingId;
       }
 
       id = ViewIds.action2;
-      AppCompatTextView action2 = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView action2 = ViewBindings.findChildViewById(rootView, id);
       if (action2 == null) {
         break missingId;
       }
 
       id = ViewIds.top_container;
-      ConstraintLayout topContainer = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout topContainer = ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
       id = ViewIds.tv_body;
-      AppCompatTextView tvBody = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvBody = ViewBindings.findChildViewById(rootView, id);
       if (tvBody == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      AppCompatTextView tvTitle = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

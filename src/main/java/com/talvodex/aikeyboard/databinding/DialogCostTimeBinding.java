@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
-import unnamed.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewIds;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a single required child, the image view under iv_pic.
  */
-public final class DialogCostTimeBinding implements RootViewBinding {
+public final class DialogCostTimeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView ivPic;
@@ -48,7 +48,7 @@ public final class DialogCostTimeBinding implements RootViewBinding {
     int id;
     missingId: {
       id = ViewIds.iv_pic;
-      ImageView ivPic = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }

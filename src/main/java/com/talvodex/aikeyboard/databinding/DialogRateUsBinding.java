@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
-import unnamed.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewIds;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Rating dialog binding. The five stars are separate fields, ivStar1 through ivStar5, matching
  * iv_star_1 through iv_star_5, and all nine views are required.
  */
-public final class DialogRateUsBinding implements RootViewBinding {
+public final class DialogRateUsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatButton btnSubmit;
@@ -78,13 +78,13 @@ public final class DialogRateUsBinding implements RootViewBinding {
     int id;
     missingId: {
       id = ViewIds.btn_submit;
-      AppCompatButton btnSubmit = ViewLookup.findChildViewById(rootView, id);
+      AppCompatButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = ViewIds.iv_close;
-      ImageView ivClose = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -92,37 +92,37 @@ public final class DialogRateUsBinding implements RootViewBinding {
       // The star ids are checked in ascending order, so a layout lacking several stars reports the
       // lowest-numbered one.
       id = ViewIds.iv_star_1;
-      ImageView ivStar1 = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivStar1 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar1 == null) {
         break missingId;
       }
 
       id = ViewIds.iv_star_2;
-      ImageView ivStar2 = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivStar2 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar2 == null) {
         break missingId;
       }
 
       id = ViewIds.iv_star_3;
-      ImageView ivStar3 = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivStar3 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar3 == null) {
         break missingId;
       }
 
       id = ViewIds.iv_star_4;
-      ImageView ivStar4 = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivStar4 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar4 == null) {
         break missingId;
       }
 
       id = ViewIds.iv_star_5;
-      ImageView ivStar5 = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivStar5 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar5 == null) {
         break missingId;
       }
 
       id = ViewIds.ll_rate;
-      LinearLayout llRate = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llRate = ViewBindings.findChildViewById(rootView, id);
       if (llRate == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class DialogRateUsBinding implements RootViewBinding {
       // tv_title is also looked up by the two-button dialog. Each lookup starts from the rootView
       // passed in, so the shared name does not mix the layouts.
       id = ViewIds.tv_title;
-      AppCompatTextView tvTitle = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

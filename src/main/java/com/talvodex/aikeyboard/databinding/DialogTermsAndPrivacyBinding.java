@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.LayoutIds;
-import unnamed.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewIds;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is a LinearLayout, and getRoot returns that narrower type.
  */
-public final class DialogTermsAndPrivacyBinding implements RootViewBinding {
+public final class DialogTermsAndPrivacyBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView tvAgree;
@@ -57,25 +57,25 @@ public final class DialogTermsAndPrivacyBinding implements RootViewBinding {
     int id;
     missingId: {
       id = ViewIds.tv_agree;
-      TextView tvAgree = ViewLookup.findChildViewById(rootView, id);
+      TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
       id = ViewIds.tv_disagree;
-      TextView tvDisagree = ViewLookup.findChildViewById(rootView, id);
+      TextView tvDisagree = ViewBindings.findChildViewById(rootView, id);
       if (tvDisagree == null) {
         break missingId;
       }
 
       id = ViewIds.tv_privacy_policy;
-      TextView tvPrivacyPolicy = ViewLookup.findChildViewById(rootView, id);
+      TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
       id = ViewIds.tv_service_agreement;
-      TextView tvServiceAgreement = ViewLookup.findChildViewById(rootView, id);
+      TextView tvServiceAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceAgreement == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import unnamed.LayoutIds;
-import unnamed.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewIds;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Home screen binding. All thirteen child views are required, including the PlayerView, so the
  * layout cannot drop the player without changing this class.
  */
-public final class FragmentHomeBinding implements RootViewBinding {
+public final class FragmentHomeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout cslPlayer;
@@ -94,13 +94,13 @@ public final class FragmentHomeBinding implements RootViewBinding {
     int id;
     missingId: {
       id = ViewIds.csl_player;
-      ConstraintLayout cslPlayer = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout cslPlayer = ViewBindings.findChildViewById(rootView, id);
       if (cslPlayer == null) {
         break missingId;
       }
 
       id = ViewIds.iv_keyboard;
-      ImageView ivKeyboard = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (ivKeyboard == null) {
         break missingId;
       }
@@ -109,31 +109,31 @@ public final class FragmentHomeBinding implements RootViewBinding {
       // as an ImageView. A view of an unrelated class under this id fails with ClassCastException,
       // not the missing-view error.
       id = ViewIds.iv_pic;
-      ShapeableImageView ivPic = ViewLookup.findChildViewById(rootView, id);
+      ShapeableImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = ViewIds.ll_info;
-      LinearLayout llInfo = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
       id = ViewIds.ll_mode;
-      LinearLayout llMode = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llMode = ViewBindings.findChildViewById(rootView, id);
       if (llMode == null) {
         break missingId;
       }
 
       id = ViewIds.ll_pic;
-      LinearLayout llPic = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llPic = ViewBindings.findChildViewById(rootView, id);
       if (llPic == null) {
         break missingId;
       }
 
       id = ViewIds.ll_try;
-      CardView llTry = ViewLookup.findChildViewById(rootView, id);
+      CardView llTry = ViewBindings.findChildViewById(rootView, id);
       if (llTry == null) {
         break missingId;
       }
@@ -141,37 +141,37 @@ public final class FragmentHomeBinding implements RootViewBinding {
       // The player view is checked after the containers, so if both csl_player and player_view
       // were absent, only csl_player is reported.
       id = ViewIds.player_view;
-      PlayerView playerView = ViewLookup.findChildViewById(rootView, id);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = ViewIds.tv_action;
-      TextView tvAction = ViewLookup.findChildViewById(rootView, id);
+      TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = ViewIds.tv_banner;
-      TextView tvBanner = ViewLookup.findChildViewById(rootView, id);
+      TextView tvBanner = ViewBindings.findChildViewById(rootView, id);
       if (tvBanner == null) {
         break missingId;
       }
 
       id = ViewIds.tv_banner_des;
-      TextView tvBannerDes = ViewLookup.findChildViewById(rootView, id);
+      TextView tvBannerDes = ViewBindings.findChildViewById(rootView, id);
       if (tvBannerDes == null) {
         break missingId;
       }
 
       id = ViewIds.tv_more;
-      TextView tvMore = ViewLookup.findChildViewById(rootView, id);
+      TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
       id = ViewIds.tv_slogon;
-      TextView tvSlogon = ViewLookup.findChildViewById(rootView, id);
+      TextView tvSlogon = ViewBindings.findChildViewById(rootView, id);
       if (tvSlogon == null) {
         break missingId;
       }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import unnamed.LayoutIds;
-import unnamed.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout has no required child views, so bind checks only the root.
  */
-public final class FragmentProfile2Binding implements RootViewBinding {
+public final class FragmentProfile2Binding implements ViewBinding {
   public final FrameLayout rootView;
 
   public FragmentProfile2Binding(FrameLayout rootView) {

@@ -13,18 +13,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.talvodex.aikeyboard.views.SettingItem;
 
 import unnamed.LayoutIds;
-import unnamed.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewIds;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Profile screen binding with twenty-seven required children. One of them, an included header, is
  * exposed as a nested ProfileHeaderBinding rather than as a View.
  */
-public final class FragmentProfileBinding implements RootViewBinding {
+public final class FragmentProfileBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ProfileHeaderBinding headerTitle;
+  public final ProfileHeaderBinding header;
 
   public final ImageView ivCrown;
 
@@ -82,7 +82,7 @@ public final class FragmentProfileBinding implements RootViewBinding {
    * Fifteen SettingItem parameters sit side by side, so a reordering mistake still compiles. Keep
    * this order identical to the call at the end of bind.
    */
-  public FragmentProfileBinding(ConstraintLayout rootView, ProfileHeaderBinding headerTitle,
+  public FragmentProfileBinding(ConstraintLayout rootView, ProfileHeaderBinding header,
       ImageView ivCrown, LinearLayout llSetting, ConstraintLayout llVipCard, SettingItem siAboutUs,
       SettingItem siAssitance, SettingItem siCancelSubscribe, SettingItem siContactUs,
       SettingItem siDestroyAccount, SettingItem siGuide, SettingItem siKeyboard,
@@ -91,7 +91,7 @@ public final class FragmentProfileBinding implements RootViewBinding {
       Barrier topBarrier, TextView tvAlreadyVip, TextView tvIcp, TextView tvMine, TextView tvUnlock,
       TextView tvUnlockAction, TextView tvVersion, View viewAnchor) {
     this.rootView = rootView;
-    this.headerTitle = headerTitle;
+    this.header = header;
     this.ivCrown = ivCrown;
     this.llSetting = llSetting;
     this.llVipCard = llVipCard;
@@ -146,121 +146,121 @@ public final class FragmentProfileBinding implements RootViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      // header_title is fetched as a plain View because it is handed to ProfileHeaderBinding.bind
+      // header is fetched as a plain View because it is handed to ProfileHeaderBinding.bind
       // instead of being stored directly.
-      id = ViewIds.header_title;
-      View headerTitle = ViewLookup.findChildViewById(rootView, id);
-      if (headerTitle == null) {
+      id = ViewIds.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
         break missingId;
       }
       // This runs before any later lookup, so an exception thrown from the header's bind surfaces
       // ahead of a missing iv_crown or any later id.
-      ProfileHeaderBinding binding_headerTitle = ProfileHeaderBinding.bind(headerTitle);
+      ProfileHeaderBinding binding_header = ProfileHeaderBinding.bind(header);
 
       id = ViewIds.iv_crown;
-      ImageView ivCrown = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivCrown = ViewBindings.findChildViewById(rootView, id);
       if (ivCrown == null) {
         break missingId;
       }
 
       id = ViewIds.ll_setting;
-      LinearLayout llSetting = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llSetting = ViewBindings.findChildViewById(rootView, id);
       if (llSetting == null) {
         break missingId;
       }
 
       id = ViewIds.ll_vip_card;
-      ConstraintLayout llVipCard = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout llVipCard = ViewBindings.findChildViewById(rootView, id);
       if (llVipCard == null) {
         break missingId;
       }
 
       id = ViewIds.si_about_us;
-      SettingItem siAboutUs = ViewLookup.findChildViewById(rootView, id);
+      SettingItem siAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (siAboutUs == null) {
         break missingId;
       }
 
       id = ViewIds.si_assitance;
-      SettingItem siAssitance = ViewLookup.findChildViewById(rootView, id);
+      SettingItem siAssitance = ViewBindings.findChildViewById(rootView, id);
       if (siAssitance == null) {
         break missingId;
       }
 
       id = ViewIds.si_cancel_subscribe;
-      SettingItem siCancelSubscribe = ViewLookup.findChildViewById(rootView, id);
+      SettingItem siCancelSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (siCancelSubscribe == null) {
         break missingId;
       }
 
       id = ViewIds.si_contact_us;
-      SettingItem siContactUs = ViewLookup.findChildViewById(rootView, id);
+      SettingItem siContactUs = ViewBindings.findChildViewById(rootView, id);
       if (siContactUs == null) {
         break missingId;
       }
 
       id = ViewIds.si_destroy_account;
-      SettingItem siDestroyAccount = ViewLookup.findChildViewById(rootView, id);
+      SettingItem siDestroyAccount = ViewBindings.findChildViewById(rootView, id);
       if (siDestroyAccount == null) {
         break missingId;
       }
 
       id = ViewIds.si_guide;
-      SettingItem siGuide = ViewLookup.findChildViewById(rootView, id);
+      SettingItem siGuide = ViewBindings.findChildViewById(rootView, id);
       if (siGuide == null) {
         break missingId;
       }
 
       id = ViewIds.si_keyboard;
-      SettingItem siKeyboard = ViewLookup.findChildViewById(rootView, id);
+      SettingItem siKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (siKeyboard == null) {
         break missingId;
       }
 
       id = ViewIds.si_login_out;
-      SettingItem siLoginOut = ViewLookup.findChildViewById(rootView, id);
+      SettingItem siLoginOut = ViewBindings.findChildViewById(rootView, id);
       if (siLoginOut == null) {
         break missingId;
       }
 
       id = ViewIds.si_personal_info;
-      SettingItem siPersonalInfo = ViewLookup.findChildViewById(rootView, id);
+      SettingItem siPersonalInfo = ViewBindings.findChildViewById(rootView, id);
       if (siPersonalInfo == null) {
         break missingId;
       }
 
       id = ViewIds.si_privacy;
-      SettingItem siPrivacy = ViewLookup.findChildViewById(rootView, id);
+      SettingItem siPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (siPrivacy == null) {
         break missingId;
       }
 
       id = ViewIds.si_rate;
-      SettingItem siRate = ViewLookup.findChildViewById(rootView, id);
+      SettingItem siRate = ViewBindings.findChildViewById(rootView, id);
       if (siRate == null) {
         break missingId;
       }
 
       id = ViewIds.si_report;
-      SettingItem siReport = ViewLookup.findChildViewById(rootView, id);
+      SettingItem siReport = ViewBindings.findChildViewById(rootView, id);
       if (siReport == null) {
         break missingId;
       }
 
       id = ViewIds.si_share;
-      SettingItem siShare = ViewLookup.findChildViewById(rootView, id);
+      SettingItem siShare = ViewBindings.findChildViewById(rootView, id);
       if (siShare == null) {
         break missingId;
       }
 
       id = ViewIds.si_terms;
-      SettingItem siTerms = ViewLookup.findChildViewById(rootView, id);
+      SettingItem siTerms = ViewBindings.findChildViewById(rootView, id);
       if (siTerms == null) {
         break missingId;
       }
 
       id = ViewIds.si_third_party;
-      SettingItem siThirdParty = ViewLookup.findChildViewById(rootView, id);
+      SettingItem siThirdParty = ViewBindings.findChildViewById(rootView, id);
       if (siThirdParty == null) {
         break missingId;
       }
@@ -268,56 +268,56 @@ public final class FragmentProfileBinding implements RootViewBinding {
       // topBarrier and viewAnchor are required like the rest, even though a Barrier draws nothing.
       // Removing either from the layout makes bind throw.
       id = ViewIds.top_barrier;
-      Barrier topBarrier = ViewLookup.findChildViewById(rootView, id);
+      Barrier topBarrier = ViewBindings.findChildViewById(rootView, id);
       if (topBarrier == null) {
         break missingId;
       }
 
       id = ViewIds.tv_already_vip;
-      TextView tvAlreadyVip = ViewLookup.findChildViewById(rootView, id);
+      TextView tvAlreadyVip = ViewBindings.findChildViewById(rootView, id);
       if (tvAlreadyVip == null) {
         break missingId;
       }
 
       id = ViewIds.tv_icp;
-      TextView tvIcp = ViewLookup.findChildViewById(rootView, id);
+      TextView tvIcp = ViewBindings.findChildViewById(rootView, id);
       if (tvIcp == null) {
         break missingId;
       }
 
       id = ViewIds.tv_mine;
-      TextView tvMine = ViewLookup.findChildViewById(rootView, id);
+      TextView tvMine = ViewBindings.findChildViewById(rootView, id);
       if (tvMine == null) {
         break missingId;
       }
 
       id = ViewIds.tv_unlock;
-      TextView tvUnlock = ViewLookup.findChildViewById(rootView, id);
+      TextView tvUnlock = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlock == null) {
         break missingId;
       }
 
       id = ViewIds.tv_unlock_action;
-      TextView tvUnlockAction = ViewLookup.findChildViewById(rootView, id);
+      TextView tvUnlockAction = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockAction == null) {
         break missingId;
       }
 
       id = ViewIds.tv_version;
-      TextView tvVersion = ViewLookup.findChildViewById(rootView, id);
+      TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
       id = ViewIds.view_anchor;
-      View viewAnchor = ViewLookup.findChildViewById(rootView, id);
+      View viewAnchor = ViewBindings.findChildViewById(rootView, id);
       if (viewAnchor == null) {
         break missingId;
       }
 
       // The cast assumes a ConstraintLayout root. Any other root class throws ClassCastException,
       // even after every child was found.
-      return new FragmentProfileBinding((ConstraintLayout) rootView, binding_headerTitle, ivCrown,
+      return new FragmentProfileBinding((ConstraintLayout) rootView, binding_header, ivCrown,
           llSetting, llVipCard, siAboutUs, siAssitance, siCancelSubscribe, siContactUs,
           siDestroyAccount, siGuide, siKeyboard, siLoginOut, siPersonalInfo, siPrivacy, siRate,
           siReport, siShare, siTerms, siThirdParty, topBarrier, tvAlreadyVip, tvIcp, tvMine,

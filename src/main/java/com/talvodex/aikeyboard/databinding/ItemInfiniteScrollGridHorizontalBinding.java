@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds;
-import unnamed.b32;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is its only view, so rootView and imageView refer to the same ImageView.
  */
-public final class ItemInfiniteScrollGridHorizontalBinding implements b32 {
+public final class ItemInfiniteScrollGridHorizontalBinding implements ViewBinding {
   @NonNull
   public final ImageView rootView;
 

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds;
-import unnamed.b32;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * As in the grid variant, the root is the only view, so rootView and imageView are one object.
  */
-public final class ItemInfiniteScrollListHorizontalBinding implements b32 {
+public final class ItemInfiniteScrollListHorizontalBinding implements ViewBinding {
   @NonNull
   public final ImageView rootView;
 

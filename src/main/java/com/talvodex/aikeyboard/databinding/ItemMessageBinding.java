@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.b32;
-import unnamed.c32;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_message with paired left and right containers, avatars and text views. All six
  * children are required.
  */
-public final class ItemMessageBinding implements b32 {
+public final class ItemMessageBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -88,38 +88,38 @@ public final class ItemMessageBinding implements b32 {
     // Views after it are never looked up or reported.
     missingId: {
       id = ViewIds.fl_left;
-      FrameLayout flLeft = (FrameLayout) c32.a(rootView, id);
+      FrameLayout flLeft = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flLeft == null) {
         break missingId;
       }
 
       id = ViewIds.fl_right;
-      FrameLayout flRight = (FrameLayout) c32.a(rootView, id);
+      FrameLayout flRight = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flRight == null) {
         break missingId;
       }
 
       id = ViewIds.iv_left;
-      ShapeableImageView ivLeft = (ShapeableImageView) c32.a(rootView, id);
+      ShapeableImageView ivLeft = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = ViewIds.iv_right;
-      ShapeableImageView ivRight = (ShapeableImageView) c32.a(rootView, id);
+      ShapeableImageView ivRight = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
       // These two ids use camelCase names that differ from the tvMessage field names.
       id = ViewIds.textViewMessageLeft;
-      TextView tvMessageLeft = (TextView) c32.a(rootView, id);
+      TextView tvMessageLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageLeft == null) {
         break missingId;
       }
 
       id = ViewIds.textViewMessageRight;
-      TextView tvMessageRight = (TextView) c32.a(rootView, id);
+      TextView tvMessageRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageRight == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.b32;
-import unnamed.c32;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_message_pic. It carries only the right-side avatar and text, with no left-side
  * fields.
  */
-public final class ItemMessagePicBinding implements b32 {
+public final class ItemMessagePicBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ItemMessagePicBinding implements b32 {
     // Stops at the first null lookup, and the exception names only that id.
     missingId: {
       id = ViewIds.iv_right;
-      ShapeableImageView ivRight = (ShapeableImageView) c32.a(rootView, id);
+      ShapeableImageView ivRight = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
       id = ViewIds.textViewMessageRight;
-      TextView tvMessageRight = (TextView) c32.a(rootView, id);
+      TextView tvMessageRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageRight == null) {
         break missingId;
       }

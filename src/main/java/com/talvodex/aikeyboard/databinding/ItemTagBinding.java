@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.b32;
-import unnamed.c32;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_tag with a single required child, tvTag.
  */
-public final class ItemTagBinding implements b32 {
+public final class ItemTagBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ItemTagBinding implements b32 {
     // With only one required view, any break means tv_tag was absent.
     missingId: {
       id = ViewIds.tv_tag;
-      AppCompatTextView tvTag = (AppCompatTextView) c32.a(rootView, id);
+      AppCompatTextView tvTag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.b32;
-import unnamed.c32;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for keyboard_view with two required buttons, keyA and keyB.
  */
-public final class KeyboardViewBinding implements b32 {
+public final class KeyboardViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -64,13 +64,13 @@ public final class KeyboardViewBinding implements b32 {
     // keyB is looked up only after keyA is found, so when both are absent the error names key_a.
     missingId: {
       id = ViewIds.key_a;
-      Button keyA = (Button) c32.a(rootView, id);
+      Button keyA = (Button) ViewBindings.findChildViewById(rootView, id);
       if (keyA == null) {
         break missingId;
       }
 
       id = ViewIds.key_b;
-      Button keyB = (Button) c32.a(rootView, id);
+      Button keyB = (Button) ViewBindings.findChildViewById(rootView, id);
       if (keyB == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.b32;
-import unnamed.c32;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for profile_header: an avatar plus two text views, all required.
  */
-public final class ProfileHeaderBinding implements b32 {
+public final class ProfileHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -27,18 +27,18 @@ public final class ProfileHeaderBinding implements b32 {
   public final ShapeableImageView ivAvatar;
 
   @NonNull
-  public final TextView tvClickLogin;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView tvSubTitle;
+  public final TextView tvUserId;
 
   public ProfileHeaderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ShapeableImageView ivAvatar, @NonNull TextView tvClickLogin,
-      @NonNull TextView tvSubTitle) {
+      @NonNull ShapeableImageView ivAvatar, @NonNull TextView tvName,
+      @NonNull TextView tvUserId) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
-    this.tvClickLogin = tvClickLogin;
-    this.tvSubTitle = tvSubTitle;
+    this.tvName = tvName;
+    this.tvUserId = tvUserId;
   }
 
   @Override
@@ -68,30 +68,30 @@ public final class ProfileHeaderBinding implements b32 {
   public static ProfileHeaderBinding bind(@NonNull View rootView) {
     // Leaves the block with id set to the first required view that is missing.
     int id;
-    // Checks run avatar, click-login, then subtitle. The first null lookup ends the block, and
+    // Checks run avatar, name, then user id. The first null lookup ends the block, and
     // only that id is reported.
     missingId: {
       id = ViewIds.iv_avatar;
-      ShapeableImageView ivAvatar = (ShapeableImageView) c32.a(rootView, id);
+      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_click_login;
-      TextView tvClickLogin = (TextView) c32.a(rootView, id);
-      if (tvClickLogin == null) {
+      id = ViewIds.tv_name;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sub_title;
-      TextView tvSubTitle = (TextView) c32.a(rootView, id);
-      if (tvSubTitle == null) {
+      id = ViewIds.tv_user_id;
+      TextView tvUserId = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvUserId == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new ProfileHeaderBinding((ConstraintLayout) rootView, ivAvatar, tvClickLogin,
-          tvSubTitle);
+      return new ProfileHeaderBinding((ConstraintLayout) rootView, ivAvatar, tvName,
+          tvUserId);
     }
     // getResourceName turns the numeric id into its full resource name for the message. It throws
     // Resources.NotFoundException if no resource has that id.

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.b32;
-import unnamed.c32;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_item_setting: an icon, a right arrow and a title, all required.
  */
-public final class ViewItemSettingBinding implements b32 {
+public final class ViewItemSettingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class ViewItemSettingBinding implements b32 {
     // Lookups stop at the first null, and the exception reports only that id.
     missingId: {
       id = ViewIds.iv_icon;
-      ImageView ivIcon = (ImageView) c32.a(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class ViewItemSettingBinding implements b32 {
       id = ViewIds.right_arrow;
       // Cast to AppCompatImageView, so a view with this id of another ImageView type throws
       // ClassCastException.
-      AppCompatImageView rightArrow = (AppCompatImageView) c32.a(rootView, id);
+      AppCompatImageView rightArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      AppCompatTextView title = (AppCompatTextView) c32.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.b32;
-import unnamed.c32;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_purchased with six required children. Here cslContainer is a LinearLayout and
  * tvTotalPrice a plain TextView.
  */
-public final class ViewPurchasedBinding implements b32 {
+public final class ViewPurchasedBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -86,37 +86,37 @@ public final class ViewPurchasedBinding implements b32 {
       // ViewPurchasedStyle4Binding uses the csl_container and tv_total_price ids with other view
       // types, so each cast holds only for this layout.
       id = ViewIds.csl_container;
-      LinearLayout cslContainer = (LinearLayout) c32.a(rootView, id);
+      LinearLayout cslContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cslContainer == null) {
         break missingId;
       }
 
       id = ViewIds.tv_name;
-      TextView tvName = (TextView) c32.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = ViewIds.tv_price;
-      TextView tvPrice = (TextView) c32.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = ViewIds.tv_symbol;
-      TextView tvSymbol = (TextView) c32.a(rootView, id);
+      TextView tvSymbol = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;
       }
 
       id = ViewIds.tv_total_price;
-      TextView tvTotalPrice = (TextView) c32.a(rootView, id);
+      TextView tvTotalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;
       }
 
       id = ViewIds.tv_unit;
-      TextView tvUnit = (TextView) c32.a(rootView, id);
+      TextView tvUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }

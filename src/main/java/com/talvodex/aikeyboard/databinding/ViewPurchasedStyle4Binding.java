@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.b32;
-import unnamed.c32;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_purchased_style4. Unlike ViewPurchasedBinding, cslContainer is a
  * ConstraintLayout and tvTotalPrice an AppCompatTextView, so each bind must get the root of its
  * own layout.
  */
-public final class ViewPurchasedStyle4Binding implements b32 {
+public final class ViewPurchasedStyle4Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -77,25 +77,25 @@ public final class ViewPurchasedStyle4Binding implements b32 {
     missingId: {
       id = ViewIds.csl_container;
       // A LinearLayout found under this id throws ClassCastException here.
-      ConstraintLayout cslContainer = (ConstraintLayout) c32.a(rootView, id);
+      ConstraintLayout cslContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cslContainer == null) {
         break missingId;
       }
 
       id = ViewIds.iv_check;
-      ImageView ivCheck = (ImageView) c32.a(rootView, id);
+      ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = ViewIds.tv_pay_title;
-      AppCompatTextView tvPayTitle = (AppCompatTextView) c32.a(rootView, id);
+      AppCompatTextView tvPayTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_total_price;
-      AppCompatTextView tvTotalPrice = (AppCompatTextView) c32.a(rootView, id);
+      AppCompatTextView tvTotalPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;
       }

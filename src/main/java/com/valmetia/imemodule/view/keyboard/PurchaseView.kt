@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import unnamed.LayoutIds2
 import unnamed.ViewIds
-import unnamed.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import unnamed.YyViewPurchasedBinding
 
 class PurchaseView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0) :
@@ -38,12 +38,12 @@ class PurchaseView @JvmOverloads constructor(context: Context, attributeSet: Att
         clipChildren = false
         // Every listed child must exist. The first one missing, in the check order below, is named
         // in the NullPointerException.
-        val cslContainer = ViewLookup.findChild(this, ViewIds.csl_container) as LinearLayout?
-        val name = ViewLookup.findChild(this, ViewIds.tv_name) as TextView?
-        val per = ViewLookup.findChild(this, ViewIds.tv_price) as TextView?
-        val symbol = ViewLookup.findChild(this, ViewIds.tv_symbol) as TextView?
-        val total = ViewLookup.findChild(this, ViewIds.tv_total_price) as TextView?
-        val unit = ViewLookup.findChild(this, ViewIds.tv_unit) as TextView?
+        val cslContainer = ViewLookup.findChildViewById<View>(this, ViewIds.csl_container) as LinearLayout?
+        val name = ViewLookup.findChildViewById<View>(this, ViewIds.tv_name) as TextView?
+        val per = ViewLookup.findChildViewById<View>(this, ViewIds.tv_price) as TextView?
+        val symbol = ViewLookup.findChildViewById<View>(this, ViewIds.tv_symbol) as TextView?
+        val total = ViewLookup.findChildViewById<View>(this, ViewIds.tv_total_price) as TextView?
+        val unit = ViewLookup.findChildViewById<View>(this, ViewIds.tv_unit) as TextView?
         if (cslContainer == null ||  name == null || per == null || symbol == null || total == null || unit == null)  run {
             val missingId = when {
                 cslContainer == null -> ViewIds.csl_container
