@@ -7,14 +7,14 @@ import com.talvodex.aikeyboard.databinding.ActivityGuideBookBinding
 import com.talvodex.aikeyboard.models.GuideModel
 import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
-import com.talvodex.common.extensions.sharePreference.getShowAIFeature
+import com.talvodex.common.extensions.sharePreference.showAIFeature
 import com.talvodex.common.extensions.utils.isChinaFlavor
-import unnamed.AppUtils2
 import unnamed.DrawableIds
 import unnamed.LayoutIds3
 import unnamed.StatusBarHelper
 import unnamed.StringIds
 import unnamed.ThemeGuideAdapter
+import unnamed.SUPPORT_EMAIL
 
 class GuideBookActivity : BaseActivity<ActivityGuideBookBinding>() {
     /**
@@ -29,17 +29,17 @@ class GuideBookActivity : BaseActivity<ActivityGuideBookBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarHelper.setLightStatusBar(this, true)
-        StatusBarHelper.setupStatusBar(this)
+        StatusBarHelper.setTransparentStatusBar(this)
         binding.recyclerView.adapter = adapter
         // The AI-feature flag picks the whole list. The normal list never gets the contact entry.
-        if (BaseSharedPreference.getShowAIFeature()) {
+        if (BaseSharedPreference.showAIFeature) {
             // Only non-China flavors get a final contact entry. Its text is formatted with the
             // current user id and the support email address.
-            if (!isChinaFlavor()) {
+            if (!isChinaFlavor) {
                 aiGuideModels.add(
                     GuideModel(
                         getString(StringIds.other_questions),
-                        getString(StringIds.other_des, AccountManager.userId, AppUtils2.supportEmail),
+                        getString(StringIds.other_des, AccountManager.getUserId(), SUPPORT_EMAIL),
                         0
                     )
                 )

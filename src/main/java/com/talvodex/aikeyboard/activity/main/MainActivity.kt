@@ -19,9 +19,9 @@ import com.talvodex.common.extensions.utils.isChinaFlavor
 import com.valmetia.imemodule.ui.setup.SetupActivity
 import unnamed.AiModeRepository
 import unnamed.AppStartupViewModel
-import unnamed.AppUtils2
 import unnamed.StatusBarHelper
 import unnamed.ViewIds
+import unnamed.showPrivacyDialog
 
 /**
  * Hosts the home and profile tabs, which are swapped in a single container; exactly one tab button
@@ -35,8 +35,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mainViewModel = viewModels<AppStartupViewModel>().value
-        StatusBarHelper.setStatusBarStyle(this, true)
-        StatusBarHelper.setupStatusBar(this)
+        StatusBarHelper.setLightStatusBar(this, true)
+        StatusBarHelper.setTransparentStatusBar(this)
         initialize()
     }
 
@@ -46,7 +46,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // here as well as at startup.
         var alreadyAgreeTerms = BaseSharedPreference.alreadyAgreeTerms
         if (!alreadyAgreeTerms) {
-            AppUtils2.showPrivacyDialog(this@MainActivity) {}
+            showPrivacyDialog(this@MainActivity) {}
         }
         // An intent carrying isExit = true closes this activity.
         if (intent.getBooleanExtra("isExit", false)) finish()
@@ -65,7 +65,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             val alreadyAgreeTerms1 = sharedPreference.alreadyAgreeTerms
             // Setup is reached only once terms are agreed, or always in non-China flavors. Because
             // this runs on every resume, returning from welcome or setup re-checks the state.
-            if ((alreadyAgreeTerms1 || !isChinaFlavor()) && SetupActivity.needsSetup()) {
+            if ((alreadyAgreeTerms1 || !isChinaFlavor) && SetupActivity.needsSetup()) {
                 val intent = Intent(this@MainActivity, SetupActivity::class.java)
                 startActivity(intent)
             }
@@ -82,7 +82,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun initialize() {
-        AiModeRepository.ModeManager.getInstance().initialize()
+        AiModeRepository.modeList
 
         val intent = getIntent()
         if (intent != null) {
@@ -95,7 +95,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         // WeChat login counts only in the China flavor; every other case falls back to visitor
         // login. refreshAfterLogin runs either way.
-        if (AccountManager.isWXLogin() && isChinaFlavor()) {
+        if (AccountManager.isWXLogin() && isChinaFlavor) {
             mainViewModel.reportActiveAsync()
         } else {
             mainViewModel.visitorLogin2()
