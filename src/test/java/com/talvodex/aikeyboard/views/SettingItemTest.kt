@@ -1,6 +1,5 @@
 package com.talvodex.aikeyboard.views
 
-import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import com.talvodex.aikeyboard.R
@@ -11,10 +10,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SettingItemTest {
     @Test
     fun showsTheTitleAndIconGivenInXml() {
