@@ -8,6 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.talvodex.aikeyboard.R
+import com.talvodex.aikeyboard.idleUntil
+import com.talvodex.common.extensions.network.TestBackend
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,17 +18,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Not a test: the README's start command. It starts the app as Android does (the application, then
- * the launcher intent, then each activity that one starts), lets the main looper run, prints the
- * activity on top with the texts it shows, and saves a screenshot as target/screenshots/app.png.
+ * Not a test: the README's start command. With the backend stand-in on loopback, it starts the app
+ * as Android does (the application, then the launcher intent, then each activity that one starts),
+ * lets the main looper run, agrees to the privacy dialog when one shows (printing it first), prints
+ * the activity on top with the texts it shows, and saves a screenshot as target/screenshots/app.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LaunchApp {
     @Test
     fun launch() {
+        TestBackend.backend
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var top: Activity? = null
@@ -38,8 +44,14 @@ class LaunchApp {
             }
             @Suppress("UNCHECKED_CAST")
             top = Robolectric.buildActivity(type as Class<Activity>, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
-            intent = shadowOf(app).nextStartedActivity
+            println("Started: $name")
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { dialog ->
+                texts(dialog).forEach { println("  dialog: $it") }
+                dialog.findViewById<View>(R.id.tv_agree)?.performClick()?.also { println("  tapped: agree") }
+            }
+            intent = null
+            // The next screen may wait on the stand-in's answer; none within 3 s means this one stays on top.
+            runCatching { idleUntil(3000) { shadowOf(app).nextStartedActivity?.also { intent = it } != null } }
         }
         val activity = top ?: return
         println("On top: ${activity.javaClass.name}")
