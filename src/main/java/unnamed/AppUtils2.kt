@@ -23,6 +23,7 @@ import com.talvodex.aikeyboard.databinding.DialogTermsAndPrivacyBinding
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.alreadyAgreeTerms
 import com.talvodex.common.extensions.utils.isChinaFlavor
+import io.cabriole.decorator.ColumnProvider as CountProvider
 
 val SUPPORT_EMAIL = if (isChinaFlavor) "feedback.cn@mail.example"
 else "feedback@mail.example"
@@ -92,11 +93,11 @@ inline fun Context.createInsetsConfig(
     )
 }
 
-inline fun Context.createDefaultConfig(): ListLayoutConfig {
-    return ListLayoutConfig(
+inline fun Context.createDefaultConfig(): GridSpacingItemDecoration {
+    return GridSpacingItemDecoration(
         resources.dpToPx(12),
         object : CountProvider {
-            override fun getCount(): Int {
+            override fun getNumberOfColumns(): Int {
                 return 4
             }
         },

@@ -4,6 +4,9 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import io.cabriole.decorator.AbstractMarginDecoration as BaseItemDecoration
+import io.cabriole.decorator.ColumnProvider
+import io.cabriole.decorator.DecorationLookup as DecorationCallback
 import kotlin.math.ceil
 
 /**
@@ -32,7 +35,7 @@ class GridSpacingItemDecoration(
         layoutManager: RecyclerView.LayoutManager
     ) {
         // getColumnCount must return more than zero, because both % and / below divide by it.
-        val spanCount = columnProvider.getColumnCount()
+        val spanCount = columnProvider.getNumberOfColumns()
         // 当前列索引
         val column = position % spanCount
         // 行数

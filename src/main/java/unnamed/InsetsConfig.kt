@@ -4,6 +4,8 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import io.cabriole.decorator.AbstractMarginDecoration as BaseItemDecoration
+import io.cabriole.decorator.DecorationLookup as DecorationCallback
 
 class InsetsConfig(
     private var left: Int = 0,
@@ -15,7 +17,7 @@ class InsetsConfig(
     callback: DecorationCallback? = null
 ) : BaseItemDecoration(callback) {
 
-    companion object
+    companion object {}
 
     /**
      *   根据方向分别计算Item的偏移量

@@ -50,7 +50,7 @@ class ModeAdapter(
 
     override fun onBindViewHolder(holder: ModeViewHolder, position: Int) {
         val item = items[position]
-        holder.nameView?.text = item.translationName
+        holder.nameView?.text = item.getTranslationName()
         holder.rootView?.let {
             // With showVipMarks, the standard preset background and text colour are used whatever
             // the active theme is.

@@ -39,7 +39,7 @@ class TagAdapter : RecyclerView.Adapter<TagAdapter.TagViewHolder>() {
     inner class TagViewHolder(private val binding: ItemTagBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindItem(model: TagModel) {
-            binding.tvTag.text = model.translationName
+            binding.tvTag.text = model.getTranslationName()
             binding.tvTag.isSelected = selectedTags.contains(model)
 
             binding.tvTag.setOnClickListener {

@@ -8,11 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.jalrotor.infinitescrollrecyclerview.layoutmanager.AutoScrollHorizontalListLayoutManager
 
-import unnamed.AppUtils2
-import unnamed.BaseItemDecoration
+import io.cabriole.decorator.AbstractMarginDecoration as BaseItemDecoration
 import unnamed.InfiniteScrollAdapter
 import unnamed.LayoutIds
 import unnamed.StyleableIds
+import unnamed.createDefaultConfig
+import unnamed.createInsetsConfig
 
 class InfiniteAutoScrollRecyclerView : RecyclerView {
 
@@ -102,8 +103,7 @@ class InfiniteAutoScrollRecyclerView : RecyclerView {
         return when {
             scrollLayoutType == 1
                     && scrollOrientation == RecyclerView.HORIZONTAL -> {
-                AppUtils2.createInsetsConfig(
-                    context,
+                context.createInsetsConfig(
                     leftMargin,
                     topMargin,
                     rightMargin,
@@ -113,10 +113,10 @@ class InfiniteAutoScrollRecyclerView : RecyclerView {
 
             scrollLayoutType == 2
                     && scrollOrientation == RecyclerView.HORIZONTAL -> {
-                AppUtils2.createDefaultConfig(context)
+                context.createDefaultConfig()
             }
 
-            else -> AppUtils2.createDefaultConfig(context)
+            else -> context.createDefaultConfig()
         }
     }
 

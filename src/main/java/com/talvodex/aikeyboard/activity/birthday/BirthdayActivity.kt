@@ -13,10 +13,10 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import unnamed.AppStartupViewModel
-import unnamed.CalendarDay
-import unnamed.ChineseDateFormatter
-import unnamed.DateFormatter
-import unnamed.DefaultDateFormatter
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity as CalendarDay
+import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter as ChineseDateFormatter
+import com.github.gzuliyujiang.wheelpicker.contract.DateFormatter
+import com.github.gzuliyujiang.wheelpicker.impl.SimpleDateFormatter as DefaultDateFormatter
 import unnamed.StatusBarHelper
 import unnamed.StringIds
 
@@ -73,9 +73,9 @@ class BirthdayActivity : BaseActivity<ActivityBirthdayBinding>() {
             // Clicks are disabled for 500 ms so a double tap cannot start the next screen twice.
             binding.tvAction.isClickable = false
 
-            mainViewModel.userOption.setAge(age)
-            mainViewModel.userOption.setZodic(zodiac)
-            mainViewModel.userOption.setBirthday(birthday)
+            mainViewModel.userOption.age = age
+            mainViewModel.userOption.zodic = zodiac
+            mainViewModel.userOption.birthday = birthday
 
             EventLogger.finishBirthday(age)
 

@@ -31,7 +31,7 @@ class ChangeModeActivity : BaseActivity<ActivityChangeModeBinding>() {
         StatusBarHelper.setLightStatusBar(this, true)
         StatusBarHelper.setTransparentStatusBar(this)
 
-        val modeRepository = AiModeRepository.instance
+        val modeRepository = AiModeRepository
         modeRepository.loadSceneConfig()
 
         binding.rvMode?.layoutManager = GridLayoutManager(this, 2)
@@ -59,7 +59,7 @@ class ChangeModeActivity : BaseActivity<ActivityChangeModeBinding>() {
     }
 
     fun onItemClick(act: ChangeModeActivity, adapter: RecyclerView.Adapter<*>, v: View, i: Int) {
-        val modeRepository = AiModeRepository.instance
+        val modeRepository = AiModeRepository
         val aiModeItem = modeRepository.modeList.value?.getOrNull(i)
         // Without VIP time left, a tap opens the purchase screen unless the item exists and has
         // is_vip == 0. An index with no item also leads to purchase.
@@ -74,7 +74,7 @@ class ChangeModeActivity : BaseActivity<ActivityChangeModeBinding>() {
     }
 
     fun refreshModes(list: List<AIModeItem>?) {
-        (binding.rvMode?.adapter as ModeAdapter).setItems(list)
+        (binding.rvMode?.adapter as ModeAdapter).setItems(list ?: emptyList())
         (binding.rvMode?.adapter as ModeAdapter).notifyDataSetChanged()
 
         // INVISIBLE rather than GONE keeps the empty view's layout space.
@@ -84,7 +84,7 @@ class ChangeModeActivity : BaseActivity<ActivityChangeModeBinding>() {
     fun selectCurrentMode(currentMode: AIModeItem?) {
         val modeAdapter = binding.rvMode?.adapter
         if (modeAdapter is ModeAdapter) {
-            val modeRepository = AiModeRepository.instance
+            val modeRepository = AiModeRepository
             // indexOf gives -1 when currentMode is null or not in the list. 0 is used only when
             // the list itself is null.
             val index = modeRepository.modeList?.value?.indexOf(currentMode) ?: 0

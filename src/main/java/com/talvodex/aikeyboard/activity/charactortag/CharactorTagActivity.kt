@@ -12,9 +12,9 @@ import com.talvodex.aikeyboard.databinding.ActivityCharactorTagBinding
 import com.talvodex.common.extensions.logger.EventLogger
 import com.talvodex.common.extensions.model.TagModel
 import com.talvodex.common.extensions.utils.isChinaFlavor
+import com.xiaofeng.flowlayoutmanager.Alignment as FlowAlignment
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import unnamed.AppStartupViewModel
-import unnamed.FlowAlignment
 import unnamed.StatusBarHelper
 import unnamed.StringIds
 import unnamed.TagAdapter
@@ -176,9 +176,9 @@ class CharactorTagActivity : BaseActivity<ActivityCharactorTagBinding>() {
             }
         }
         binding.rvTag.layoutManager = FlowLayoutManager().apply {
-            J(4)
+            maxItemsPerLine(4)
             setAutoMeasureEnabled(true)
-            O(FlowAlignment.LEFT)
+            setAlignment(FlowAlignment.LEFT)
         }
         // The built-in tags show first. onTagsChanged replaces them once appConfig2 delivers a
         // list.

@@ -46,9 +46,9 @@ class GuideBookActivity : BaseActivity<ActivityGuideBookBinding>() {
             }
 
             // The adapter gets the same mutable list instance that was just extended.
-            adapter.setItems(aiGuideModels)
+            adapter.items = aiGuideModels
         } else {
-            adapter.setItems(normalGuideModels)
+            adapter.items = normalGuideModels
         }
 
         binding.recyclerView.layoutManager =

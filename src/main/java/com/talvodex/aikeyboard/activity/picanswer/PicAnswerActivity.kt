@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.talvodex.aikeyboard.activity.BaseActivity
 import com.talvodex.aikeyboard.activity.purchase.PurchaseActivity
 import com.talvodex.aikeyboard.databinding.ActivityPicAnswerBinding
+import com.talvodex.aikeyboard.models.Message
 import com.talvodex.common.extensions.accountmanager.AccountManager
 import unnamed.AiPictureViewModel
 import unnamed.Drawables

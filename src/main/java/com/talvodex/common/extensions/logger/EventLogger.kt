@@ -129,6 +129,6 @@ object EventLogger {
      * Can be null; callers must check before use.
      */
     fun getThinkingAnalytics(): ThinkingAnalyticsSDK? {
-        return impl.getThinkingAnalytics()
+        return impl.thinkingAnalytics
     }
 }

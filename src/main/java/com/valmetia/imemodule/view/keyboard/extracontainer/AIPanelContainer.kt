@@ -125,7 +125,7 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
 
     private fun updateModeText(it: AIModeItem) {
         rootView?.findViewById<TextView>(IdRes.tv_change_mode)
-            ?.setText(context.getString(StringRes.change_mode, it.translationName))
+            ?.setText(context.getString(StringRes.change_mode, it.getTranslationName()))
     }
 
     private fun applyTheme(theme: Theme) {

@@ -27,7 +27,7 @@ class PurchasePriceContainer(context: Context, inputView: InputView) :
      * Order matters: initView reads index 0 as yearly, 1 as weekly and 2 as monthly, so reordering
      * this list mislabels the three views.
      */
-    var productList = arrayListOf(PurchaseManager.yearly, PurchaseManager.weekly, PurchaseManager.monthly)
+    var productList = arrayListOf(PurchaseManager.getYearly(), PurchaseManager.getWeekly(), PurchaseManager.getMonthly())
     var currentSku: SkuBean? = null
 
     init {
@@ -119,18 +119,18 @@ class PurchasePriceContainer(context: Context, inputView: InputView) :
         selectPurchaseView(weekly, monthly, yearly, yearly)
         // Must match the view selected just above, since the unlock button sends this sku's
         // product id.
-        currentSku = PurchaseManager.yearly
+        currentSku = PurchaseManager.getYearly()
         weekly.setOnClickListener {
             selectPurchaseView(weekly, monthly, yearly,it)
-            currentSku = PurchaseManager.weekly
+            currentSku = PurchaseManager.getWeekly()
         }
         monthly.setOnClickListener {
             selectPurchaseView(weekly, monthly, yearly,it)
-            currentSku = PurchaseManager.monthly
+            currentSku = PurchaseManager.getMonthly()
         }
         yearly.setOnClickListener {
             selectPurchaseView(weekly, monthly, yearly, it)
-            currentSku = PurchaseManager.yearly
+            currentSku = PurchaseManager.getYearly()
         }
     }
 }

@@ -81,7 +81,7 @@ class TonePanelContainer(context: Context, inputView: InputView) :
         // observeForever also delivers the current mode at once if one is set, so the label is
         // filled immediately.
         AiModeRepository.instance.currentMode.observeForever {
-            rootView?.findViewById<TextView>(IdRes.tv_change_mode)?.text = context.getString(StringRes.change_mode, it.translationName)
+            rootView?.findViewById<TextView>(IdRes.tv_change_mode)?.text = context.getString(StringRes.change_mode, it.getTranslationName())
         }
         AiAnswerManager.instance.state.observeForever { state ->
             loadingText = rootView?.findViewById(IdRes.tv_loading)

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias be1 = com.talvodex.aikeyboard.R.string
