@@ -203,7 +203,7 @@ class PurchaseActivity : BaseActivityWithPurchase<ActivityPurchaseBinding>() {
                     BaseSharedPreference.productId = id.toString()
                     BaseSharedPreference.productPrice = selectedSku?.price?.toString() ?: ""
                     PhoneBindFlow.bindOrder(model)
-                }, Consumer2 { err -> showToast(err.localizedMessage) }, { })
+                }, Consumer2 { err -> showToast(err.localizedMessage ?: "") }, { })
         } else {
             awaitingWxLogin = true
             PhoneBindFlow.launch()
