@@ -18,8 +18,8 @@ import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.isVip
 
 import unnamed.AppConstants
-import unnamed.BackgroundSchedulers
-import unnamed.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.showToast
 
 class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
@@ -65,8 +65,8 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 // reaches the failure callback rather than the success one.
                 KeyboardApiClient.apiInstance.login(mutableMapOf("wx_code" to openId))
                     .map { it.apply { success() } }
-                    .subscribeOn(BackgroundSchedulers.background())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         AccountManager.refreshUser(it.data)
                         // Any positive remaining VIP time counts as VIP; zero or negative clears
