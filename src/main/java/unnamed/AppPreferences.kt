@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 
-class AppPreferences(private val sharedPreferences: SharedPreferences, private val context: Context) {
+class AppPreferences(val sharedPreferences: SharedPreferences, val context: Context) {
     /**
      * 所有子菜单配置
      */
@@ -82,7 +82,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, private v
         // input settings and four whole screens are copied; sound, emoticon and keyboard settings
         // are not.
         val deviceProtectedPrefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(
-            ContextHolder.appContext().createDeviceProtectedStorageContext()
+            appContext.createDeviceProtectedStorageContext()
         )!!
         val editor = deviceProtectedPrefs.edit()
         listOf(
@@ -112,8 +112,8 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, private v
     }
     companion object {
         /**
-         * Must be assigned before first access, or UninitializedPropertyAccessException is thrown.
+         * Null until DictionaryStore.init creates it.
          */
-        lateinit var instance: AppPreferences
+        var instance: AppPreferences? = null
     }
 }

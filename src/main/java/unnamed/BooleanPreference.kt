@@ -19,13 +19,13 @@ class BooleanPreference(
      */
     override var value: Boolean
         get() = try {
-            preferences.getBoolean(key, defaultValue)
+            sharedPreferences.getBoolean(key, defaultValue)
         } catch (e: Exception) {
             value = defaultValue
             defaultValue
         }
         set(value) {
-            preferences.edit { putBoolean(key, value) }
+            sharedPreferences.edit { putBoolean(key, value) }
         }
 
     /**

@@ -14,12 +14,12 @@ class InputModeSwitcherManager {
         var enterAction: Int = 0
     }
 
-    private val pendingState = SwitcherState()
+    val pendingState = SwitcherState()
     /**
      * Restored from preferences, and setInputMode writes it back, so the mode persists between
      * sessions.
      */
-    private var currentMode: Int = AppPrefs.getInstance().internal.inputModePref.getValue()
+    private var currentMode: Int = AppPreferences.instance!!.inputSettings.pinyinInputMode.value
     private var lastEnterAction = 0
 
     fun getMainMode(): Int {
@@ -71,7 +71,7 @@ class InputModeSwitcherManager {
                     InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
                     InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
                     -> 16416
-                    else -> AppPrefs.getInstance().internal.defaultInputModePref.getValue()
+                    else -> AppPreferences.instance!!.inputSettings.defaultInputMethodMode.value
                 }
             }
             // Number InputMode
@@ -108,13 +108,13 @@ class InputModeSwitcherManager {
     fun setInputMode(mode: Int) {
         currentMode = mode
         // 缓存设置
-        AppPrefs.getInstance().internal.inputModePref.setValue(currentMode)
+        AppPreferences.instance!!.inputSettings.pinyinInputMode.value = currentMode
         if (isEmailMode()) {
             // Keeps only the low 4 bits of the mode.
             pendingState.languageMode = mode and 0x000f
             RimeSchemaManager.switchSchema("english", this)
         } else {
-            RimeSchemaManager.switchSchema(AppPrefs.getInstance().internal.schemaPref.getValue(), this)
+            RimeSchemaManager.switchSchema(AppPreferences.instance!!.inputSettings.pinyinModeRime.value, this)
         }
         // Remembered for code -6, which returns to this mode, or to the default when none was
         // recorded.
@@ -143,7 +143,7 @@ class InputModeSwitcherManager {
             }
         } else if (-2 == code) {
             enterKeyMode = if (!isPhoneMode()) {
-                AppPrefs.getInstance().internal.defaultInputModePref.getValue()
+                AppPreferences.instance!!.inputSettings.defaultInputMethodMode.value
             } else {
                 16416
             }
@@ -151,7 +151,7 @@ class InputModeSwitcherManager {
             enterKeyMode = 20480
         } else if (-6 == code) {
             enterKeyMode = lastEnterAction
-            if (enterKeyMode == 0) enterKeyMode = AppPrefs.getInstance().internal.defaultInputModePref.getValue()
+            if (enterKeyMode == 0) enterKeyMode = AppPreferences.instance!!.inputSettings.defaultInputMethodMode.value
         }
         // The keyboard is switched only when the mode actually changes, and the switcher instance
         // is created on first use.

@@ -1,9 +1,10 @@
 package unnamed
 
 /**
- * Defaults depend on the is_china_flavor resource flag, which is read once at construction.
+ * Defaults depend on the China-flavour resource flag (need_login), which is read once at
+ * construction.
  */
-class InputSettings(zf: AppPreferences) : SharedPreferenceStore(zf.preferences) {
+class InputSettings(zf: AppPreferences) : SharedPreferenceStore(zf.sharedPreferences) {
     public val pinyinModeRime: StringPreference
     val defaultInputMethodMode: IntPreference
     val pinyinInputMode: IntPreference
@@ -31,7 +32,7 @@ class InputSettings(zf: AppPreferences) : SharedPreferenceStore(zf.preferences) 
 
     init {
         var context = zf.context;
-        val isRimeKeyboardEnable = context.resources.getBoolean(R.bool.is_china_flavor)
+        val isRimeKeyboardEnable = context.resources.getBoolean(BoolIds.need_login)
 
         // Both branches register under the same map key, so lookups work in either flavor.
         pinyinModeRime = if (isRimeKeyboardEnable) {

@@ -20,6 +20,9 @@ class KeyboardSizeConfig {
     var keyHeightScaleX: Float = 0f
     var keyHeightScaleY: Float = 0f
     var densityScale: Float = 0f
+    // 软键盘（按键区）的宽高
+    var skbWidth: Int = 0
+    var skbHeight: Int = 0
 
     init {
         initSizes()
@@ -38,43 +41,54 @@ class KeyboardSizeConfig {
         var keyboardHeight: Int =
             max(displayMetrics.widthPixels, displayMetrics.heightPixels)
         //横屏和大按键皮肤键盘宽度采用屏幕尺寸75%
-        if (isLandscape || ThemeManager.getTheme().getUseLargeScale().value) {
+        if (isLandscape || ThemeManager.prefs.useLargeScale.value) {
             // Scales both to 75%, e.g. a 1080 short side gives 810.
             keyboardWidth = (keyboardWidth * 3.0f / 4).toInt()
             keyboardHeight = (keyboardHeight * 3.0f / 4).toInt()
         }
 
-        val theme = ThemeManager.getTheme()
+        val theme = ThemeManager.prefs
 
-        val sideKeyArrow = theme.getInputModeOption().value as ArrowSide
-        densityScale = PreferenceChangeHandler.instance!!.keyboardSizePrefs.getCandidateWidthRatio()
-            .getValue()
+        val sideKeyArrow = theme.arrowSide.value
+        densityScale = AppPreferences.instance!!.inputSettings.keyboardHeightRatio
+            .value
         // The longer side times the ratio, capped at keyboardWidth: 2400 × 0.4 = 960 stays 960 on
         // a 1080 width.
         candidateWidth =
             (keyboardHeight * densityScale).toInt().coerceAtMost((keyboardWidth * 1.0f).toInt())
         // Left padding applies only when the input mode's arrow side is not None.
-        candidateLeftPadding = if (sideKeyArrow != ArrowSide.None) {
-            ((keyboardWidth * 1.0f) * PreferenceChangeHandler.instance!!.keyboardSizePrefs.getCandidateLeftRatio()
-                .getValue()).toInt()
+        candidateLeftPadding = if (sideKeyArrow != ArrowSide.NONE) {
+            ((keyboardWidth * 1.0f) * AppPreferences.instance!!.inputSettings.keyboardHolderWidthRatio
+                .value).toInt()
         } else {
             0
         }
         candidateAreaWidth = keyboardWidth - candidateLeftPadding
+        skbWidth = keyboardWidth
+        skbHeight = candidateWidth
         keyWidthLarge = (candidateWidth * 0.21f).toInt()
         keyWidthMedium = (candidateWidth * 0.1f).toInt()
         keyWidthSmall = (candidateWidth * 0.08f).toInt()
         keyGapSmall = (candidateWidth * 0.04f).toInt()
         // Scales are stored in thousandths, so 1000 means 1.0.
-        keyHeightScaleX = theme.getKeyHeightScaleXOption().value / 1000f
-        keyHeightScaleY = theme.getKeyHeightScaleYOption().value / 1000f
+        keyHeightScaleX = theme.keyHeightScaleX.value / 1000f
+        keyHeightScaleY = theme.keyHeightScaleY.value / 1000f
         // These replace the screen-based locals. Height is the small key width plus the theme
         // offset, and width is the large plus medium key widths plus candidateWidth.
-        this.keyboardHeight = keyWidthSmall + theme.getKeyboardHeightOffset().value
+        this.keyboardHeight = keyWidthSmall + theme.keyboardHeightOffset.value
         this.keyboardWidth = keyWidthLarge + keyWidthMedium + candidateWidth
     }
 
     companion object {
-        var instance: KeyboardSizeConfig? = null
+        private var current: KeyboardSizeConfig? = null
+
+        /**
+         * Created at first use; the keyboard's start sets a new one.
+         */
+        var instance: KeyboardSizeConfig
+            get() = current ?: KeyboardSizeConfig().also { current = it }
+            set(value) {
+                current = value
+            }
     }
 }

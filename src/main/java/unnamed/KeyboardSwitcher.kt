@@ -28,13 +28,13 @@ class KeyboardSwitcher {
      * cache so later switches build fresh ones.
      */
     private val containerCache = HashMap<PurchaseType, BaseContainer>()
-    private var currentContainer: BaseContainer? = null
+    var currentContainer: BaseContainer? = null
     private var previousContainer: BaseContainer? = null
     lateinit var mKeyboardRootView: InputViewParent
     lateinit var mInputView: InputView
 
     companion object {
-        var instance: KeyboardSwitcher? = null
+        var instance: KeyboardSwitcher = KeyboardSwitcher()
     }
 
     fun resetInputView() {
@@ -79,10 +79,10 @@ class KeyboardSwitcher {
                 PurchaseType.CANDIDATE -> CandidatesContainer(AppContextHolder.context, mInputView)
                 PurchaseType.CLIPBOARD -> ClipBoardContainer(AppContextHolder.context, mInputView)
                 PurchaseType.AI -> AIPanelContainer(AppContextHolder.context, mInputView)
-                PurchaseType.CHANGEAIMODE -> ChangeAIModeContainer(AppContextHolder.context, mInputView)
+                PurchaseType.CHANGE_AI_MODE -> ChangeAIModeContainer(AppContextHolder.context, mInputView)
                 PurchaseType.TONE -> TonePanelContainer(AppContextHolder.context, mInputView)
                 PurchaseType.PURCHASEVIP -> PurchaseContainer(AppContextHolder.context, mInputView)
-                PurchaseType.PURCHASEPRICE -> PurchasePriceContainer(AppContextHolder.context, mInputView)
+                PurchaseType.PURCHASE_WITH_PRICE -> PurchasePriceContainer(AppContextHolder.context, mInputView)
                 else -> T9TextContainer(AppContextHolder.context, mInputView)
             }
             // initialize runs once per container, before the container is cached.
@@ -93,31 +93,31 @@ class KeyboardSwitcher {
         // Reapply the switcher's saved key states to the text keyboard
         val newKeyboard = container as? InputBaseContainer
         if (newKeyboard != null) {
-            // Every InputBaseContainer must have textKeyboard and switcherManager set by now, or
+            // Every InputBaseContainer must have textKeyboard and inputModeSwitcherManager set by now, or
             // this throws.
             val textKeyboard = newKeyboard.textKeyboard!!
-            val modeSwitcher = newKeyboard.switcherManager!!
+            val modeSwitcher = newKeyboard.inputModeSwitcherManager!!
 
             // In email mode, key 66 gets the enter state and key -1 the aux state. The layout is
             // redone only when both keys exist.
             if (modeSwitcher.isEmailMode()) {
                 val key = textKeyboard.mSoftKeyboard?.findItemById(66) as SoftKey?
                 if (key != null) {
-                    key.restoreState(modeSwitcher.pendingState.enterKeyState)
+                    key.restoreState(modeSwitcher.pendingState.enterAction)
                     val otherKey = textKeyboard.mSoftKeyboard?.findItemById(-1) as SoftKey?
                     if (otherKey != null) {
-                        otherKey.restoreState(modeSwitcher.pendingState.auxKeyState)
+                        otherKey.restoreState(modeSwitcher.pendingState.languageMode)
                         textKeyboard.requestLayout()
                         textKeyboard.invalidateKeys()
                     }
                 }
             } else {
                 val key = textKeyboard.mSoftKeyboard?.findItemById(66) as SoftKey?
-                if (key != null && key.restoreState(modeSwitcher.pendingState.enterKeyState)) {
+                if (key != null && key.restoreState(modeSwitcher.pendingState.enterAction)) {
                     textKeyboard.selectedKey = key
-                    textKeyboard.dirtyRect.union(key.left(), key.top(), key.right(), key.bottom())
+                    textKeyboard.dirtyRect.union(key.left, key.top, key.right, key.bottom)
                     textKeyboard.redrawKeys()
-                    textKeyboard.invalidate(key.left(), key.top(), key.right(), key.bottom())
+                    textKeyboard.invalidate(key.left, key.top, key.right, key.bottom)
                 }
             }
         }

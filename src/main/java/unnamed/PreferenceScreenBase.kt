@@ -10,7 +10,7 @@ abstract class PreferenceScreenBase {
     /**
      * 内部映射表。
      */
-    protected val preferenceMap = mutableMapOf<Any, Any>()
+    val preferenceMap = mutableMapOf<String, Preference<*>>()
 
     /**
      * 内部列表。

@@ -39,12 +39,12 @@ object RimeSchemaManager {
         RimeSettings.putValue(
             "traditionalization",
             preferences.inputSettings.pinyinInputMode
-                .read()
+                .value
         )
         RimeSettings.putValue(
             "emoji",
             preferences.inputSettings.rimeDictDataVersion
-                .read()
+                .value
         )
     }
 }

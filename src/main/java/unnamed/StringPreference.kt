@@ -17,13 +17,13 @@ class StringPreference(
      */
     override var value: String
         get() = try {
-            preferences.getString(key, defaultValue)!!
+            sharedPreferences.getString(key, defaultValue)!!
         } catch (e: Exception) {
             value = defaultValue
             defaultValue
         }
         set(value) {
-            preferences.edit { putString(key, value) }
+            sharedPreferences.edit { putString(key, value) }
         }
 
     override fun setAny(any: Any?) {

@@ -3,6 +3,10 @@ package com.talvodex.aikeyboard
 import com.talvodex.common.extensions.ApplicationProxy
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import unnamed.AppPreferences
+import unnamed.DictionaryStore
+import unnamed.KeyboardSwitcher
+import unnamed.ServiceManager
 
 /**
  * Robolectric keeps one class loader for many tests, so the app's singletons outlive a test. Before
@@ -12,5 +16,11 @@ class FreshAppState : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         // Set once the first application has started (and with it BaseSharedPreference).
         if (ApplicationProxy.context != null) BaseSharedPreference.preferenceEditor?.clear()?.commit()
+        // The keyboard's singletons: the switcher, the settings and the database are made anew
+        KeyboardSwitcher.instance = KeyboardSwitcher()
+        AppPreferences.instance = null
+        for (type in listOf(DictionaryStore::class.java, ServiceManager::class.java)) {
+            type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
     }
 }

@@ -1,0 +1,37 @@
+package com.valmetia.imemodule.data.theme
+
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import unnamed.ArrowSide
+import unnamed.BooleanPreference
+import unnamed.IntPreference
+import unnamed.Preference
+
+/**
+ * 主题相关的设置
+ */
+class ThemePrefs(sharedPreferences: SharedPreferences) {
+    // 大按键皮肤：键盘按屏幕的 75% 排布
+    val useLargeScale = BooleanPreference(sharedPreferences, "theme_use_large_scale", false)
+
+    val arrowSide = object : Preference<ArrowSide>(sharedPreferences, "theme_arrow_side", ArrowSide.NONE) {
+        override var value: ArrowSide
+            get() = ArrowSide.valueOf(sharedPreferences.getString(key, null) ?: defaultValue.name)
+            set(value) {
+                sharedPreferences.edit { putString(key, value.name) }
+            }
+
+        override fun setAny(any: Any?) {
+            value = any as ArrowSide
+        }
+
+        override fun saveTo(editor: SharedPreferences.Editor) {
+            editor.putString(key, value.name)
+        }
+    }
+
+    // 按键宽高的缩放，以千分之一计
+    val keyHeightScaleX = IntPreference(sharedPreferences, "theme_key_height_scale_x", 1000)
+    val keyHeightScaleY = IntPreference(sharedPreferences, "theme_key_height_scale_y", 1000)
+    val keyboardHeightOffset = IntPreference(sharedPreferences, "theme_keyboard_height_offset", 0)
+}

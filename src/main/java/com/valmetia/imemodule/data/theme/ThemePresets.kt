@@ -1,0 +1,20 @@
+package com.valmetia.imemodule.data.theme
+
+import com.valmetia.imemodule.R
+
+/**
+ * 内置主题
+ */
+object ThemePresets {
+    val standard = Theme.Builtin(
+        key = "standard",
+        backgroundColor = 0xFFE3E6EB.toInt(),
+        keyBackgroundColor = 0xFFFFFFFF.toInt(),
+        accentKeyBackgroundColor = 0xFFBCC3CE.toInt(),
+        keyPressHighlightColor = 0xFF9AA4B3.toInt(),
+        keyTextColor = 0xFF1F2329.toInt(),
+        primaryColor = 0xFF6A5AE0.toInt(),
+        itemBackground = R.drawable.ime_item_background,
+        itemTextColor = R.color.ime_item_text,
+    )
+}

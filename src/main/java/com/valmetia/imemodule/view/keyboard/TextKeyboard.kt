@@ -1,0 +1,113 @@
+package com.valmetia.imemodule.view.keyboard
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.RectF
+import android.view.KeyEvent
+import android.view.MotionEvent
+import com.valmetia.imemodule.data.theme.Theme
+import com.valmetia.imemodule.data.theme.ThemeManager
+import unnamed.ItemGrid
+import unnamed.PopupItem
+import unnamed.SoftKey
+
+/**
+ * 文字键盘：按主题颜色画出按键网格，把点中的键交给输入视图
+ */
+@SuppressLint("ViewConstructor")
+open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
+    var mSoftKeyboard: ItemGrid? = null
+    var mActiveTheme: Theme = ThemeManager.activeTheme
+
+    // 需要重画的键与区域
+    var selectedKey: SoftKey? = null
+    val dirtyRect = Rect()
+
+    private val keyPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER }
+    private val keyRect = RectF()
+
+    open fun setSoftKeyboard(softSkb: ItemGrid) {
+        mSoftKeyboard = softSkb
+        requestLayout()
+        invalidateKeys()
+    }
+
+    open fun setTheme(theme: Theme) {
+        mActiveTheme = theme
+        invalidateKeys()
+    }
+
+    fun invalidateKeys() {
+        dirtyRect.set(0, 0, width, height)
+        redrawKeys()
+    }
+
+    fun redrawKeys() {
+        selectedKey?.let { dirtyRect.union(it.left, it.top, it.right, it.bottom) }
+        invalidate(dirtyRect)
+        dirtyRect.setEmpty()
+        selectedKey = null
+    }
+
+    open fun onKeyPressed(key: PopupItem) {
+        mInputView?.handleKey(key)
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val grid = mSoftKeyboard
+        if (grid == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        } else {
+            setMeasuredDimension(grid.getScaledWidth(), grid.getScaledHeight())
+        }
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        val grid = mSoftKeyboard ?: return
+        val theme = mActiveTheme
+        canvas.drawColor(theme.backgroundColor)
+        val scaleX = width.toFloat() / grid.getWidth()
+        val scaleY = height.toFloat() / grid.getHeight()
+        val gap = 3 * resources.displayMetrics.density
+        val upperCase = mInputView?.shifted == true
+        for (row in grid.getRows()) {
+            for (key in row) {
+                keyRect.set(key.left * scaleX + gap, key.top * scaleY + gap, key.right * scaleX - gap, key.bottom * scaleY - gap)
+                keyPaint.color = when {
+                    key === mCurrentKey -> theme.keyPressHighlightColor
+                    isLetter(key) || key.getCode() == KeyEvent.KEYCODE_SPACE -> theme.keyBackgroundColor
+                    else -> theme.accentKeyBackgroundColor
+                }
+                canvas.drawRoundRect(keyRect, gap * 2, gap * 2, keyPaint)
+                textPaint.color = theme.keyTextColor
+                textPaint.textSize = keyRect.height() * if (isLetter(key)) 0.45f else 0.3f
+                val label = if (upperCase && isLetter(key)) key.label.uppercase() else key.label
+                canvas.drawText(label, keyRect.centerX(), keyRect.centerY() - (textPaint.ascent() + textPaint.descent()) / 2, textPaint)
+            }
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(me: MotionEvent): Boolean {
+        val grid = mSoftKeyboard ?: return false
+        val key = grid.findItemAt((me.x * grid.getWidth() / width).toInt(), (me.y * grid.getHeight() / height).toInt())
+        when (me.actionMasked) {
+            MotionEvent.ACTION_DOWN -> mCurrentKey = key
+            MotionEvent.ACTION_UP -> {
+                val pressed = mCurrentKey
+                mCurrentKey = null
+                if (pressed != null && pressed === key) onKeyPressed(pressed)
+            }
+            MotionEvent.ACTION_CANCEL -> mCurrentKey = null
+        }
+        invalidate()
+        return true
+    }
+
+    private fun isLetter(key: PopupItem) = key.getCode() in KeyEvent.KEYCODE_A..KeyEvent.KEYCODE_Z
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * 候选栏箭头所在的一侧
+ */
+enum class ArrowSide { NONE, LEFT, RIGHT }

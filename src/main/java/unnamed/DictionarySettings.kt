@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * 词库设置
+ */
+class DictionarySettings(preferences: AppPreferences) : SharedPreferenceStore(preferences.sharedPreferences)

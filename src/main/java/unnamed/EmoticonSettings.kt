@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * 表情输入设置
+ */
+class EmoticonSettings(preferences: AppPreferences) : SharedPreferenceStore(preferences.sharedPreferences)

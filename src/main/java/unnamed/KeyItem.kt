@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * 输入栈中的一项
+ */
+interface KeyItem

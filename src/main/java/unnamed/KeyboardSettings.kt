@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * 键盘设置
+ */
+class KeyboardSettings(preferences: AppPreferences) : SharedPreferenceStore(preferences.sharedPreferences)
