@@ -176,7 +176,7 @@ object AiModeRepository {
                             if (isChinaFlavor) {
                                 keyboardSwitcher().switchKeyboard(PurchaseType.PURCHASE_WITH_PRICE)
                             } else {
-                                keyboardSwitcher().switchKeyboard(PurchaseType.PURCHASE)
+                                keyboardSwitcher().switchKeyboard(PurchaseType.PURCHASEVIP)
                             }
                             loadState.j(if (cases.isNullOrEmpty()) LoadState.IDLE else LoadState.COMPLETE)
                         }

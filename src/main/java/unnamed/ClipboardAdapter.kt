@@ -17,7 +17,7 @@ class ClipboardAdapter(private val context: Context, private val items: MutableL
     /**
      * Read once per adapter, so holders keep this colour until a new adapter is created.
      */
-    private val textColor: Int = ThemeManager.activeTheme().textColor
+    private val textColor: Int = ThemeManager.activeTheme.textColor
     private var listener: OnItemClickListener? = null
 
     override fun getItemCount(): Int {
@@ -66,7 +66,7 @@ class ClipboardAdapter(private val context: Context, private val items: MutableL
         val padding = 5.dp2px()
         frameLayout.setPadding(padding, padding, padding, padding)
         val backgroundGradientDrawable = GradientDrawable()
-        backgroundGradientDrawable.setColor(ThemeManager.activeTheme().backgroundColor)
+        backgroundGradientDrawable.setColor(ThemeManager.activeTheme.backgroundColor)
         backgroundGradientDrawable.shape = GradientDrawable.RECTANGLE
         backgroundGradientDrawable.cornerRadius = ThemeManager.prefs.cornerRadius.get().toFloat()
         frameLayout.background = backgroundGradientDrawable

@@ -16,7 +16,7 @@ class SymbolListAdapter(context: Context?, private val items: Array<String>) : R
     /**
      * The text color is read once here; a later theme change needs a new adapter.
      */
-    private val themeColor = ThemeManager.getActiveTheme().textColor
+    private val themeColor = ThemeManager.activeTheme.textColor
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
     override fun getItemCount(): Int = items.size

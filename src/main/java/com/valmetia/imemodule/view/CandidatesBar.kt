@@ -173,22 +173,22 @@ class CandidatesBar : RelativeLayout {
      * Needs both initMenuView and initCandidateView to have run, or a lateinit field throws.
      */
     fun updateTheme(primaryTextColor: Int) {
-        mIvMenuCloseSKB.setImageResource(ThemeManager.currentTheme().closeIconRes)
-        mIvMenuToneSKB.setImageResource(ThemeManager.currentTheme().toneIconRes)
-        mIvMenuSettingSKB.setImageResource(ThemeManager.currentTheme().settingIconRes)
-        menuAIAndKeyboard.setBackgroundResource(ThemeManager.currentTheme().menuBackgroundRes)
+        mIvMenuCloseSKB.setImageResource(ThemeManager.activeTheme.closeIconRes)
+        mIvMenuToneSKB.setImageResource(ThemeManager.activeTheme.toneIconRes)
+        mIvMenuSettingSKB.setImageResource(ThemeManager.activeTheme.settingIconRes)
+        menuAIAndKeyboard.setBackgroundResource(ThemeManager.activeTheme.menuBackgroundRes)
         backNav.findViewById<ImageView>(ViewId.iv_back)
-            .setImageResource(ThemeManager.currentTheme().backIconRes)
+            .setImageResource(ThemeManager.activeTheme.backIconRes)
         // 更新 AI / 键盘 选择器文字颜色
         val tvAI = menuAIAndKeyboard.findViewById<TextView>(ViewId.tv_ai)
-        tvAI.setTextColor(context.getColorStateList(ThemeManager.currentTheme().textColorRes))
-        tvAI.setBackgroundResource(ThemeManager.currentTheme().textBackgroundRes)
+        tvAI.setTextColor(context.getColorStateList(ThemeManager.activeTheme.textColorRes))
+        tvAI.setBackgroundResource(ThemeManager.activeTheme.textBackgroundRes)
         val tvKeyboard = menuAIAndKeyboard.findViewById<TextView>(ViewId.tv_keyboard)
-        tvKeyboard.setTextColor(context.getColorStateList(ThemeManager.currentTheme().textColorRes))
-        tvKeyboard.setBackgroundResource(ThemeManager.currentTheme().textBackgroundRes)
+        tvKeyboard.setTextColor(context.getColorStateList(ThemeManager.activeTheme.textColorRes))
+        tvKeyboard.setBackgroundResource(ThemeManager.activeTheme.textBackgroundRes)
 
         backNav.findViewById<TextView>(ViewId.tv_title)
-            .setTextColor(context.getColor(ThemeManager.currentTheme().titleColorRes))
+            .setTextColor(context.getColor(ThemeManager.activeTheme.titleColorRes))
 
         mRightArrowBtn.drawable.setTint(primaryTextColor)
         mCandidatesAdapter.setTint(primaryTextColor)

@@ -60,7 +60,7 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
     }
 
     private fun initViews(context: Context) {
-        theme = ThemeManager.getActiveTheme()
+        theme = ThemeManager.activeTheme
         rootView = LayoutInflater.from(context)
             .inflate(LayoutIds2.container_ai_panel, this, false)
         startCaptureText = rootView?.findViewById(IdRes.tv_start_capture)
@@ -82,9 +82,9 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
                     startCapture()
                 } else {
                     if (isChinaFlavor) {
-                        KeyboardSwitcher.get().switchKeyboard(PurchaseType.PURCHASE_WITH_PRICE)
+                        KeyboardSwitcher.instance.switchKeyboard(PurchaseType.PURCHASE_WITH_PRICE)
                     } else {
-                        KeyboardSwitcher.get().switchKeyboard(PurchaseType.PURCHASE)
+                        KeyboardSwitcher.instance.switchKeyboard(PurchaseType.PURCHASEVIP)
                     }
                 }
             } else {
@@ -101,15 +101,15 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
                 startCapture()
             } else {
                 if (isChinaFlavor) {
-                    KeyboardSwitcher.get().switchKeyboard(PurchaseType.PURCHASE_WITH_PRICE)
+                    KeyboardSwitcher.instance.switchKeyboard(PurchaseType.PURCHASE_WITH_PRICE)
                 } else {
-                    KeyboardSwitcher.get().switchKeyboard(PurchaseType.PURCHASE)
+                    KeyboardSwitcher.instance.switchKeyboard(PurchaseType.PURCHASEVIP)
                 }
             }
         }
         changeModeText = rootView?.findViewById(IdRes.tv_change_mode)
         changeModeText?.setOnClickListener {
-            KeyboardSwitcher.get().switchKeyboard(PurchaseType.CHANGE_AI_MODE)
+            KeyboardSwitcher.instance.switchKeyboard(PurchaseType.CHANGE_AI_MODE)
         }
         // -1, -1 is MATCH_PARENT for both width and height.
         addView(rootView, RelativeLayout.LayoutParams(-1, -1))
@@ -249,16 +249,16 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
             itemView.setOnClickListener {
                 AiModeRepository.reportCallback(answer)
                 EventLogger.clickReplay(answer)
-                inputView.sendText(answer)
+                inputView.commitText(answer)
             }
             // iv_edit may be absent from the item layout. It does the same as tapping the item,
-            // then returns to the main keyboard mode. The switch is skipped when modeSwitcher is
+            // then returns to the main keyboard mode. The switch is skipped when the mode switcher is
             // null.
             itemView.findViewById<ImageView>(IdRes.iv_edit)?.setOnClickListener {
                 AiModeRepository.reportCallback(answer)
                 EventLogger.clickReplay(answer)
-                inputView.sendText(answer)
-                modeSwitcher?.let { KeyboardSwitcher.get().switchKeyboardForInputType(it.getMainMode()) }
+                inputView.commitText(answer)
+                inputModeSwitcherManager?.let { KeyboardSwitcher.instance.switchKeyboardForInputType(it.getMainMode()) }
             }
             answersLayout?.addView(itemView)
         }
@@ -269,7 +269,7 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Re-read because the active theme may have changed while the panel was detached.
-        theme = ThemeManager.getActiveTheme()
+        theme = ThemeManager.activeTheme
         theme?.let { applyTheme(it) }
         // Loads only when the list exists and is empty. A null list does not trigger a load.
         if (AiModeRepository.getModeList().value?.isEmpty() == true) {

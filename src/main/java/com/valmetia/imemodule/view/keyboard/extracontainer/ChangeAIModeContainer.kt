@@ -41,7 +41,7 @@ class ChangeAIModeContainer(context: Context, inputView: InputView) : BaseContai
     }
 
     private fun initViews(context: Context) {
-        ThemeManager.getActiveTheme()
+        ThemeManager.activeTheme
         rootView = LayoutInflater.from(context).inflate(LayoutIds2.container_change_mode, this, false)
         modeList = rootView?.findViewById(IdRes.rv_mode)
         // Two columns, so seven modes fill four rows.
@@ -56,7 +56,7 @@ class ChangeAIModeContainer(context: Context, inputView: InputView) : BaseContai
                 if (AccountManager.getVIPRemainTime() <= 0 && (item == null || item.is_vip != 0)) {
                     // 非会员点击会员模式时跳转购买
                     if (isChinaFlavor) {
-                        KeyboardSwitcher.get().switchKeyboard(PurchaseType.PURCHASE_WITH_PRICE)
+                        KeyboardSwitcher.instance.switchKeyboard(PurchaseType.PURCHASE_WITH_PRICE)
                     } else {
                         gotoPurchase("Mode")
                     }

@@ -31,7 +31,7 @@ class PurchaseContainer(context: Context, inputView: InputView) : BaseContainer(
     }
 
     private fun initViews(context: Context) {
-        ThemeManager.getActiveTheme()
+        ThemeManager.activeTheme
         rootView = LayoutInflater.from(context).inflate(LayoutIds2.container_purchase, this, false)
         rootView?.findViewById<TextView>(IdRes.tv_unlock)?.setOnClickListener {
             gotoPurchase("UnlockContent")

@@ -63,7 +63,7 @@ class PurchasePriceContainer(context: Context, inputView: InputView) :
 
     @SuppressLint("StringFormatInvalid", "SetTextI18n")
     private fun initView(context: Context) {
-        ThemeManager.getActiveTheme()
+        ThemeManager.activeTheme
         rootView = LayoutInflater.from(context).inflate(LayoutRes.container_purchase_price, this, false)
         rootView?.findViewById<TextView?>(IdRes.tv_unlock)?.setOnClickListener {
             try {

@@ -42,7 +42,7 @@ class TonePanelContainer(context: Context, inputView: InputView) :
     }
 
     private fun initView(context: Context) {
-        ThemeManager.getActiveTheme()
+        ThemeManager.activeTheme
         rootView = LayoutInflater.from(context).inflate(LayoutRes.container_tone_panel, this, false).apply {
             startCaptureView = findViewById(IdRes.tv_start_capture)
             startCaptureView?.setOnClickListener {
@@ -136,7 +136,7 @@ class TonePanelContainer(context: Context, inputView: InputView) :
         }
         // Called after the observers so that loadingText, set inside the state observer, can
         // already exist when it is colored.
-        applyTheme(ThemeManager.getActiveTheme())
+        applyTheme(ThemeManager.activeTheme)
     }
 
     /**
@@ -188,7 +188,7 @@ class TonePanelContainer(context: Context, inputView: InputView) :
         }
         // New items are inflated without theme colors, so the theme is reapplied after they are
         // added.
-        applyTheme(ThemeManager.getActiveTheme())
+        applyTheme(ThemeManager.activeTheme)
     }
 
     /**
@@ -196,7 +196,7 @@ class TonePanelContainer(context: Context, inputView: InputView) :
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        applyTheme(ThemeManager.getActiveTheme())
+        applyTheme(ThemeManager.activeTheme)
     }
 
 }
