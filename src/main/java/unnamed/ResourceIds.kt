@@ -6,4 +6,3 @@ typealias StringRes = com.talvodex.aikeyboard.R.string
 typealias DrawableIds = com.talvodex.aikeyboard.R.drawable
 typealias Drawables = com.talvodex.aikeyboard.R.drawable
 typealias RawIds = com.talvodex.aikeyboard.R.raw
-typealias BoolIds = com.talvodex.aikeyboard.R.bool
