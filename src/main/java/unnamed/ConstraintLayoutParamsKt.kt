@@ -17,12 +17,12 @@ fun ConstraintLayout.createLayoutParams(width: Int, height: Int): ConstraintLayo
         if (heightMatch) 0 else height
     ).apply {
         if (widthMatch) {
-            t = ConstraintLayout.LayoutParams.PARENT_ID
-            v = ConstraintLayout.LayoutParams.PARENT_ID
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         }
         if (heightMatch) {
-            i = ConstraintLayout.LayoutParams.PARENT_ID
-            l = ConstraintLayout.LayoutParams.PARENT_ID
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ProgressBar
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleCoroutineScope
+import com.valmetia.imemodule.R
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -20,20 +21,20 @@ import kotlinx.coroutines.launch
 fun Context.createLoadingDialog(
     @StringRes title: Int
 ): AlertDialog.Builder {
-    val stylesContext = androidStyles()
+    val stylesContext = ContextPassthrough.passthrough(this)
     val builder = AlertDialog.Builder(this)
         .setTitle(title)
 
     // Vertical layout holding an indeterminate horizontal progress bar
-    val layout = LinearLayout(wrapWithTheme(0)).apply {
+    val layout = LinearLayout(wrapCtxIfNeeded(0)).apply {
         id = View.NO_ID
         orientation = LinearLayout.VERTICAL
     }
-    val progressBarContext = stylesContext.progressBarStyles()
-    val horizontalStyle = styleAttr(android.R.attr.progressBarStyleHorizontal)
-    val view = progressBarContext.viewFactory().createStyledView(
+    val progressBarContext = ContextPassthrough.passthrough(stylesContext)
+    val horizontalStyle = android.R.attr.progressBarStyleHorizontal
+    val view = progressBarContext.viewFactory.createViewWithAttrs(
         ProgressBar::class.java,
-        progressBarContext.wrapWithTheme(0),
+        progressBarContext.wrapCtxIfNeeded(0),
         null,
         horizontalStyle
     )

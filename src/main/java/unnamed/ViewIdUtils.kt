@@ -29,7 +29,7 @@ fun View.assignViewId(): Int {
 fun generateId(): Int {
     // The main thread counts down its own ids; other threads use View.generateViewId().
     val id: Int
-    if (ThreadHolder.mainThread == Thread.currentThread()) {
+    if (MainThreadUtils.mainThread == Thread.currentThread()) {
         id = nextGeneratedId
         // After handing out 1, counting wraps back to 0x00FFFFFE.
         nextGeneratedId = (if (id == 1) 0x00FFFFFF else id) - 1

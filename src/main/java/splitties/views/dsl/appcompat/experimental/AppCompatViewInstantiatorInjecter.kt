@@ -1,8 +1,8 @@
 package splitties.views.dsl.appcompat.experimental
 
 import android.content.Context
-import unnamed.ComponentModule
-import unnamed.RegisteredComponent
+import androidx.annotation.Keep as RegisteredComponent
+import androidx.startup.Initializer as ComponentModule
 import unnamed.ViewFactoryRegistry
 
 @RegisteredComponent
@@ -13,7 +13,7 @@ class AppCompatViewInstantiatorInjecter : ComponentModule<AppCompatViewInstantia
      * same instance.
      */
     override fun create(context: Context): AppCompatViewInstantiatorInjecter {
-        ViewFactoryRegistry.getInstance().run {
+        ViewFactoryRegistry.instance.run {
             addViewFactory(PlainViewInstantiator)
             addThemeAttrViewFactory(ThemeAttrViewInstantiator)
         }
