@@ -1,5 +1,6 @@
 package unnamed
 
+import com.mikepenz.aboutlibraries.entity.Developer
 import org.json.JSONObject
 
 internal object DeveloperMapper : (JSONObject) -> Developer {

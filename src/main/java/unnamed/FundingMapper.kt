@@ -1,5 +1,6 @@
 package unnamed
 
+import com.mikepenz.aboutlibraries.entity.Funding as FundingInfo
 import org.json.JSONObject
 
 internal object FundingMapper : (JSONObject) -> FundingInfo {

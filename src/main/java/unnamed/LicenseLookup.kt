@@ -1,5 +1,7 @@
 package unnamed
 
+import com.mikepenz.aboutlibraries.entity.License
+
 internal class LicenseLookup(private val mappedLicenses: Map<String, License>) :
     (String) -> License? {
     /**

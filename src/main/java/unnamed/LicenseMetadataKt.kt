@@ -1,5 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import android.util.Log
+import com.mikepenz.aboutlibraries.entity.Library
+import com.mikepenz.aboutlibraries.entity.License
+import com.mikepenz.aboutlibraries.entity.Organization
+import com.mikepenz.aboutlibraries.entity.Scm
+import com.mikepenz.aboutlibraries.util.Result as LicenseMetadata
+import com.mikepenz.aboutlibraries.util.forEachObject
+import com.mikepenz.aboutlibraries.util.forEachString
 import org.json.JSONObject
 
 /**
@@ -10,14 +20,14 @@ fun parseLicenseMetadata(json: String): LicenseMetadata =
     try {
         val metadata = JSONObject(json)
         val licenseList = metadata.getJSONObject("licenses")
-            .mapObjectValues(LicenseParser)
+            .forEachObject(LicenseParser)
         // Libraries refer to licenses by this key, so each license is indexed by it.
-        val licenses = licenseList.associateBy { it.key }
+        val licenses = licenseList.associateBy { it.hash }
 
-        val libraries = metadata.getJSONArray("libraries").mapObjects(LibraryMapper(licenses))
+        val libraries = metadata.getJSONArray("libraries").forEachObject(LibraryMapper(licenses))
         LicenseMetadata(libraries, licenseList)
     } catch (e: Throwable) {
-        "Failed to parse the meta data *.json file: $e"
+        Log.e("AboutLibraries", "Failed to parse the meta data *.json file: $e")
         LicenseMetadata(emptyList(), emptyList())
     }
 
@@ -26,17 +36,17 @@ private class LibraryMapper(private val mappedLicenses: Map<String, License>) : 
         // License keys with no parsed entry become null and are dropped, and duplicates collapse
         // in the set.
         val licenses = obj.optJSONArray("licenses")
-            .mapStrings(LicenseLookup(mappedLicenses))
+            .forEachString(LicenseLookup(mappedLicenses))
             .mapNotNull { it }
             .toHashSet()
-        val developers = obj.optJSONArray("developers")?.mapObjects(DeveloperMapper) ?: emptyList()
+        val developers = obj.optJSONArray("developers")?.forEachObject(DeveloperMapper) ?: emptyList()
         val organization = obj.optJSONObject("organization")?.let {
             Organization(it.getString("name"), it.optString("url"))
         }
         val scm = obj.optJSONObject("scm")?.let {
             Scm(it.optString("connection"), it.optString("developerConnection"), it.optString("url"))
         }
-        val funding = obj.optJSONArray("funding").mapObjects(FundingMapper).toSet()
+        val funding = obj.optJSONArray("funding").forEachObject(FundingMapper).toSet()
         // uniqueId is required: without it, the whole parse falls back to empty metadata.
         val uniqueId = obj.getString("uniqueId")
         return Library(

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.mikepenz.aboutlibraries.entity.License
 import org.json.JSONObject
 
 internal object LicenseParser : (JSONObject, String) -> License {
