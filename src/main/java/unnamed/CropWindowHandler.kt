@@ -279,12 +279,12 @@ class CropWindowHandler {
      * and maxY are set only by setScaleInfo.
      */
     fun setBoundsFromOptions(options: CropImageOptions) {
-        this.minX = options.F
-        this.minY = options.G
-        this.minWidth = options.H
-        this.minHeight = options.I
-        this.maxWidth = options.J
-        this.maxHeight = options.K
+        this.minX = options.minCropWindowWidth.toFloat()
+        this.minY = options.minCropWindowHeight.toFloat()
+        this.minWidth = options.minCropResultWidth.toFloat()
+        this.minHeight = options.minCropResultHeight.toFloat()
+        this.maxWidth = options.maxCropResultWidth.toFloat()
+        this.maxHeight = options.maxCropResultHeight.toFloat()
     }
 
     fun setScaleInfo(maxX: Float, maxY: Float, scaleX: Float, scaleY: Float) {
