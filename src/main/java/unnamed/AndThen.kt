@@ -5,22 +5,22 @@ internal sealed class AndThen : (Any?) -> Any? {
     fun andThen(right: AndThen): AndThen = Concat(this, right)
 
     /**
-     * g runs before this. Below MaxCombine the two are fused into one Single whose index counts
+     * g runs after this. Below MaxCombine the two are fused into one Single whose index counts
      * the fusions. At 127 it switches to Concat, so nested lambda calls stay shallow.
      */
     fun andThenFunction(g: (Any?) -> Any?): AndThen = if (this is Single) {
         if (this.index != MaxCombine) {
             Single(
                 { a ->
-                    this(g(a))
+                    g(this(a))
                 },
                 this.index + 1,
             )
         } else {
-            this.compose(lift(g))
+            this.andThen(lift(g))
         }
     } else {
-        this.compose(lift(g))
+        this.andThen(lift(g))
     }
 
     fun compose(right: AndThen): AndThen = Concat(right, this)

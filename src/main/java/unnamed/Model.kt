@@ -1,0 +1,4 @@
+package unnamed
+
+/** 数据模型 */
+open class Model
