@@ -13,6 +13,7 @@ import io.reactivex.Observable as yy0
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.ByteArrayOutputStream
+import androidx.lifecycle.MutableLiveData as lw0
 
 /**
  * Holds the AI scene list, the chosen scene and the state of a single image recognition request at
@@ -28,9 +29,9 @@ object AiModeRepository {
     var active = false
         set(value) {
             if (!value) {
-                loadState.j(LoadState.IDLE)
+                loadState.postValue(LoadState.IDLE)
             } else {
-                loadState.j(loadState.value)
+                loadState.postValue(loadState.value)
             }
             field = value
         }
@@ -41,7 +42,7 @@ object AiModeRepository {
      */
     init {
         loadSceneConfig()
-        currentMode.g {
+        currentMode.observeForever {
             saveModeId(it)
         }
     }
@@ -53,7 +54,7 @@ object AiModeRepository {
             .subscribe(
                 { response ->
                     if (response.success()) {
-                        modeList.l(
+                        modeList.setValue(
                             (response.data as SceneConfigResponse).config)
                         // Prefer the scene whose id matches the stored modeId, else the first
                         // entry; the mode stays null if the list is empty.
@@ -65,7 +66,7 @@ object AiModeRepository {
                         }
                         // Request errors are ignored, so modeList and currentMode keep their
                         // previous values.
-                        currentMode.l(mode)
+                        currentMode.setValue(mode)
                     }
                 },
                 {},
@@ -103,7 +104,7 @@ object AiModeRepository {
      */
     fun recognize(contentBitmap: Bitmap): Boolean {
         if (loadState.value == LoadState.IDLE || loadState.value == LoadState.COMPLETE) {
-            loadState.j(LoadState.PROCESSING)
+            loadState.postValue(LoadState.PROCESSING)
             yy0.create<String> { emitter ->
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 val screenHeight = contentBitmap.height
@@ -172,7 +173,7 @@ object AiModeRepository {
                                 }
                             }
                             sessionId = (response.data as AIResponse).id
-                            loadState.j(LoadState.COMPLETE)
+                            loadState.postValue(LoadState.COMPLETE)
                         } else {
                             // Any other status switches the keyboard by purchase type and keeps
                             // earlier cases: COMPLETE if some remain, IDLE otherwise.
@@ -181,13 +182,13 @@ object AiModeRepository {
                             } else {
                                 keyboardSwitcher().switchKeyboard(PurchaseType.PURCHASEVIP)
                             }
-                            loadState.j(if (cases.isNullOrEmpty()) LoadState.IDLE else LoadState.COMPLETE)
+                            loadState.postValue(if (cases.isNullOrEmpty()) LoadState.IDLE else LoadState.COMPLETE)
                         }
                     }, {
                         // On a request error earlier cases are dropped, but the state still ends
                         // COMPLETE so recognize can run again.
                         cases = null
-                        loadState.j(LoadState.COMPLETE)
+                        loadState.postValue(LoadState.COMPLETE)
                     }, {
 
                     }

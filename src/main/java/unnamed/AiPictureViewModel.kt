@@ -12,6 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.ByteArrayOutputStream
+import androidx.lifecycle.ViewModel as ViewModelBase
 
 class AiPictureViewModel : ViewModelBase() {
 
@@ -27,7 +28,7 @@ class AiPictureViewModel : ViewModelBase() {
         // Keeps the aspect ratio at a fixed width of 300. For example, 1200x900 becomes 300x225.
         var targetHeight = ((targetWidth * originBitmap.height).toFloat() / originBitmap.width).toInt()
         val resizeBitmap = Bitmap.createScaledBitmap(originBitmap, targetWidth, targetHeight, true)
-        val bitmap = BitmapUtils.convert(resizeBitmap)
+        val bitmap = BitmapUtils.processBitmap(resizeBitmap)
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
         // NO_WRAP leaves no line breaks in the encoded string sent as img_base64.
         val base64Data = Base64.encodeToString(os.toByteArray(), Base64.NO_WRAP)

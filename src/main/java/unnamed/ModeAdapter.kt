@@ -28,9 +28,9 @@ class ModeAdapter(
     private var selectedPosition = 0
     private var listener: OnItemClickListener? = null
 
-    private val primaryColor = ThemeManager.getActiveTheme().getPrimaryColor()
+    private val primaryColor = ThemeManager.activeTheme.primaryColor
 
-    private var theme:Theme = ThemeManager.getActiveTheme()
+    private var theme:Theme = ThemeManager.activeTheme
 
     private val inflater = LayoutInflater.from(context)
 
@@ -55,7 +55,7 @@ class ModeAdapter(
             // With showVipMarks, the standard preset background and text colour are used whatever
             // the active theme is.
             val bgResource = if (showVipMarks) ThemePresets.standard.itemBackground
-            else ThemeManager.getActiveTheme().getItemBackground()
+            else ThemeManager.activeTheme.itemBackground
             it.setBackgroundResource(bgResource)
         }
         // isSelected is reset on every bind, so recycled views never keep a stale selection.
@@ -63,7 +63,7 @@ class ModeAdapter(
         Glide.with(holder.avatarView!!.context)
             .load(item.icon).into(holder.avatarView)
         val textColor = if(showVipMarks) ThemePresets.standard.itemTextColor
-        else ThemeManager.getActiveTheme().getItemTextColor()
+        else ThemeManager.activeTheme.itemTextColor
         // Falls back to colour 0 when there is no root view.
         holder.nameView?.setTextColor(holder.rootView?.context?.getColor(textColor) ?: 0)
         // Users with VIP time left see no badges. Others see the badge only on items with is_vip

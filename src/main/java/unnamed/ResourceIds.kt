@@ -6,3 +6,5 @@ typealias StringRes = com.talvodex.aikeyboard.R.string
 typealias DrawableIds = com.talvodex.aikeyboard.R.drawable
 typealias Drawables = com.talvodex.aikeyboard.R.drawable
 typealias RawIds = com.talvodex.aikeyboard.R.raw
+typealias IdRes = com.talvodex.aikeyboard.R.id
+typealias LayoutIds2 = com.talvodex.aikeyboard.R.layout
