@@ -3,15 +3,15 @@ package com.talvodex.common.extensions.network
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import unnamed.Call
-import unnamed.Callback
-import unnamed.MediaType
-import unnamed.MultipartBody
-import unnamed.Observable
-import unnamed.OkHttpClient
-import unnamed.Request
-import unnamed.RequestBody
-import unnamed.Response
+import io.reactivex.Observable
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 
 object AliyunUploadService {
 
@@ -21,13 +21,13 @@ object AliyunUploadService {
 
     /** 配置参数 **/
     private val okHttpClient = OkHttpClient.Builder()
-        .e(20, TimeUnit.SECONDS)
-        .g(20, TimeUnit.SECONDS)
-        .d(20, TimeUnit.SECONDS)
-        .f(true)
-        .b { chain ->
+        .readTimeout(20, TimeUnit.SECONDS)
+        .writeTimeout(20, TimeUnit.SECONDS)
+        .connectTimeout(20, TimeUnit.SECONDS)
+        .retryOnConnectionFailure(true)
+        .addNetworkInterceptor { chain ->
             val response = chain.proceed(chain.request())
-            if (response.d() == null) {
+            if (response.body == null) {
                 response
             } else {
                 // Rebuild the response when it carries a body
@@ -50,7 +50,7 @@ object AliyunUploadService {
         return Observable.create { emitter ->
             try {
                 val builder = MultipartBody.Builder()
-                builder.setType(MultipartBody.j)
+                builder.setType(MultipartBody.FORM)
                 // The key must match the suffix of the emitted URL (dir + fileName), so change
                 // both together.
                 builder.addFormDataPart("key", aliyunToken.dir + fileName)
@@ -58,13 +58,13 @@ object AliyunUploadService {
                 builder.addFormDataPart("policy", aliyunToken.policy)
                 builder.addFormDataPart("Signature", aliyunToken.signature)
                 builder.addFormDataPart("callback", aliyunToken.callback)
-                val body = RequestBody.create(MediaType.d("audio/*"), File(filePath))
+                val body = RequestBody.create("audio/*".toMediaTypeOrNull(), File(filePath))
                 // The file part is added after the other fields because OSS form uploads expect
                 // the file field last.
                 builder.addFormDataPart("file", fileName, body)
 
                 val request =
-                    Request.Builder().url(aliyunToken.host).f(builder.build()).build()
+                    Request.Builder().url(aliyunToken.host).post(builder.build()).build()
 
                 // Callbacks run on the HTTP client's background thread, so the emissions arrive
                 // off the subscribing thread.
@@ -76,7 +76,7 @@ object AliyunUploadService {
                     override fun onResponse(call: Call, response: Response) {
                         // A non-success status becomes a generic error, and the response body is
                         // not read.
-                        if (response.I()) {
+                        if (response.isSuccessful) {
                             val url = aliyunToken.cdnhost + aliyunToken.dir + fileName
                             emitter.onNext(url)
                             emitter.onComplete()
@@ -103,17 +103,17 @@ object AliyunUploadService {
         return Observable.create { emitter ->
             try {
                 val builder = MultipartBody.Builder()
-                builder.setType(MultipartBody.j)
+                builder.setType(MultipartBody.FORM)
                 builder.addFormDataPart("key", aliyunToken.dir + fileName)
                 builder.addFormDataPart("OSSAccessKeyId", aliyunToken.accessid)
                 builder.addFormDataPart("policy", aliyunToken.policy)
                 builder.addFormDataPart("Signature", aliyunToken.signature)
                 builder.addFormDataPart("callback", aliyunToken.callback)
-                val body = RequestBody.create(MediaType.d("image/jpg"), File(filePath))
+                val body = RequestBody.create("image/jpg".toMediaTypeOrNull(), File(filePath))
                 builder.addFormDataPart("file", fileName, body)
 
                 val request =
-                    Request.Builder().url(aliyunToken.host).f(builder.build()).build()
+                    Request.Builder().url(aliyunToken.host).post(builder.build()).build()
 
                 okHttpClient.newCall(request).enqueue(object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
@@ -121,7 +121,7 @@ object AliyunUploadService {
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        if (response.I()) {
+                        if (response.isSuccessful) {
                             val url = aliyunToken.cdnhost + aliyunToken.dir + fileName
                             emitter.onNext(url)
                             emitter.onComplete()
@@ -146,17 +146,17 @@ object AliyunUploadService {
         return Observable.create { emitter ->
             try {
                 val builder = MultipartBody.Builder()
-                builder.setType(MultipartBody.j)
+                builder.setType(MultipartBody.FORM)
                 builder.addFormDataPart("key", aliyunToken.dir + fileName)
                 builder.addFormDataPart("OSSAccessKeyId", aliyunToken.accessid)
                 builder.addFormDataPart("policy", aliyunToken.policy)
                 builder.addFormDataPart("Signature", aliyunToken.signature)
                 builder.addFormDataPart("callback", aliyunToken.callback)
-                val body = RequestBody.create(MediaType.d("video/mp4"), File(filePath))
+                val body = RequestBody.create("video/mp4".toMediaTypeOrNull(), File(filePath))
                 builder.addFormDataPart("file", fileName, body)
 
                 val request =
-                    Request.Builder().url(aliyunToken.host).f(builder.build()).build()
+                    Request.Builder().url(aliyunToken.host).post(builder.build()).build()
 
                 okHttpClient.newCall(request).enqueue(object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
@@ -164,7 +164,7 @@ object AliyunUploadService {
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        if (response.I()) {
+                        if (response.isSuccessful) {
                             val url = aliyunToken.cdnhost + aliyunToken.dir + fileName
                             emitter.onNext(url)
                             emitter.onComplete()

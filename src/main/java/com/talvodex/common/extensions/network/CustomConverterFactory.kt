@@ -2,11 +2,11 @@ package com.talvodex.common.extensions.network
 
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
-import unnamed.Converter
-import unnamed.Gson
-import unnamed.Retrofit
-import unnamed.ResponseBody
-import unnamed.TypeAdapter
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
 
 class CustomConverterFactory private constructor(
     private val isDebugMode: Boolean,
@@ -31,7 +31,7 @@ class CustomConverterFactory private constructor(
     ) : Converter<ResponseBody, T?> {
 
         override fun convert(value: ResponseBody): T? {
-            gson.o(value.d())
+            gson.newJsonReader(value.charStream())
             return null
         }
     }
