@@ -78,17 +78,17 @@ fun parseVersionCode(version: String): Int {
 }
 
 inline fun Context.createInsetsConfig(
-    top: Int,
-    bottom: Int,
     left: Int,
-    right: Int
+    top: Int,
+    right: Int,
+    bottom: Int
 ): InsetsConfig {
     // Arguments are in dp and are converted to pixels here; the last field is always 0.
     return InsetsConfig(
-        resources.dpToPx(top),
-        resources.dpToPx(bottom),
         resources.dpToPx(left),
+        resources.dpToPx(top),
         resources.dpToPx(right),
+        resources.dpToPx(bottom),
         0
     )
 }
