@@ -43,7 +43,8 @@ object AiModeRepository {
     init {
         loadSceneConfig()
         currentMode.observeForever {
-            saveModeId(it)
+            // An empty list sets no mode (null): nothing to store
+            if (it != null) saveModeId(it)
         }
     }
 
