@@ -1,6 +1,7 @@
 package com.talvodex.aikeyboard
 
 import com.talvodex.common.extensions.ApplicationProxy
+import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import unnamed.AppPreferences
@@ -16,6 +17,8 @@ class FreshAppState : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         // Set once the first application has started (and with it BaseSharedPreference).
         if (ApplicationProxy.context != null) BaseSharedPreference.preferenceEditor?.clear()?.commit()
+        // The signed-in user, as the emptied preferences give it
+        if (ApplicationProxy.context != null) AccountManager.currentUser.value = null
         // The keyboard's singletons: the switcher, the settings and the database are made anew
         KeyboardSwitcher.instance = KeyboardSwitcher()
         AppPreferences.instance = null
