@@ -71,8 +71,8 @@ class ThemeGuideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.ivContent.visibility = View.GONE
                     binding.ivArrow.rotation = 0.0f
                 } else {
-                    binding.tvContent.visibility = View.VISIBLE
-                    binding.ivContent.visibility = View.VISIBLE
+                    binding.tvContent.visibility = if (item.content.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    binding.ivContent.visibility = if (item.imageRes == 0) View.GONE else View.VISIBLE
                     binding.ivArrow.rotation = 180.0f
                 }
                 binding.ivArrow.postDelayed({

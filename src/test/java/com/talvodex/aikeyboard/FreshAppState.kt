@@ -1,12 +1,14 @@
 package com.talvodex.aikeyboard
 
 import com.talvodex.common.extensions.ApplicationProxy
+import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import unnamed.AppPreferences
 import unnamed.DictionaryStore
 import unnamed.KeyboardSwitcher
 import unnamed.ServiceManager
+import unnamed.StateLiveData
 
 /**
  * Robolectric keeps one class loader for many tests, so the app's singletons outlive a test. Before
@@ -16,6 +18,8 @@ class FreshAppState : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         // Set once the first application has started (and with it BaseSharedPreference).
         if (ApplicationProxy.context != null) BaseSharedPreference.preferenceEditor?.clear()?.commit()
+        // No user is loaded, as a new process with no saved login finds none
+        if (ApplicationProxy.context != null) AccountManager.currentUser = StateLiveData()
         // The keyboard's singletons: the switcher, the settings and the database are made anew
         KeyboardSwitcher.instance = KeyboardSwitcher()
         AppPreferences.instance = null

@@ -290,7 +290,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             // user stays and nothing is shown.
             KeyboardApiClient.apiInstance.visitorLogin(data).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
-                    AccountManager.refreshUser(response.data)
+                    if (response.success()) AccountManager.refreshUser(response.data)
                 }, { _ ->
                 }, {
                 })
