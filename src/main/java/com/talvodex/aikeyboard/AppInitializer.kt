@@ -29,10 +29,15 @@ object AppInitializer {
         BaseSharedPreference.versionName = AppUtils.getAppVersionName()
     }
 
+    private var wxRegistered = false
+
     /**
      * api is assigned before either receiver is registered, because both receivers call it.
      */
     fun registerWxApp() {
+        // 登录页每次点击都会调用，只注册一次，刷新广播只留一个接收者
+        if (wxRegistered) return
+        wxRegistered = true
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
         CommonApplication.api = WXAPIFactory.createWXAPI(CommonApplication.context, AppConstants.appKey, true);
         // 将该app注册到微信

@@ -52,7 +52,7 @@ object PurchaseManager {
     }
 
     fun geySkuById(goods_id: Int): SkuBean {
-        return skus.firstOrNull { it.productId == goods_id } ?: skusLocal[4]
+        return skus.firstOrNull { it.productId == goods_id } ?: skusLocal.firstOrNull { it.productId == goods_id } ?: skusLocal[1]
     }
 
     fun updateSku(goods: List<GoodsProduct>) {

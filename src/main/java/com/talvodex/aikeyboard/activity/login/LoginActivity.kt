@@ -21,6 +21,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     private var canBack = true
     private var needBindPhone = false
 
+    private val hideTipRunnable = Runnable {
+        binding.ivTip.visibility = View.INVISIBLE
+    }
+
     companion object {
         val KEY_CAN_BACK = "key_can_back"
         val KEY_NEED_BIND_PHONE = "key_need_bind_phone"
@@ -47,10 +51,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 PhoneBindFlow.start()
             } else {
                 binding.ivTip.visibility = View.VISIBLE
-                binding.ivTip.removeCallbacks(null)
-                binding.ivTip.postDelayed({
-                    binding.ivTip.visibility = View.INVISIBLE
-                }, 3000)
+                binding.ivTip.removeCallbacks(hideTipRunnable)
+                binding.ivTip.postDelayed(hideTipRunnable, 3000)
             }
             // Re-enabled after 500 ms on both branches, so repeated taps are ignored only briefly.
             binding.tvLogin.postDelayed({

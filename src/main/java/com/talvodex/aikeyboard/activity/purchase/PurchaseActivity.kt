@@ -183,6 +183,8 @@ class PurchaseActivity : BaseActivityWithPurchase<ActivityPurchaseBinding>() {
     }
 
     fun startPurchase(id: Int) {
+        // The plan asked for, so that its price is stored and a purchase resumed after login buys it.
+        selectedSku = PurchaseManager.geySkuById(id)
         // Without a login, the purchase is put off until onResume sees the login has finished.
         if (AccountManager.isWXLogin()) {
             KeyboardApiClient.apiInstance

@@ -61,10 +61,10 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 // other type throws ClassCastException.
                 val openId = (resp as SendAuth.Resp).code
 
-                // success() runs inside map on the background scheduler, so anything it throws
-                // reaches the failure callback rather than the success one.
+                // A code other than 200 throws inside map, so it reaches the failure callback and
+                // the current user stays.
                 KeyboardApiClient.apiInstance.login(mutableMapOf("wx_code" to openId))
-                    .map { it.apply { success() } }
+                    .map { it.apply { if (!success()) throw Exception(message) } }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({

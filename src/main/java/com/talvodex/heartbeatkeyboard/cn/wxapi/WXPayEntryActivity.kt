@@ -83,6 +83,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                         }
                     }
                 }.flatMap { response -> KeyboardApiClient.apiInstance.getUserInfo(LinkedHashMap()) }
+                    .map { it.apply { if (!success()) throw Exception(message) } }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
