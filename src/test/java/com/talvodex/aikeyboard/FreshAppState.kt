@@ -1,6 +1,7 @@
 package com.talvodex.aikeyboard
 
 import com.talvodex.common.extensions.ApplicationProxy
+import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import unnamed.AppPreferences
@@ -16,6 +17,9 @@ class FreshAppState : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         // Set once the first application has started (and with it BaseSharedPreference).
         if (ApplicationProxy.context != null) BaseSharedPreference.preferenceEditor?.clear()?.commit()
+        if (ApplicationProxy.context != null) AccountManager.currentUser.value = null
+        // The WeChat API is registered anew for each application
+        AppInitializer::class.java.getDeclaredField("wxRegistered").apply { isAccessible = true }.setBoolean(null, false)
         // The keyboard's singletons: the switcher, the settings and the database are made anew
         KeyboardSwitcher.instance = KeyboardSwitcher()
         AppPreferences.instance = null
