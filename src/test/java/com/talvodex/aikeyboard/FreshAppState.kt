@@ -20,6 +20,8 @@ class FreshAppState : TestEnvironmentLifecyclePlugin {
         if (ApplicationProxy.context != null) BaseSharedPreference.preferenceEditor?.clear()?.commit()
         // No user is loaded, as a new process with no saved login finds none
         if (ApplicationProxy.context != null) AccountManager.currentUser = StateLiveData()
+        // The WeChat API is registered anew for each application
+        AppInitializer::class.java.getDeclaredField("wxRegistered").apply { isAccessible = true }.setBoolean(null, false)
         // The keyboard's singletons: the switcher, the settings and the database are made anew
         KeyboardSwitcher.instance = KeyboardSwitcher()
         AppPreferences.instance = null
