@@ -62,11 +62,11 @@ class BirthdayActivity : BaseActivity<ActivityBirthdayBinding>() {
         val date = CalendarDay.target(2013, 8, 27)
         binding.datePicker.setDefaultValue(date)
 
-        // The initial label shows the 2013-08-27 default, but age and zodiac keep their empty
-        // values until the listener first fires.
+        // The initial label, age and zodiac follow the 2013-08-27 default until the listener fires.
         val (initialAge, initialSign) = calculateAgeAndZodiac(currentMonth, 8, currentDay, 27, currentYear, 2013)
+        age = "$initialAge"; zodiac = initialSign
         val date1 = Date(2013 - 1900, 8 - 1, 27)
-        birthday = TimeUtils.date2String(date1, SimpleDateFormat("YYYY-MM-dd"))
+        birthday = TimeUtils.date2String(date1, SimpleDateFormat("yyyy-MM-dd"))
         binding.tvAge.text =  "${getString(StringIds.years_old, initialAge)}, ${initialSign}"
 
          binding.tvAction.setOnClickListener {
@@ -163,7 +163,7 @@ class BirthdayActivity : BaseActivity<ActivityBirthdayBinding>() {
             "天秤座" to "Libra",
             "天蝎座" to "Scorpio",
             "射手座" to "Sagittarius",
-            "魔羯座" to "Capricorn",
+            "摩羯座" to "Capricorn",
             "水瓶座" to "Aquarius",
             "双鱼座" to "Pisces"
         )
