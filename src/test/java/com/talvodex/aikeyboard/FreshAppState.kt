@@ -1,9 +1,12 @@
 package com.talvodex.aikeyboard
 
+import android.os.Looper
+import com.talvodex.aikeyboard.models.UserOptionModel
 import com.talvodex.common.extensions.ApplicationProxy
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import unnamed.AppPreferences
+import unnamed.AppStartupViewModel
 import unnamed.DictionaryStore
 import unnamed.KeyboardSwitcher
 import unnamed.ServiceManager
@@ -19,6 +22,9 @@ class FreshAppState : TestEnvironmentLifecyclePlugin {
         // The keyboard's singletons: the switcher, the settings and the database are made anew
         KeyboardSwitcher.instance = KeyboardSwitcher()
         AppPreferences.instance = null
+        // The welcome guide's answers and the fetched tags
+        AppStartupViewModel.Shared.userOption = UserOptionModel()
+        if (Looper.getMainLooper() != null) AppStartupViewModel.Shared.tags.value = null
         for (type in listOf(DictionaryStore::class.java, ServiceManager::class.java)) {
             type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
