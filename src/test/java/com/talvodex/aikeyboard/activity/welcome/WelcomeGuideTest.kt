@@ -43,6 +43,8 @@ class WelcomeGuideTest {
     fun backend() {
         TestBackend.backend
         BaseSharedPreference.alreadyAgreeTerms = true
+        // No one signed in, as a new install finds it (AccountManager outlives a test)
+        AccountManager.refreshUser(null)
     }
 
     /** Opens the activity [from] started, which must be of [type]. */
@@ -59,10 +61,9 @@ class WelcomeGuideTest {
 
     @Test
     fun theWholeGuideSavesTheAnswersForTheUserAndReturnsToMain() {
-        val known = TestBackend.backend.users.keys.toSet()
         val mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
         // Main signs in a new visitor
-        idleUntil { AccountManager.getUserId().let { it !in known && it in TestBackend.backend.users } }
+        idleUntil { AccountManager.getUserId().isNotEmpty() }
         val events = EventLogger.impl.thinkingAnalytics!!.trackedEvents.size
         val welcome = follow(mainController.get(), WelcomeActivity::class.java)
         welcome.binding.tvAction.performClick()
