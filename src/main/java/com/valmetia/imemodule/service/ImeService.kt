@@ -6,9 +6,12 @@ import android.view.inputmethod.EditorInfo
 import com.valmetia.imemodule.R
 import com.valmetia.imemodule.view.keyboard.InputView
 import com.valmetia.imemodule.view.keyboard.container.InputViewParent
+import com.valmetia.inputmethod.core.Rime
 import unnamed.DictionaryStore
 import unnamed.KeyboardSizeConfig
 import unnamed.KeyboardSwitcher
+import unnamed.RimeAssetCopier
+import unnamed.RimePaths
 
 /**
  * 输入法服务：启动键盘的数据与设置，创建输入视图交给 KeyboardSwitcher，每次开始输入时按编辑框选键盘
@@ -20,6 +23,9 @@ class ImeService : InputMethodService() {
         super.onCreate()
         DictionaryStore.init(this)
         KeyboardSizeConfig.instance = KeyboardSizeConfig()
+        // 把 assets/rime 的词库复制到 Rime 的数据目录，再启动引擎
+        RimeAssetCopier.copyAssetDirectory(this, "", RimePaths.dataDir)
+        Rime.startupRime(RimePaths.dataDir, RimePaths.dataDir, false)
     }
 
     override fun onCreateInputView(): View {
