@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.valmetia.imemodule.R
 import com.valmetia.imemodule.data.theme.ThemeManager
 
 class CandidateAdapter(
@@ -16,9 +17,9 @@ class CandidateAdapter(
     private var listener: OnItemClickListener? = null
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     /**
-     * The theme colour is captured once, when the adapter is constructed.
+     * The theme colour is captured when the adapter is constructed; setTint replaces it.
      */
-    private val textColor: Int = ThemeManager.activeTheme.candidateTextColor
+    private var textColor: Int = ThemeManager.activeTheme.candidateTextColor
     private var textSizePx = 0
     init {
         // Holders read textSizePx in their init, so a later updateTextSize affects only holders
@@ -42,6 +43,7 @@ class CandidateAdapter(
         } else {
             holder.getTextView().text = "          "
         }
+        holder.getTextView().setTextColor(textColor)
         // Set OnClickListener with captured mappedPosition
         holder.getTextView().setOnClickListener { view -> this.onItemClick(mappedPosition, view) }
     }
@@ -53,6 +55,11 @@ class CandidateAdapter(
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {
         this.listener = listener
+    }
+
+    fun setTint(color: Int) {
+        textColor = color
+        notifyDataSetChanged()
     }
 
     fun updateTextSize() {

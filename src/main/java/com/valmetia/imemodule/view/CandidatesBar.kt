@@ -30,7 +30,7 @@ import com.valmetia.imemodule.view.keyboard.extracontainer.TonePanelContainer
 
 import unnamed.AppContextHolder
 import unnamed.ArrowSide
-import unnamed.CandidatesAdapter
+import unnamed.CandidateAdapter
 import unnamed.CandidatesListener
 import unnamed.DrawableIds
 import unnamed.DrawableRes
@@ -58,7 +58,7 @@ class CandidatesBar : RelativeLayout {
     private lateinit var mCandidatesMenuContainer: LinearLayout
     private lateinit var mLLContainerMenu: LinearLayout
     private lateinit var menuAIAndKeyboard: ViewGroup
-    private lateinit var mCandidatesAdapter: CandidatesAdapter
+    private lateinit var mCandidatesAdapter: CandidateAdapter
 
     lateinit var mDecInfo: RimeInputController
 
@@ -148,7 +148,7 @@ class CandidatesBar : RelativeLayout {
                 )
             mRVCandidates.layoutParams = candidatesLayoutParams
 
-            mCandidatesAdapter = CandidatesAdapter(context, mDecInfo.candidates)
+            mCandidatesAdapter = CandidateAdapter(context, mDecInfo, 0)
             mCandidatesAdapter.setOnItemClickListener { adapter, view, position ->
                 mCvListener.onCandidateSelected(position)
             }
@@ -160,7 +160,7 @@ class CandidatesBar : RelativeLayout {
             (mRVCandidates.parent as ViewGroup).removeView(mRVCandidates)
         }
         // With arrowSide LEFT the arrow comes first; otherwise it trails the list.
-        if (ThemeManager.prefs.arrowSide.getValue() == ArrowSide.LEFT) {
+        if (ThemeManager.prefs.arrowSide.value == ArrowSide.LEFT) {
             mCandidatesDataContainer.addView(mRightArrowBtn)
             mCandidatesDataContainer.addView(mRVCandidates)
         } else {
@@ -204,11 +204,11 @@ class CandidatesBar : RelativeLayout {
         mCandidatesDataContainer.visibility = GONE
         panel.visibility = VISIBLE
         if (KeyboardSwitcher.instance.currentContainer is AIPanelContainer) {
-            for (child in menuAIAndKeyboard.children) {
+            for (child in menuAIAndKeyboard.children()) {
                 child.isSelected = (child.tag == TAG_AI)
             }
         } else {
-            for (child in menuAIAndKeyboard.children) {
+            for (child in menuAIAndKeyboard.children()) {
                 child.isSelected = (child.tag == TAG_KEY_BOARD)
             }
         }
@@ -224,7 +224,7 @@ class CandidatesBar : RelativeLayout {
      * others.
      */
     fun setBackNavVisible(isVisible: Boolean) {
-        for (child in mCandidatesMenuContainer.children) {
+        for (child in mCandidatesMenuContainer.children()) {
             if (isVisible) {
                 if (child.tag == KEY_BACK_NAV) child.visibility =
                     VISIBLE
@@ -261,7 +261,7 @@ class CandidatesBar : RelativeLayout {
             val tvAI = menuAIAndKeyboard.findViewById<TextView>(ViewId.tv_ai)
             tvAI.tag = TAG_AI
             tvAI.setOnClickListener { v: View ->
-                for (child in menuAIAndKeyboard.children) {
+                for (child in menuAIAndKeyboard.children()) {
                     // The clicked tab is selected and its siblings are cleared before the listener
                     // runs.
                     child.isSelected = (child == v)
@@ -271,7 +271,7 @@ class CandidatesBar : RelativeLayout {
             val tvKeyboard = menuAIAndKeyboard.findViewById<TextView>(ViewId.tv_keyboard)
             tvKeyboard.tag = TAG_KEY_BOARD
             tvKeyboard.setOnClickListener { v: View ->
-                for (child in menuAIAndKeyboard.children) {
+                for (child in menuAIAndKeyboard.children()) {
                     child.isSelected = (child == v)
                 }
                 mCvListener.onKeyboardRequested()
@@ -383,7 +383,7 @@ class CandidatesBar : RelativeLayout {
      * check, so those panels show the menu row even when candidates exist.
      */
     fun refreshBarState() {
-        val container: BaseContainer = KeyboardSwitcher.instance.currentContainer
+        val container: BaseContainer = KeyboardSwitcher.instance.currentContainer!!
         setBackNavVisible(false)
         if (container is ChangeAIModeContainer) {
             setBackNavVisible(true)

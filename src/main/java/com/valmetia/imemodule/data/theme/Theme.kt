@@ -14,6 +14,16 @@ sealed class Theme {
     // 资源 id
     abstract val itemBackground: Int
     abstract val itemTextColor: Int
+    // 候选栏：候选词颜色，菜单图标、背景与标签的资源 id
+    abstract val candidateTextColor: Int
+    abstract val closeIconRes: Int
+    abstract val toneIconRes: Int
+    abstract val settingIconRes: Int
+    abstract val backIconRes: Int
+    abstract val menuBackgroundRes: Int
+    abstract val textBackgroundRes: Int
+    abstract val textColorRes: Int
+    abstract val titleColorRes: Int
 
     /**
      * 内置主题
@@ -28,5 +38,14 @@ sealed class Theme {
         override val primaryColor: Int,
         override val itemBackground: Int,
         override val itemTextColor: Int,
+        override val candidateTextColor: Int,
+        override val closeIconRes: Int,
+        override val toneIconRes: Int,
+        override val settingIconRes: Int,
+        override val backIconRes: Int,
+        override val menuBackgroundRes: Int,
+        override val textBackgroundRes: Int,
+        override val textColorRes: Int,
+        override val titleColorRes: Int,
     ) : Theme()
 }

@@ -16,5 +16,14 @@ object ThemePresets {
         primaryColor = 0xFF6A5AE0.toInt(),
         itemBackground = R.drawable.ime_item_background,
         itemTextColor = R.color.ime_item_text,
+        candidateTextColor = 0xFF1F2329.toInt(),
+        closeIconRes = R.drawable.sdk_level_candidates_menu,
+        toneIconRes = R.drawable.icon_menu_tone,
+        settingIconRes = R.drawable.icon_menu_setting,
+        backIconRes = R.drawable.icon_menu_back,
+        menuBackgroundRes = R.drawable.ime_menu_background,
+        textBackgroundRes = R.drawable.ime_menu_tab_background,
+        textColorRes = R.color.ime_menu_tab_text,
+        titleColorRes = R.color.ime_item_text,
     )
 }

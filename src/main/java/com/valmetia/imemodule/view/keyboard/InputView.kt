@@ -6,18 +6,31 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import com.valmetia.imemodule.R
+import com.valmetia.imemodule.data.theme.ThemeManager
+import com.valmetia.imemodule.view.CandidatesBar
 import com.valmetia.imemodule.view.keyboard.container.BaseContainer
+import com.valmetia.imemodule.view.keyboard.container.CandidatesContainer
 import com.valmetia.imemodule.view.keyboard.container.InputBaseContainer
+import com.valmetia.imemodule.view.keyboard.container.QwertyContainer
+import com.valmetia.imemodule.view.keyboard.container.T9TextContainer
+import unnamed.CandidatesListener
 import unnamed.InputModeSwitcherManager
 import unnamed.KeyboardSwitcher
 import unnamed.PopupItem
+import unnamed.PurchaseType
+import unnamed.RimeInputController
+import unnamed.RimeSettings
 
 /**
- * 输入视图：把按键与文字送到编辑框（经由输入法服务的输入连接），持有输入方案切换器
+ * 输入视图：把按键与文字送到编辑框（经由输入法服务的输入连接），持有输入方案切换器；
+ * 拼音键盘的按键送入 Rime，候选栏显示候选并把操作交回这里
  */
-class InputView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
+class InputView(context: Context, attrs: AttributeSet?) : View(context, attrs), CandidatesListener {
     var service: InputMethodService? = null
     val mInputModeSwitcher by lazy { InputModeSwitcherManager() }
+    val mDecInfo = RimeInputController()
+    private var candidatesBar: CandidatesBar? = null
 
     // 大写：只作用于下一个字母
     var shifted = false
@@ -33,6 +46,15 @@ class InputView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             .forEach { parent.removeView(it) }
         parent.visibleContainer = null
         shifted = false
+        // 候选栏：先给它解码状态与回调，再建候选行与菜单行
+        mDecInfo.reset()
+        val bar = parent.findViewById<CandidatesBar>(R.id.candidates_bar)
+        bar.mDecInfo = mDecInfo
+        bar.mCvListener = this
+        bar.initCandidateView()
+        bar.initMenuView()
+        bar.updateTheme(ThemeManager.activeTheme.keyTextColor)
+        candidatesBar = bar
     }
 
     /**
@@ -41,6 +63,7 @@ class InputView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     fun refreshInputState() {
         shifted = false
         (KeyboardSwitcher.instance.currentContainer as? InputBaseContainer)?.textKeyboard?.invalidateKeys()
+        candidatesBar?.refreshBarState()
     }
 
     // 0 普通键盘，1 AI 面板，2 购买面板
@@ -56,6 +79,10 @@ class InputView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         val service = service ?: return
         val ic = service.currentInputConnection ?: return
         val code = key.getCode()
+        if (isPinyinKeyboard() && handlePinyinKey(code)) {
+            candidatesBar?.refreshBarState()
+            return
+        }
         when {
             code < 0 -> mInputModeSwitcher.onSwitchKey(code)
             code == KeyEvent.KEYCODE_SHIFT_LEFT -> shifted = !shifted
@@ -76,4 +103,68 @@ class InputView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             else -> service.sendDownUpKeyEvents(code)
         }
     }
+
+    // 全键盘拼音（4096）与九宫格
+    private fun isPinyinKeyboard(): Boolean {
+        val container = KeyboardSwitcher.instance.currentContainer
+        return container is T9TextContainer || (container is QwertyContainer && container.mode == 4096)
+    }
+
+    /**
+     * 字母与九宫格数字送入 Rime；有拼音时退格删拼音，空格上屏第一个候选，换行上屏拼音字母
+     */
+    private fun handlePinyinKey(code: Int): Boolean = when {
+        code in KeyEvent.KEYCODE_A..KeyEvent.KEYCODE_Z -> mDecInfo.processKey('a' + (code - KeyEvent.KEYCODE_A))
+        code in KeyEvent.KEYCODE_2..KeyEvent.KEYCODE_9 -> mDecInfo.processKey('0' + (code - KeyEvent.KEYCODE_0))
+        code == KeyEvent.KEYCODE_DEL -> mDecInfo.deleteKey()
+        code == KeyEvent.KEYCODE_SPACE && !mDecInfo.isCandidateListEmpty -> {
+            commitText(mDecInfo.selectCandidate(0)!!)
+            true
+        }
+        code == KeyEvent.KEYCODE_ENTER && mDecInfo.composition.isNotEmpty() -> {
+            commitText(mDecInfo.composition)
+            mDecInfo.reset()
+            true
+        }
+        else -> false
+    }
+
+    private fun showMainKeyboard() {
+        KeyboardSwitcher.instance.switchKeyboardForInputType(mInputModeSwitcher.getMainMode())
+    }
+
+    override fun onCandidateSelected(position: Int) {
+        val text = mDecInfo.selectCandidate(position) ?: return
+        commitText(text)
+        showMainKeyboard()
+    }
+
+    // level 0 展开全部候选，其他收起回到键盘
+    override fun onArrowLevelChanged(level: Int, lastVisible: Int) {
+        if (level == 0) {
+            KeyboardSwitcher.instance.switchKeyboard(PurchaseType.CANDIDATE)
+            (KeyboardSwitcher.instance.currentContainer as? CandidatesContainer)?.showCandidates()
+        } else {
+            showMainKeyboard()
+        }
+    }
+
+    override fun onCollapseRequested() {
+        RimeSettings.keyStack.items.clear()
+        showMainKeyboard()
+    }
+
+    override fun onAiRequested() = KeyboardSwitcher.instance.switchKeyboard(PurchaseType.AI)
+
+    override fun onKeyboardRequested() = showMainKeyboard()
+
+    override fun onToneRequested() = KeyboardSwitcher.instance.switchKeyboard(PurchaseType.TONE)
+
+    override fun onSettingsRequested() = KeyboardSwitcher.instance.switchKeyboard(PurchaseType.SETTING)
+
+    override fun onClipboardCloseRequested() = showMainKeyboard()
+
+    override fun onClipboardOpenRequested() = KeyboardSwitcher.instance.switchKeyboard(PurchaseType.CLIPBOARD)
+
+    override fun onBackRequested() = showMainKeyboard()
 }
