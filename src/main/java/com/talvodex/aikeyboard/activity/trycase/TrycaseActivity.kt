@@ -59,6 +59,7 @@ class TrycaseActivity : AppCompatActivity() {
             val messageText = findViewById<EditText>(R.id.editTextMessage).text.toString()
             // An empty input adds nothing, but text made only of spaces is still sent.
             if (messageText.isNotEmpty()) {
+                val firstNew = messages.size
                 messages.add(Message(messageText, true))
 
                 // The two fixed replies are only added when the AI feature flag is on. Otherwise
@@ -68,7 +69,7 @@ class TrycaseActivity : AppCompatActivity() {
                     messages.add(Message(replyTwo, false))
                 }
 
-                chatAdapter.notifyItemInserted(messages.size - 1)
+                chatAdapter.notifyItemRangeInserted(firstNew, messages.size - firstNew)
                 recyclerView.scrollToPosition(messages.size - 1)
                 findViewById<EditText>(R.id.editTextMessage).text.clear()
             }

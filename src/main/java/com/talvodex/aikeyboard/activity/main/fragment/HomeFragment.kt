@@ -114,6 +114,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         rawResourceDataSource.open(dataSpec)
 
         exoPlayer?.setMediaItem(MediaItem.fromUri(rawResourceDataSource.uri!!))
+        rawResourceDataSource.close()
         exoPlayer?.prepare()
         exoPlayer?.setRepeatMode(Player.REPEAT_MODE_ALL)
 
