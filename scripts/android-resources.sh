@@ -55,3 +55,9 @@ for r in $(grep -rl 'ColorStateListItem_lStar' "$T/generated-sources/r"); do
   grep -q 'ColorStateListItem_android_lStar' "$r" ||
     sed -i -E 's/^( *)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' "$r"
 done
+# aapt v1 has no res/navigation: graphs live in res/xml and R.navigation gives them their names there.
+navs=$(grep -l '<navigation' src/main/res/xml/*.xml | xargs -r -n1 basename | sed 's/\.xml$//')
+for r in $(grep -rl 'public static final class xml {' "$T/generated-sources/r"); do
+  fields=$(for n in $navs; do sed -n "/class xml {/,/}/s/^ *public static final int $n=\(0x[0-9a-f]*\);/        public static final int $n=\1;\\\\n/p" "$r"; done | tr -d '\n')
+  [ -z "$fields" ] || sed -i "s/^    public static final class xml {/    public static final class navigation {\\n$fields    }\\n&/" "$r"
+done

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.annotation.StringRes
 import androidx.preference.PreferenceScreen
 
-internal abstract class AbstractPreferenceBuilder(private val sharedPreferences: SharedPreferences) :
+abstract class AbstractPreferenceBuilder(private val sharedPreferences: SharedPreferences) :
     PreferenceScreenBase() {
 
 
@@ -46,7 +46,7 @@ internal abstract class AbstractPreferenceBuilder(private val sharedPreferences:
             val preferenceItem = if ((max.toLong() - min) / step >= 240L) {
                 PreferenceItem.SliderItem(title, key, default, min, max, unit, enabled)
             } else {
-                PreferenceItem.SeekBarItem(title, key, default, min, max, unit, step, summary, enabled)
+                SeekBarItem(title, key, default, min, max, unit, step, summary, enabled)
             }
             preferenceMap[key] = it
             preferenceList.add(preferenceItem)
@@ -64,7 +64,7 @@ internal abstract class AbstractPreferenceBuilder(private val sharedPreferences:
 
         return CodecPreferenceItem(sharedPreferences, key, defaultValue, codec).also {
             val preferenceItem =
-                PreferenceItem.ListPreferenceSpec(title, key, defaultValue, codec, entryValues, entryLabels, null)
+                ListPreferenceSpec(title, key, defaultValue, codec, entryValues, entryLabels, null)
 
             preferenceMap[key] = it
             preferenceList.add(preferenceItem)
@@ -143,6 +143,7 @@ internal abstract class AbstractPreferenceBuilder(private val sharedPreferences:
     final override fun configureScreen(screen: PreferenceScreen) {
         val context = screen.context
         for (preferenceItem in preferenceList) {
+            preferenceItem as PreferenceItem
             val preference = preferenceItem.createPreference(context)
 
             // The enabled lambda runs only once, when the screen is configured. Passing no lambda

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * 设置值与其存储文本之间的转换
+ */
+interface ValueCodec {
+    fun parse(raw: String): Any
+
+    fun format(value: Any): String
+}
+
+@Suppress("unused")
+typealias StringConverter<T> = ValueCodec
