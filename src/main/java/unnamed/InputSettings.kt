@@ -121,4 +121,32 @@ class InputSettings(zf: AppPreferences) : SharedPreferenceStore(zf.sharedPrefere
             createIntPreference("keyboard_padding_right_normal", 0.dp)
 
     }
+
+    /**
+     * 默认输入方式：列表项，值仍以整数存于原键
+     */
+    override fun configureScreen(screen: androidx.preference.PreferenceScreen) {
+        val mode = defaultInputMethodMode
+        val spec = ListPreferenceSpec(
+            com.valmetia.imemodule.R.string.ime_settings_default_mode, mode.key, mode.defaultValue, IntCodec,
+            listOf(8208, 16416),
+            listOf(com.valmetia.imemodule.R.string.ime_settings_mode_pinyin, com.valmetia.imemodule.R.string.ime_settings_mode_english),
+            null,
+        )
+        screen.addPreference(spec.createPreference(screen.context).apply {
+            preferenceDataStore = object : androidx.preference.PreferenceDataStore() {
+                override fun getString(key: String, defValue: String?) = mode.value.toString()
+
+                override fun putString(key: String, value: String?) {
+                    mode.value = value!!.toInt()
+                }
+            }
+        })
+    }
+
+    private object IntCodec : ValueCodec {
+        override fun parse(raw: String): Any = raw.toInt()
+
+        override fun format(value: Any): String = value.toString()
+    }
 }
