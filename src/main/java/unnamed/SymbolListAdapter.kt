@@ -11,12 +11,12 @@ import com.valmetia.imemodule.data.theme.ThemeManager
 /**
  * 符号适配器 适配符号列表
  */
-class SymbolListAdapter(context: Context?, private val items: Array<String>) : RecyclerView.h<SymbolListAdapter.SymbolViewHolder>() {
+class SymbolListAdapter(context: Context?, private val items: Array<String>) : RecyclerView.Adapter<SymbolListAdapter.SymbolViewHolder>() {
     private var listener: OnItemClickListener? = null
     /**
      * The text color is read once here; a later theme change needs a new adapter.
      */
-    private val themeColor = ThemeManager.activeTheme.textColor
+    private val themeColor = ThemeManager.activeTheme.keyTextColor
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
     override fun getItemCount(): Int = items.size
@@ -47,7 +47,7 @@ class SymbolListAdapter(context: Context?, private val items: Array<String>) : R
         this.listener = listener
     }
 
-    inner class SymbolViewHolder(itemView: View) : RecyclerView.d0(itemView) {
+    inner class SymbolViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /**
          * The item layout must contain a TextView with id android.R.id.text1.
          */

@@ -110,7 +110,7 @@ class SymbolManager(private val context: Context) {
             }
 
             5 -> {
-                symbols = DictionaryStore.getInstance().clipboardDao!!.recentEmoticons
+                symbols = DictionaryStore.getInstance().clipboardDao!!.getRecentEmoticons()
 
                 if (symbols.isEmpty()) {
                     symbols = getCachedSymbols(5)
@@ -121,7 +121,7 @@ class SymbolManager(private val context: Context) {
                 val characterDao = DictionaryStore.getInstance().characterDao!!
                 // Locking the DAO serializes access to its database while the cursor is read.
                 symbols = synchronized(characterDao) {
-                    val source = characterDao.source!!
+                    val source = characterDao
                     val characters = ArrayList<String>()
                     val cursor: Cursor? =
                         source.database!!.queryColumns("used_chararcter_table", arrayOf("character"))

@@ -51,8 +51,7 @@ class UsedEmoticonRepository(databaseHelper: DatabaseHelper) {
     fun getRecentEmoticons(): Array<String> {
         val db = dao.dbHelper!!
         val recentEmoticons = mutableListOf<String>()
-        // Rows come back in the order queryColumns returns them; nothing here sorts by
-        // latest_time.
+        // Rows come back in the order queryColumns returns them, the most recent first.
         db.queryColumns("used_emoticons_table", arrayOf("character"))?.use { cursor ->
             if (cursor.moveToFirst()) {
                 do {

@@ -12,6 +12,7 @@ import unnamed.KeyboardSizeConfig
 import unnamed.KeyboardSwitcher
 import unnamed.RimeAssetCopier
 import unnamed.RimePaths
+import unnamed.SymbolManager
 
 /**
  * 输入法服务：启动键盘的数据与设置，创建输入视图交给 KeyboardSwitcher，每次开始输入时按编辑框选键盘
@@ -22,6 +23,7 @@ class ImeService : InputMethodService() {
     override fun onCreate() {
         super.onCreate()
         DictionaryStore.init(this)
+        SymbolManager.initialize(this)
         KeyboardSizeConfig.instance = KeyboardSizeConfig()
         // 把 assets/rime 的词库复制到 Rime 的数据目录，再启动引擎
         RimeAssetCopier.copyAssetDirectory(this, "", RimePaths.dataDir)

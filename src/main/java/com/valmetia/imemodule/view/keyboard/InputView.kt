@@ -90,6 +90,8 @@ class InputView(context: Context, attrs: AttributeSet?) : View(context, attrs), 
                 ic.commitText(if (shifted) key.label.uppercase() else key.label, 1)
                 shifted = false
             }
+            // 数字与标点键直接上屏按键上的字
+            code in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9 || code in intArrayOf(KeyEvent.KEYCODE_COMMA, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_AT) -> ic.commitText(key.label, 1)
             code == KeyEvent.KEYCODE_SPACE -> ic.commitText(" ", 1)
             code == KeyEvent.KEYCODE_DEL ->
                 if (ic.getSelectedText(0).isNullOrEmpty()) ic.deleteSurroundingText(1, 0) else ic.commitText("", 1)

@@ -1,0 +1,87 @@
+package com.valmetia.imemodule.view.keyboard
+
+import android.text.InputType
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.valmetia.imemodule.KeyboardHost
+import com.valmetia.imemodule.view.keyboard.container.NumberContainer
+import com.valmetia.imemodule.view.keyboard.container.T9TextContainer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.KeyboardSwitcher
+import unnamed.PurchaseType
+
+@RunWith(RobolectricTestRunner::class)
+class ModeKeysTest {
+    private val host = KeyboardHost()
+
+    private fun editor(inputType: Int) = EditText(ApplicationProvider.getApplicationContext()).apply {
+        this.inputType = inputType
+    }
+
+    private val textField = editor(InputType.TYPE_CLASS_TEXT)
+
+    @Test
+    fun numberKeyShowsTheNumberKeyboard() {
+        host.show(textField)
+        host.tap("123")
+        assertTrue(KeyboardSwitcher.instance.currentContainer is NumberContainer)
+        layout()
+        host.tap("1", "2")
+        assertEquals("12", textField.text.toString())
+    }
+
+    @Test
+    fun backKeyReturnsToThePreviousKeyboard() {
+        host.show(textField)
+        host.tap("123")
+        layout()
+        host.tap("返回")
+        assertTrue(KeyboardSwitcher.instance.currentContainer is T9TextContainer)
+    }
+
+    @Test
+    fun phoneFieldOpensTheNumberKeyboard() {
+        host.show(editor(InputType.TYPE_CLASS_PHONE))
+        assertTrue(KeyboardSwitcher.instance.currentContainer is NumberContainer)
+    }
+
+    @Test
+    fun tappedSymbolIsCommittedAndListedFirstAmongRecentOnes() {
+        host.show(textField)
+        symbolTexts().first { it.text == "数学" }.performClick()
+        symbolTexts().first { it.text == "÷" }.performClick()
+        assertEquals("÷", textField.text.toString())
+
+        val again = KeyboardHost()
+        again.show(textField)
+        // “常用”在符号面板打开时列出：分类标签之后第一个符号
+        val texts = symbolTexts()
+        assertEquals("÷", texts[texts.indexOfFirst { it.text == "返回" } + 1].text)
+    }
+
+    private fun symbolTexts(): List<TextView> {
+        KeyboardSwitcher.instance.switchKeyboard(PurchaseType.SYMBOL)
+        layout()
+        return texts(KeyboardSwitcher.instance.currentContainer!!)
+    }
+
+    // 切换后的键盘按屏宽重新排版
+    private fun layout() {
+        val root = KeyboardSwitcher.instance.mKeyboardRootView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+    }
+
+    private fun texts(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
