@@ -11,15 +11,3 @@ import com.valmetia.imemodule.view.keyboard.container.BaseContainer
 
 @SuppressLint("ViewConstructor")
 class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(context, inputView)
-
-@SuppressLint("ViewConstructor")
-class ChangeAIModeContainer(context: Context, inputView: InputView) : BaseContainer(context, inputView)
-
-@SuppressLint("ViewConstructor")
-class TonePanelContainer(context: Context, inputView: InputView) : BaseContainer(context, inputView)
-
-@SuppressLint("ViewConstructor")
-class PurchaseContainer(context: Context, inputView: InputView) : BaseContainer(context, inputView)
-
-@SuppressLint("ViewConstructor")
-class PurchasePriceContainer(context: Context, inputView: InputView) : BaseContainer(context, inputView)

@@ -24,6 +24,9 @@ sealed class Theme {
     abstract val textBackgroundRes: Int
     abstract val textColorRes: Int
     abstract val titleColorRes: Int
+    // 面板：刷新与编辑图标的资源 id
+    open val refreshIcon: Int get() = com.valmetia.imemodule.R.drawable.ime_icon_refresh
+    open val editIcon: Int get() = com.valmetia.imemodule.R.drawable.ime_icon_edit
 
     /**
      * 内置主题

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.ExtractedTextRequest
 import com.valmetia.imemodule.R
 import com.valmetia.imemodule.data.theme.ThemeManager
 import com.valmetia.imemodule.view.CandidatesBar
@@ -14,6 +15,7 @@ import com.valmetia.imemodule.view.keyboard.container.CandidatesContainer
 import com.valmetia.imemodule.view.keyboard.container.InputBaseContainer
 import com.valmetia.imemodule.view.keyboard.container.QwertyContainer
 import com.valmetia.imemodule.view.keyboard.container.T9TextContainer
+import unnamed.AiAnswerManager
 import unnamed.CandidatesListener
 import unnamed.InputModeSwitcherManager
 import unnamed.KeyboardSwitcher
@@ -73,6 +75,14 @@ class InputView(context: Context, attrs: AttributeSet?) : View(context, attrs), 
 
     fun commitText(text: String) {
         service?.currentInputConnection?.commitText(text, 1)
+    }
+
+    /**
+     * 把编辑框里的文字交给语气润色
+     */
+    fun refreshAnswers() {
+        val text = service?.currentInputConnection?.getExtractedText(ExtractedTextRequest(), 0)?.text
+        AiAnswerManager.instance.refresh(text?.toString() ?: "")
     }
 
     fun handleKey(key: PopupItem) {

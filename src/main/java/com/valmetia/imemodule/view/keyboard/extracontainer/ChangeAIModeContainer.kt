@@ -47,9 +47,9 @@ class ChangeAIModeContainer(context: Context, inputView: InputView) : BaseContai
         // Two columns, so seven modes fill four rows.
         modeList?.layoutManager = GridLayoutManager(context, 2)
         modeList?.let { it ->
-            val modeAdapter = ModeAdapter(context, AiModeRepository.getModeList().value ?: arrayListOf())
+            val modeAdapter = ModeAdapter(context, AiModeRepository.modeList.value ?: arrayListOf())
             modeAdapter.setListener { _, _, position ->
-                val item = AiModeRepository.getModeList().value?.getOrNull(position)
+                val item = AiModeRepository.modeList.value?.getOrNull(position)
                 EventLogger.clickMode(item?.name_ch ?: "")
                 // A position with no item is treated as a VIP mode, so non-members are sent to
                 // purchase.
@@ -63,13 +63,13 @@ class ChangeAIModeContainer(context: Context, inputView: InputView) : BaseContai
                 } else {
                     // postValue delivers later on the main thread. The selection here and the AI
                     // panel's mode text update through their observers.
-                    AiModeRepository.getCurrentMode().postValue(AiModeRepository.getModeList().value?.get(position))
+                    AiModeRepository.currentMode.postValue(item)
                 }
             }
             it.adapter = modeAdapter
         }
         addView(rootView, RelativeLayout.LayoutParams(-1, -1))
-        AiModeRepository.getCurrentMode().observeForever {
+        AiModeRepository.currentMode.observeForever {
             updateSelection(it)
         }
     }
@@ -100,7 +100,7 @@ class ChangeAIModeContainer(context: Context, inputView: InputView) : BaseContai
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         refreshAdapter()
-        (modeList?.adapter as ModeAdapter).setItems(AiModeRepository.getModeList().value ?: arrayListOf())
+        (modeList?.adapter as ModeAdapter).setItems(AiModeRepository.modeList.value ?: arrayListOf())
         (modeList?.adapter as ModeAdapter).notifyDataSetChanged()
     }
 
@@ -109,6 +109,6 @@ class ChangeAIModeContainer(context: Context, inputView: InputView) : BaseContai
      * -1 from indexOf.
      */
     private fun updateSelection(it: AIModeItem) {
-        (modeList?.adapter as? ModeAdapter)?.setSelectedPosition(AiModeRepository.getModeList().value?.indexOf(it) ?: 0)
+        (modeList?.adapter as? ModeAdapter)?.setSelectedPosition(AiModeRepository.modeList.value?.indexOf(it) ?: 0)
     }
 }

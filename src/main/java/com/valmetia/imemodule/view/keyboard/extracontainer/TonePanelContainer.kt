@@ -52,7 +52,7 @@ class TonePanelContainer(context: Context, inputView: InputView) :
                     LoadState.IDLE -> {
                         // Skipped entirely when inputModeSwitcherManager is null.
                         inputModeSwitcherManager?.run {
-                            val mode = mainMode
+                            val mode = getMainMode()
                             // The switcher is created on first use if no instance exists yet.
                             if (KeyboardSwitcher.instance == null) {
                                 KeyboardSwitcher.instance = KeyboardSwitcher()
@@ -80,7 +80,7 @@ class TonePanelContainer(context: Context, inputView: InputView) :
         addView(rootView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
         // observeForever also delivers the current mode at once if one is set, so the label is
         // filled immediately.
-        AiModeRepository.instance.currentMode.observeForever {
+        AiModeRepository.currentMode.observeForever {
             rootView?.findViewById<TextView>(IdRes.tv_change_mode)?.text = context.getString(StringRes.change_mode, it.getTranslationName())
         }
         AiAnswerManager.instance.state.observeForever { state ->
@@ -144,17 +144,17 @@ class TonePanelContainer(context: Context, inputView: InputView) :
      * is skipped.
      */
     private fun applyTheme(theme: Theme) {
-        startCaptureView?.setTextColor(context.getColor(theme.textColor()))
-        changeModeView?.setBackgroundResource(theme.itemBackground())
-        loadingText?.setTextColor(context.getColor(theme.textColor()))
-        refreshView?.setBackgroundResource(theme.itemBackground())
-        refreshView?.setImageResource(theme.refreshIcon())
+        startCaptureView?.setTextColor(context.getColor(theme.textColorRes))
+        changeModeView?.setBackgroundResource(theme.itemBackground)
+        loadingText?.setTextColor(context.getColor(theme.textColorRes))
+        refreshView?.setBackgroundResource(theme.itemBackground)
+        refreshView?.setImageResource(theme.refreshIcon)
         answersLayout?.children?.forEach {
-            it.setBackgroundResource(theme.itemBackground())
+            it.setBackgroundResource(theme.itemBackground)
             val content =it.findViewById<TextView>(IdRes.tv_content)
             val editView =it.findViewById<ImageView>(IdRes.iv_edit)
-            content.setTextColor(context.getColor(theme.textColor()))
-            editView.setImageResource(theme.editIcon())
+            content.setTextColor(context.getColor(theme.textColorRes))
+            editView.setImageResource(theme.editIcon)
         }
     }
 
@@ -176,7 +176,7 @@ class TonePanelContainer(context: Context, inputView: InputView) :
                 AiAnswerManager.instance.useAnswer(content)
                 inputView.commitText(content)
                 inputModeSwitcherManager?.run {
-                    val mode = mainMode
+                    val mode = getMainMode()
                     if (KeyboardSwitcher.instance == null) {
                         KeyboardSwitcher.instance = KeyboardSwitcher()
                     }
