@@ -5,5 +5,7 @@ package unnamed
  */
 class ClipItem(
     val text: String?, val label: String?, val pinned: Boolean,
-     val copyTime: String = ""
+     val copyTime: String = "",
+    // user_clipboard_table 的 content_id
+    val id: Long = 0
 )

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.valmetia.imemodule.R
 import com.valmetia.imemodule.data.theme.ThemeManager
 
 class ClipboardAdapter(private val context: Context, private val items: MutableList<ClipItem>) :
@@ -17,7 +18,7 @@ class ClipboardAdapter(private val context: Context, private val items: MutableL
     /**
      * Read once per adapter, so holders keep this colour until a new adapter is created.
      */
-    private val textColor: Int = ThemeManager.activeTheme.textColor
+    private val textColor: Int = ThemeManager.activeTheme.keyTextColor
     private var listener: OnItemClickListener? = null
 
     override fun getItemCount(): Int {
@@ -27,10 +28,10 @@ class ClipboardAdapter(private val context: Context, private val items: MutableL
     override fun onBindViewHolder(holder: ClipboardViewHolder, position: Int) {
         val clipItem = items[position]
         holder.textView.text = clipItem.label
-        // The position is captured at bind time. A listener must be set before any tap, or the !!
-        // throws.
+        // The position is read at tap time, so it stays right after earlier deletes. A listener
+        // must be set before any tap, or the !! throws.
         holder.textView.setOnClickListener { v ->
-            listener!!.onItemClick(this, v, position)
+            listener!!.onItemClick(this, v, holder.bindingAdapterPosition)
         }
         // The database row is removed only when a content lookup for the label is non-blank. The
         // list entry is removed in every case.
@@ -47,8 +48,10 @@ class ClipboardAdapter(private val context: Context, private val items: MutableL
                     }
                 }
             }
-            items.removeAt(position)
-            notifyItemRemoved(position)
+            // The position is read now: the one of the bind is stale after an earlier delete.
+            val index = holder.bindingAdapterPosition
+            items.removeAt(index)
+            notifyItemRemoved(index)
         }
     }
 
@@ -56,14 +59,14 @@ class ClipboardAdapter(private val context: Context, private val items: MutableL
         val frameLayout = LinearLayout(context)
         frameLayout.gravity = Gravity.CENTER_VERTICAL
         // The base unit is 3dp. The outer horizontal margins use twice that.
-        val margin = 3.dp2px()
+        val margin = 3.dp
         val layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         layoutParams.setMargins(margin * 2, margin, margin * 2, margin)
         frameLayout.layoutParams = layoutParams
-        val padding = 5.dp2px()
+        val padding = 5.dp
         frameLayout.setPadding(padding, padding, padding, padding)
         val backgroundGradientDrawable = GradientDrawable()
         backgroundGradientDrawable.setColor(ThemeManager.activeTheme.backgroundColor)
@@ -131,8 +134,8 @@ class ClipboardAdapter(private val context: Context, private val items: MutableL
             // For example, 42 px at density 2.625 gives 16 + 0.5 = 16.5, truncated to 16 sp.
             val sizeConfig = KeyboardSizeConfig.instance!!
             // 候选字号由像素换算为 dp 后取整
-            textView.textSize = (sizeConfig.candidateTextSize /
-                    ContextHolder.appContext().resources.displayMetrics.density + 0.5f).toInt().toFloat()
+            textView.textSize = (sizeConfig.keyboardHeight /
+                    appContext.resources.displayMetrics.density + 0.5f).toInt().toFloat()
             // The cast requires the delete icon to be a VectorDrawable; any other drawable throws
             // here.
             val drawable = deleteButton.drawable as VectorDrawable

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.ContentValues
+
 class ClipboardRepository(private val dbHelper: DatabaseHelper) {
     /**
      * Returns the content_id of the first row whose copy_content equals the text. Returns an empty
@@ -22,5 +24,31 @@ class ClipboardRepository(private val dbHelper: DatabaseHelper) {
             }
         }
         return ""
+    }
+
+    /**
+     * 记下新复制的文字；已记过的内容不再重复
+     */
+    fun record(text: String) {
+        if (findContentId(text).isEmpty()) {
+            dbHelper.insert(listOf(InsertEmoticonAction("user_clipboard_table", ContentValues().apply {
+                put("copy_content", text)
+            })))
+        }
+    }
+
+    /**
+     * 全部记录，新的在前
+     */
+    fun getClips(): MutableList<ClipItem> {
+        val clips = mutableListOf<ClipItem>()
+        dbHelper.queryColumns("user_clipboard_table", arrayOf("content_id", "copy_content", "is_keep", "copy_time"))?.use { cursor ->
+            while (cursor.moveToNext()) {
+                val content = cursor.getString(1)
+                clips += ClipItem(content, content, cursor.getInt(2) == 1, cursor.getString(3), cursor.getLong(0))
+            }
+        }
+        clips.sortByDescending { it.id }
+        return clips
     }
 }

@@ -20,4 +20,17 @@ class DatabaseHelper(val openHelper: SecurityDatabaseHelper?) {
     fun update(actions: List<UpdateEmoticonAction>) {
         openHelper?.updateRecords(ArrayList(actions))
     }
+
+    // 剪贴板表里内容为 text 的一行的 content_id，没有时为空串
+    fun queryByContent(text: String?): String = ClipboardRepository(this).findContentId(text ?: "")
+
+    val database = ClipboardTable()
+
+    /**
+     * 剪贴板表的删除
+     */
+    inner class ClipboardTable {
+        fun delete(whereClause: String) =
+            openHelper?.writableDatabase?.delete("user_clipboard_table", whereClause, null)
+    }
 }

@@ -8,4 +8,5 @@ class EmoticonDaoHolder(databaseHelper: DatabaseHelper) {
      * dao is a ClipboardRepository on the given helper.
      */
     val dao = ClipboardRepository(databaseHelper)
+    val dbHelper = databaseHelper
 }

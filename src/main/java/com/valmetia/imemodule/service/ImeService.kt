@@ -18,6 +18,7 @@ import unnamed.RimePaths
  */
 class ImeService : InputMethodService() {
     private lateinit var inputView: InputView
+    private val clipboardRecorder by lazy { ClipboardRecorder(this) }
 
     override fun onCreate() {
         super.onCreate()
@@ -26,6 +27,12 @@ class ImeService : InputMethodService() {
         // 把 assets/rime 的词库复制到 Rime 的数据目录，再启动引擎
         RimeAssetCopier.copyAssetDirectory(this, "", RimePaths.dataDir)
         Rime.startupRime(RimePaths.dataDir, RimePaths.dataDir, false)
+        clipboardRecorder.start()
+    }
+
+    override fun onDestroy() {
+        clipboardRecorder.stop()
+        super.onDestroy()
     }
 
     override fun onCreateInputView(): View {

@@ -34,4 +34,6 @@ class ThemePrefs(sharedPreferences: SharedPreferences) {
     val keyHeightScaleX = IntPreference(sharedPreferences, "theme_key_height_scale_x", 1000)
     val keyHeightScaleY = IntPreference(sharedPreferences, "theme_key_height_scale_y", 1000)
     val keyboardHeightOffset = IntPreference(sharedPreferences, "theme_keyboard_height_offset", 0)
+    // 剪贴板等列表项的圆角，像素
+    val cornerRadius = IntPreference(sharedPreferences, "theme_corner_radius", 12)
 }
