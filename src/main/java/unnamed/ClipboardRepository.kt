@@ -42,7 +42,7 @@ class ClipboardRepository(private val dbHelper: DatabaseHelper) {
      */
     fun getClips(): MutableList<ClipItem> {
         val clips = mutableListOf<ClipItem>()
-        dbHelper.queryColumns("user_clipboard_table", arrayOf("content_id", "copy_content", "is_keep", "copy_time"))?.use { cursor ->
+        dbHelper.queryColumns("user_clipboard_table", arrayOf("content_id", "copy_content", "is_keep", "copy_time"), null)?.use { cursor ->
             while (cursor.moveToNext()) {
                 val content = cursor.getString(1)
                 clips += ClipItem(content, content, cursor.getInt(2) == 1, cursor.getString(3), cursor.getLong(0))

@@ -10,9 +10,9 @@ class DatabaseHelper(val openHelper: SecurityDatabaseHelper?) {
     fun query(table: String, selection: String, args: Array<String>, orderBy: String?): Cursor? =
         openHelper?.readableDatabase?.query(table, null, selection, args, null, null, orderBy)
 
-    // 常用记录表：最近用过的排在前面
-    fun queryColumns(table: String, columns: Array<String>): Cursor? =
-        openHelper?.readableDatabase?.query(table, columns, null, null, null, null, "latest_time desc")
+    // 常用记录表默认最近用过的排在前面；剪贴板表没有 latest_time，传 null
+    fun queryColumns(table: String, columns: Array<String>, orderBy: String? = "latest_time desc"): Cursor? =
+        openHelper?.readableDatabase?.query(table, columns, null, null, null, null, orderBy)
 
     fun insert(actions: List<InsertEmoticonAction>) {
         openHelper?.insertRecords(ArrayList(actions))
