@@ -10,9 +10,6 @@ import com.valmetia.imemodule.view.keyboard.container.BaseContainer
 // is an empty panel; delete it when its own file leaves the exclusion list.
 
 @SuppressLint("ViewConstructor")
-class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(context, inputView)
-
-@SuppressLint("ViewConstructor")
 class ChangeAIModeContainer(context: Context, inputView: InputView) : BaseContainer(context, inputView)
 
 @SuppressLint("ViewConstructor")

@@ -24,6 +24,10 @@ sealed class Theme {
     abstract val textBackgroundRes: Int
     abstract val textColorRes: Int
     abstract val titleColorRes: Int
+    // AI 面板：刷新、出错与回复编辑图标
+    abstract val refreshIcon: Int
+    abstract val errorIcon: Int
+    abstract val editIcon: Int
 
     /**
      * 内置主题
@@ -47,5 +51,8 @@ sealed class Theme {
         override val textBackgroundRes: Int,
         override val textColorRes: Int,
         override val titleColorRes: Int,
+        override val refreshIcon: Int,
+        override val errorIcon: Int,
+        override val editIcon: Int,
     ) : Theme()
 }

@@ -25,5 +25,8 @@ object ThemePresets {
         textBackgroundRes = R.drawable.ime_menu_tab_background,
         textColorRes = R.color.ime_menu_tab_text,
         titleColorRes = R.color.ime_item_text,
+        refreshIcon = R.drawable.icon_ai_refresh,
+        errorIcon = R.drawable.icon_ai_error,
+        editIcon = R.drawable.icon_ai_edit,
     )
 }

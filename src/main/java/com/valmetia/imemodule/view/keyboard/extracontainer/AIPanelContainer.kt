@@ -76,7 +76,7 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
             // With no active mode, startCapture opens the permission screen instead of capturing.
             // With an active mode but no allowance left, the purchase keyboard is shown, and China
             // builds use the variant with a price.
-            if (AiModeRepository.isActive()) {
+            if (AiModeRepository.active) {
                 if (AccountManager.canAsk()) {
                     EventLogger.clickGetReplay()
                     startCapture()
@@ -115,10 +115,10 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
         addView(rootView, RelativeLayout.LayoutParams(-1, -1))
         // These observers are not tied to a lifecycle. They fire whether or not the panel is
         // attached, and each container instance adds its own.
-        AiModeRepository.getCurrentMode().observeForever {
+        AiModeRepository.currentMode.observeForever {
             updateModeText(it)
         }
-        AiModeRepository.getLoadState().observeForever {
+        AiModeRepository.loadState.observeForever {
             updateState(it)
         }
     }
@@ -129,9 +129,9 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
     }
 
     private fun applyTheme(theme: Theme) {
-        startCaptureText?.setTextColor(context.getColor(theme.textColor))
+        startCaptureText?.setTextColor(context.getColor(theme.textColorRes))
         changeModeText?.setBackgroundResource(theme.itemBackground)
-        loadingText?.setTextColor(context.getColor(theme.textColor))
+        loadingText?.setTextColor(context.getColor(theme.textColorRes))
         refreshIcon?.setBackgroundResource(theme.itemBackground)
         refreshIcon?.setImageResource(theme.refreshIcon)
         errorIcon?.setImageResource(theme.errorIcon)
@@ -140,7 +140,7 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
         answersLayout?.children()?.forEach {
             it.setBackgroundResource(theme.itemBackground)
             it.findViewById<TextView>(IdRes.tv_content)
-                .setTextColor(context.getColor(theme.textColor))
+                .setTextColor(context.getColor(theme.textColorRes))
             it.findViewById<ImageView>(IdRes.iv_edit).setImageResource(theme.editIcon)
         }
     }
@@ -173,7 +173,7 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
                 startAction?.text = context.getString(StringRes.start_now)
                 // An active mode hides the capture button and relabels the action as the AI answer
                 // action.
-                if (AiModeRepository.isActive()) {
+                if (AiModeRepository.active) {
                     startCapture?.visibility = INVISIBLE
                     startAction?.text =
                         context.getString(StringRes.start_ai_answer)
@@ -197,8 +197,8 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
                 startGroup?.visibility = INVISIBLE
                 // A null case list counts as a failure and shows the error group. An empty list
                 // shows an empty answers area with no error.
-                if (AiModeRepository.getCases() != null) {
-                    AiModeRepository.getCases()?.let {
+                if (AiModeRepository.cases != null) {
+                    AiModeRepository.cases?.let {
                         showAnswers(it)
                     }
                     errorGroup?.visibility = INVISIBLE
@@ -214,7 +214,7 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
     }
 
     private fun startCapture() {
-        if (AiModeRepository.isActive()) {
+        if (AiModeRepository.active) {
             val intent = Intent(context, ScreenCaptureService::class.java)
             intent.putExtra("startCaptureAndAI", 1)
             // From API 26 a service started while the app is in the background must be started as
@@ -272,7 +272,7 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
         theme = ThemeManager.activeTheme
         theme?.let { applyTheme(it) }
         // Loads only when the list exists and is empty. A null list does not trigger a load.
-        if (AiModeRepository.getModeList().value?.isEmpty() == true) {
+        if (AiModeRepository.modeList.value?.isEmpty() == true) {
             AiModeRepository.loadSceneConfig()
         }
     }
