@@ -1,8 +1,6 @@
 package com.talvodex.aikeyboard
 
 import android.os.Looper
-import androidx.arch.core.executor.ArchTaskExecutor
-import androidx.arch.core.executor.DefaultTaskExecutor
 import com.talvodex.aikeyboard.models.UserOptionModel
 import com.talvodex.common.extensions.ApplicationProxy
 import com.talvodex.common.extensions.accountmanager.AccountManager
@@ -36,7 +34,5 @@ class FreshAppState : TestEnvironmentLifecyclePlugin {
         for (type in listOf(DictionaryStore::class.java, ServiceManager::class.java)) {
             type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
-        // LiveData's postValue keeps a handler on the first test's main looper: a new one for each test
-        ArchTaskExecutor.getInstance().setDelegate(DefaultTaskExecutor())
     }
 }

@@ -3,6 +3,7 @@ package com.valmetia.imemodule.view.keyboard.extracontainer
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Looper
 import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,7 @@ import com.valmetia.imemodule.service.ScreenCaptureService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +50,10 @@ class AIPanelContainerTest {
         AiModeRepository.cases = null
         AiModeRepository.loadState.value = LoadState.IDLE
     }
+
+    /** Delivers what the repository posted: a post left pending for the next test's looper would never arrive. */
+    @After
+    fun deliver() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Shows the keyboard and taps the candidates bar's AI tab. */
     private fun aiPanel(): AIPanelContainer {
