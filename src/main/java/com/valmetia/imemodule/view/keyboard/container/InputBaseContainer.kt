@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.valmetia.imemodule.view.keyboard.InputView
 import com.valmetia.imemodule.view.keyboard.TextKeyboard
+import unnamed.KeyboardLayoutManager
 
 /**
  * 文字输入键盘的容器
@@ -11,4 +12,13 @@ import com.valmetia.imemodule.view.keyboard.TextKeyboard
 @SuppressLint("ViewConstructor")
 open class InputBaseContainer(context: Context, inputView: InputView) : BaseContainer(context, inputView) {
     var textKeyboard: TextKeyboard? = null
+
+    /** 加上按 mask 布局的文字键盘 */
+    protected fun addTextKeyboard(mask: Int) {
+        val keyboard = TextKeyboard(context)
+        keyboard.mInputView = inputView
+        keyboard.setSoftKeyboard(KeyboardLayoutManager.loadKeyboard(mask))
+        textKeyboard = keyboard
+        addView(keyboard)
+    }
 }

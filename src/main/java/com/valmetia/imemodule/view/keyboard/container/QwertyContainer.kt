@@ -3,8 +3,6 @@ package com.valmetia.imemodule.view.keyboard.container
 import android.annotation.SuppressLint
 import android.content.Context
 import com.valmetia.imemodule.view.keyboard.InputView
-import com.valmetia.imemodule.view.keyboard.TextKeyboard
-import unnamed.KeyboardLayoutManager
 
 /**
  * 全键盘，mode 为键盘布局的掩码（4096 拼音、16384 英文、24576 LX17）
@@ -14,10 +12,6 @@ class QwertyContainer(context: Context, inputView: InputView, val mode: Int) :
     InputBaseContainer(context, inputView) {
 
     override fun initialize() {
-        val keyboard = TextKeyboard(context)
-        keyboard.mInputView = inputView
-        keyboard.setSoftKeyboard(KeyboardLayoutManager.loadKeyboard(mode))
-        textKeyboard = keyboard
-        addView(keyboard)
+        addTextKeyboard(mode)
     }
 }

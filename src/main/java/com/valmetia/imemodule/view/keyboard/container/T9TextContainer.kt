@@ -3,8 +3,6 @@ package com.valmetia.imemodule.view.keyboard.container
 import android.annotation.SuppressLint
 import android.content.Context
 import com.valmetia.imemodule.view.keyboard.InputView
-import com.valmetia.imemodule.view.keyboard.TextKeyboard
-import unnamed.KeyboardLayoutManager
 
 /**
  * 九宫格拼音键盘：数字键 2–9 送入 Rime，布局为 8208
@@ -13,10 +11,6 @@ import unnamed.KeyboardLayoutManager
 class T9TextContainer(context: Context, inputView: InputView) : InputBaseContainer(context, inputView) {
 
     override fun initialize() {
-        val keyboard = TextKeyboard(context)
-        keyboard.mInputView = inputView
-        keyboard.setSoftKeyboard(KeyboardLayoutManager.loadKeyboard(8208))
-        textKeyboard = keyboard
-        addView(keyboard)
+        addTextKeyboard(8208)
     }
 }
