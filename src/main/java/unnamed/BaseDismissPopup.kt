@@ -9,6 +9,6 @@ import com.valmetia.imemodule.data.theme.Theme
  */
 abstract class BaseDismissPopup internal constructor(
     ctx: Context, theme: Theme, bounds: Rect, val onDismissSelf: (BaseDismissPopup) -> Unit,
-) : PopupComponent {
+) : PopupView {
     abstract fun containsPoint(x: Float, y: Float): Boolean
 }

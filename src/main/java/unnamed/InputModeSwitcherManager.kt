@@ -44,6 +44,9 @@ class InputModeSwitcherManager {
         return (currentMode and 0xFFFF) == 16416
     }
 
+    // 英文方案：长按用第二套候选
+    fun isSecondaryMode(): Boolean = isEnglishMode()
+
     fun isStrokeMode(): Boolean {
         return (currentMode and 0xFFFF) == 16417
     }

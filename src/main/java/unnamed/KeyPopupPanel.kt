@@ -14,7 +14,7 @@ import kotlin.math.floor
 import kotlin.math.roundToInt
 
 class KeyPopupPanel(
-    ctx: Context,
+    private val ctx: Context,
     theme: Theme,
     bounds: Rect,
     onDismissSelf: (BaseDismissPopup) -> Unit,
@@ -30,7 +30,7 @@ class KeyPopupPanel(
     bounds,
     onDismissSelf,
 ) {
-    override val context: Context = ctx
+    override fun getContext(): Context = ctx
     val normalBackground: GradientDrawable
     val selectedBackground: GradientDrawable
     val rowCount: Int
@@ -122,7 +122,7 @@ class KeyPopupPanel(
             it.halfTextView.setTextColor(it.theme.keyTextColor)
         }
 
-        rootLayout = LinearLayout(wrapWithTheme(context, 0)).apply {
+        rootLayout = LinearLayout(context.wrapCtxIfNeeded(0)).apply {
             id = View.NO_ID
             orientation = LinearLayout.VERTICAL
             background = normalBackground
@@ -133,7 +133,7 @@ class KeyPopupPanel(
             // Rows are added bottom-up, so row 0 sits lowest, nearest the pressed key.
             for(row in rowCount - 1 downTo 0) {
                 val cellRow = cellIndexes[row]
-                this.addView(LinearLayout(wrapWithTheme(context, 0)).apply {
+                this.addView(LinearLayout(context.wrapCtxIfNeeded(0)).apply {
                     id = View.NO_ID
 
                     for(i in 0 until columnCount) {
@@ -178,7 +178,7 @@ class KeyPopupPanel(
         // The popup dismisses more than two cells outside the grid. Inside that margin the
         // position is clamped to the nearest edge cell.
         if(j < -2 || j > rowCount + 1 || i < -2 || i > columnCount + 1) {
-            onDismiss(this)
+            onDismissSelf(this)
             return true
         }
 
@@ -208,6 +208,5 @@ class KeyPopupPanel(
         return false
     }
 
-    override val root: View
-        get() = rootLayout
+    override fun getRoot(): View = rootLayout
 }

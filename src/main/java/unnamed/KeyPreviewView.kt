@@ -11,15 +11,15 @@ import com.valmetia.imemodule.data.theme.Theme
 import com.valmetia.imemodule.view.popup.AutoScaleTextView
 
 class KeyPreviewView(private val context: Context, theme: Theme, text: String) : PopupView {
-    private val textView: AutoScaleTextView
-    private val halfTextView: AutoScaleTextView
+    val textView: AutoScaleTextView
+    val halfTextView: AutoScaleTextView
     private val rootLayout: FrameLayout
-    private val theme: Theme
+    val theme: Theme
 
     init {
         this.theme = theme
 
-        textView = AutoScaleTextView(wrapContextWithTheme(context, 0), null).apply {
+        textView = AutoScaleTextView(context.wrapCtxIfNeeded(0), null).apply {
             id = View.NO_ID
             setText(text)
 
@@ -37,7 +37,7 @@ class KeyPreviewView(private val context: Context, theme: Theme, text: String) :
             setTextColor(theme.keyTextColor)
         }
 
-        halfTextView = AutoScaleTextView(wrapContextWithTheme(context, 0), null).apply {
+        halfTextView = AutoScaleTextView(context.wrapCtxIfNeeded(0), null).apply {
             id = View.NO_ID
             setText("半");
 
@@ -57,7 +57,7 @@ class KeyPreviewView(private val context: Context, theme: Theme, text: String) :
             setTextColor(theme.keyTextColor)
         }
 
-        rootLayout = FrameLayout(wrapContextWithTheme(context, 0)).apply {
+        rootLayout = FrameLayout(context.wrapCtxIfNeeded(0)).apply {
             id = View.NO_ID
 
             addView(textView, FrameLayout.LayoutParams(
@@ -87,6 +87,5 @@ class KeyPreviewView(private val context: Context, theme: Theme, text: String) :
         return context
     }
 
-    override val root: View
-        get() = rootLayout
+    override fun getRoot(): View = rootLayout
 }

@@ -8,6 +8,8 @@ import com.valmetia.imemodule.R
 class KeyboardSettings(preferences: AppPreferences) : AbstractPreferenceBuilder(preferences.sharedPreferences) {
     val handWritingWidth: Preference<Int>
     val handWritingIdleTime: Preference<Int>
+    // 键盘离屏幕底边的偏移（像素），弹出层按它抬高
+    val bottomOffset = IntPreference(preferences.sharedPreferences, "keyboard_bottom_offset", 0)
 
     init {
         val input = preferences.inputSettings

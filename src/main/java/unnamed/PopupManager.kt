@@ -1,11 +1,15 @@
 package unnamed
 
 import android.graphics.Rect
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.valmetia.imemodule.data.theme.ThemeManager
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import org.mechdancer.dependency.Dependent
 import org.mechdancer.dependency.UniqueComponent
 import org.mechdancer.dependency.manager.ManagedHandler
@@ -23,18 +27,20 @@ class PopupManager : UniqueComponent<PopupManager>(), Dependent, ManagedHandler 
      * The theme text size is read once, on first use. Later preference changes are not picked up.
      */
     private val defaultTextSize: Float by lazy { loadDefaultTextSize() }
-    fun loadDefaultTextSize() = ThemeManager.prefs.keyTextSize.getValue().toFloat()
+    fun loadDefaultTextSize() = ThemeManager.prefs.keyTextSize.value.toFloat()
     private val popupViews = HashMap<Int, ThemedTextPopup>()
     private val dismissJobs = HashMap<Int, Job>()
     private val displayDuration = 100L
+    private val scope = MainScope()
     private val recycledPopups: LinkedList<ThemedTextPopup> = LinkedList<ThemedTextPopup>()
 
-    private val container: FrameLayout by lazy { createContainer() }
+    // The popup layer. The input method service lays it over the input view.
+    val container: FrameLayout by lazy { createContainer() }
     /**
      * The container is forced to LTR so leftMargin always counts from the left edge, whatever the
      * locale.
      */
-    private fun createContainer() = FrameLayout(wrapContextIfNeeded(AppContextHolder.context, 0)).apply {
+    private fun createContainer() = FrameLayout(AppContextHolder.context.wrapCtxIfNeeded(0)).apply {
         id = -1
         layoutDirection = View.LAYOUT_DIRECTION_LTR
         isClickable = false
@@ -60,7 +66,7 @@ class PopupManager : UniqueComponent<PopupManager>(), Dependent, ManagedHandler 
                     // Converts container coordinates to panel-local ones before hit-testing the
                     // highlight.
                     val localY = y - kb.gridTopOffset
-                    kb.highlightAt(localX, localY)
+                    kb.containsPoint(localX, localY)
                 }
             }
 
@@ -138,6 +144,7 @@ class PopupManager : UniqueComponent<PopupManager>(), Dependent, ManagedHandler 
         }
         val popup = popupViews[helperId]
         if (popup != null) {
+            dismissJobs.remove(helperId)?.cancel()
             // anchorId holds the time in milliseconds at which the preview was last shown.
             val elapsed = System.currentTimeMillis() - popup.anchorId
             if (displayDuration - elapsed <= 0) {
@@ -145,10 +152,15 @@ class PopupManager : UniqueComponent<PopupManager>(), Dependent, ManagedHandler 
                 container.removeView(popup.root)
                 recycledPopups.add(popup)
             } else {
-                popupViews.remove(helperId)
-                container.removeView(popup.root)
-                recycledPopups.add(popup)
-                dismissJobs.remove(helperId)
+                // A preview shown for less than displayDuration stays until it has been shown
+                // that long.
+                dismissJobs[helperId] = scope.launch {
+                    delay(displayDuration - elapsed)
+                    popupViews.remove(helperId)
+                    container.removeView(popup.root)
+                    recycledPopups.add(popup)
+                    dismissJobs.remove(helperId)
+                }
             }
         }
     }
@@ -159,16 +171,12 @@ class PopupManager : UniqueComponent<PopupManager>(), Dependent, ManagedHandler 
             dismissJobs[helperId]?.let {
                 dismissJobs.remove(helperId)?.cancel()
             }
-            // Reusing the live preview restarts its timestamp and replaces its text; rect is not
-            // applied, so it keeps its earlier position.
-            existing.anchorId = System.currentTimeMillis()
-            existing.textView.text = text
-
-            return
+            // Reusing the live preview restarts its timestamp and replaces its text; below it is
+            // moved to rect.
         }
 
         // A pooled preview is taken before a new one is built.
-        val popup =  recycledPopups.poll() ?: ThemedTextPopup(
+        val popup = existing ?: recycledPopups.poll() ?: ThemedTextPopup(
             context = AppContextHolder.context,
             theme = ThemeManager.activeTheme,
             textSize = defaultTextSize
@@ -180,11 +188,11 @@ class PopupManager : UniqueComponent<PopupManager>(), Dependent, ManagedHandler 
             KeyboardSizeConfig.instance = it
         }
         // The offset is zero in landscape or when the preference says to ignore it; otherwise it
-        // is the preference value plus screenWidth.
-        val popupBottomOffset = if (config.isLandscape || ThemeManager.prefs.ignoreBottomOffset.getValue()) {
+        // is the preference value.
+        val popupBottomOffset = if (config.isLandscape || ThemeManager.prefs.ignoreBottomOffset.value) {
             0
         } else {
-            AppPreferences.instance!!.keyboard.bottomOffset.getValue() + config.screenWidth
+            AppPreferences.instance!!.keyboardSettings.bottomOffset.value
         }
 
         val view = popup.root
@@ -192,14 +200,13 @@ class PopupManager : UniqueComponent<PopupManager>(), Dependent, ManagedHandler 
         val popupHeight = rect.height()
 
         val params = FrameLayout.LayoutParams(popupWidth, popupHeight).apply {
-            // -1: no explicit gravity
-            gravity = -1
-            // Measured up from the container bottom, e.g. offset 0, keyboardWidth 800 and rect.top
-            // 100 give 700.
-            bottomMargin = popupBottomOffset + config.keyboardWidth - rect.top
+            // Measured up from the container bottom, so the preview's bottom meets the key's top,
+            // e.g. offset 0, container height 800 and rect.top 100 give 700.
+            gravity = Gravity.BOTTOM or Gravity.START
+            bottomMargin = popupBottomOffset + container.height - rect.top
             leftMargin = rect.left
         }
-        container.addView(view, params)
+        if (existing != null) view.layoutParams = params else container.addView(view, params)
         popupViews[helperId] = popup
     }
 
@@ -208,38 +215,37 @@ class PopupManager : UniqueComponent<PopupManager>(), Dependent, ManagedHandler 
         rect: Rect
     ){
         val helperId = 0
-        // keyWidth is a tenth of inputViewWidth, e.g. 1080 gives 108.
-        val size = LayoutConfig.current().inputViewWidth
+        // keyWidth is a tenth of the keyboard width, e.g. 1080 gives 108.
+        val size = KeyboardSizeConfig.instance.skbWidth
         val popupKeyboard = KeyPopupPanel(
-            context = AppContextHolder.context,
+            ctx = AppContextHolder.context,
             theme = ThemeManager.activeTheme,
-            anchorRect = rect,
-            onDismiss = { onPopupKeyboardClick(helperId, it) },
-            textSize = defaultTextSize,
+            bounds = rect,
+            onDismissSelf = { onPopupKeyboardClick(helperId, it) },
+            cornerRadius = defaultTextSize,
             keyWidth = size / 10,
-            keyboardHeight = rect.height(),
             keyHeight = rect.height(),
-            chars1 = keys,
-            chars2 = keys,
+            bottomOffset = rect.height(),
+            keys = keys,
+            labels = keys,
         )
-        val config = LayoutConfig.current()
+        val config = KeyboardSizeConfig.instance
 
-        val popupBottomOffset = if (LayoutConfig.current().isLandscape || ThemeManager.prefs.ignoreBottomOffset.getValue()) { // 横屏
+        val popupBottomOffset = if (config.isLandscape || ThemeManager.prefs.ignoreBottomOffset.value) { // 横屏
             0
         } else {
-            AppPreferences.instance!!.keyboard.bottomOffset.getValue() + LayoutConfig.current().screenWidth
+            AppPreferences.instance!!.keyboardSettings.bottomOffset.value
         }
         val view = popupKeyboard.rootLayout
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            // -1: no explicit gravity
-            gravity = -1
-            bottomMargin = popupBottomOffset+ config.keyboardWidth - rect.top
+            gravity = Gravity.BOTTOM or Gravity.START
+            bottomMargin = popupBottomOffset + container.height - rect.top
             leftMargin = rect.left+ popupKeyboard.leftOffset
         }
         container.addView(view, params)
-        // This runs before the new panel is stored, so it removes only the previous panel and
-        // preview. Storing first would dismiss the new panel at once.
-        dismissPopup(helperId)
+        // Only the previous panel is removed. The preview the long press just showed stays under
+        // the new panel.
+        keyboards.remove(helperId)?.let { container.removeView(it.root) }
         keyboards[helperId] = popupKeyboard
     }
 }

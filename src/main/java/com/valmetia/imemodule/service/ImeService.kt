@@ -2,6 +2,8 @@ package com.valmetia.imemodule.service
 
 import android.inputmethodservice.InputMethodService
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.view.inputmethod.EditorInfo
 import com.valmetia.imemodule.R
 import com.valmetia.imemodule.view.keyboard.InputView
@@ -10,6 +12,7 @@ import com.valmetia.inputmethod.core.Rime
 import unnamed.DictionaryStore
 import unnamed.KeyboardSizeConfig
 import unnamed.KeyboardSwitcher
+import unnamed.PopupManager
 import unnamed.RimeAssetCopier
 import unnamed.RimePaths
 import unnamed.SymbolManager
@@ -26,6 +29,7 @@ class ImeService : InputMethodService() {
         DictionaryStore.init(this)
         SymbolManager.initialize(this)
         KeyboardSizeConfig.instance = KeyboardSizeConfig()
+        PopupManager.instance = PopupManager()
         // 把 assets/rime 的词库复制到 Rime 的数据目录，再启动引擎
         RimeAssetCopier.copyAssetDirectory(this, "", RimePaths.dataDir)
         Rime.startupRime(RimePaths.dataDir, RimePaths.dataDir, false)
@@ -45,7 +49,13 @@ class ImeService : InputMethodService() {
         switcher.mKeyboardRootView = root
         switcher.mInputView = inputView
         switcher.resetInputView()
-        return root
+        // 弹出层（按键预览、长按面板）铺在输入视图之上
+        val popups = PopupManager.instance!!.container
+        (popups.parent as? ViewGroup)?.removeView(popups)
+        return FrameLayout(this).apply {
+            addView(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            addView(popups, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
     }
 
     override fun onStartInputView(editorInfo: EditorInfo, restarting: Boolean) {

@@ -28,6 +28,8 @@ sealed class Theme {
     abstract val refreshIcon: Int
     abstract val errorIcon: Int
     abstract val editIcon: Int
+    // 按键预览与长按面板的底色：与按键同色
+    open val popupBackgroundColor: Int get() = keyBackgroundColor
 
     /**
      * 内置主题

@@ -36,4 +36,7 @@ class ThemePrefs(sharedPreferences: SharedPreferences) {
     val keyboardHeightOffset = IntPreference(sharedPreferences, "theme_keyboard_height_offset", 0)
     // 剪贴板等列表项的圆角，像素
     val cornerRadius = IntPreference(sharedPreferences, "theme_corner_radius", 12)
+    // 按键预览的字号（sp）；弹出层是否不计键盘的底部偏移
+    val keyTextSize = IntPreference(sharedPreferences, "theme_key_text_size", 24)
+    val ignoreBottomOffset = BooleanPreference(sharedPreferences, "theme_ignore_bottom_offset", false)
 }

@@ -2,7 +2,10 @@ package com.valmetia.imemodule.view.keyboard
 
 import android.content.Context
 import android.view.View
+import unnamed.Action
 import unnamed.PopupItem
+import unnamed.PopupManager
+import unnamed.TouchMoveAction
 
 /**
  * 键盘视图的基类：按下的键交给输入视图处理
@@ -12,4 +15,17 @@ abstract class BaseKeyboardView(context: Context) : View(context) {
 
     // 当前按住的键
     var mCurrentKey: PopupItem? = null
+
+    // 长按面板打开时，滑动在面板里选字
+    var mIsLongPressSlideEnabled = false
+    // 在空格键上滑动移动光标（开关）；这次按下是否已滑动过
+    var mSpaceSlideEnabled = true
+    var mSpaceSlideMoved = false
+
+    fun handleTouchMove(action: TouchMoveAction) = onPopupAction(action)
+
+    // 交给弹出层：按键预览与长按面板
+    fun onPopupAction(action: Action) {
+        PopupManager.instance?.actionHandler?.onAction(action)
+    }
 }

@@ -15,6 +15,7 @@ import com.valmetia.imemodule.view.keyboard.container.CandidatesContainer
 import com.valmetia.imemodule.view.keyboard.container.InputBaseContainer
 import com.valmetia.imemodule.view.keyboard.container.QwertyContainer
 import com.valmetia.imemodule.view.keyboard.container.T9TextContainer
+import unnamed.ActionService
 import unnamed.AiAnswerManager
 import unnamed.CandidatesListener
 import unnamed.InputModeSwitcherManager
@@ -28,7 +29,7 @@ import unnamed.RimeSettings
  * 输入视图：把按键与文字送到编辑框（经由输入法服务的输入连接），持有输入方案切换器；
  * 拼音键盘的按键送入 Rime，候选栏显示候选并把操作交回这里
  */
-class InputView(context: Context, attrs: AttributeSet?) : View(context, attrs), CandidatesListener {
+class InputView(context: Context, attrs: AttributeSet?) : View(context, attrs), CandidatesListener, ActionService {
     var service: InputMethodService? = null
     val mInputModeSwitcher by lazy { InputModeSwitcherManager() }
     val mDecInfo = RimeInputController()
@@ -73,7 +74,7 @@ class InputView(context: Context, attrs: AttributeSet?) : View(context, attrs), 
         panelMode = mode
     }
 
-    fun commitText(text: String) {
+    override fun commitText(text: String) {
         service?.currentInputConnection?.commitText(text, 1)
     }
 

@@ -7,12 +7,22 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
 import android.view.KeyEvent
+import android.view.GestureDetector
 import android.view.MotionEvent
+import android.view.ViewConfiguration
+import android.view.ViewGroup
 import com.valmetia.imemodule.data.theme.Theme
 import com.valmetia.imemodule.data.theme.ThemeManager
+import unnamed.DismissAction
 import unnamed.ItemGrid
+import unnamed.KeyAction
+import unnamed.KeyboardLayouts
+import unnamed.KeyboardScrollListener
 import unnamed.PopupItem
+import unnamed.PopupManager
+import unnamed.ShowAction
 import unnamed.SoftKey
+import unnamed.TriggerAction
 
 /**
  * 文字键盘：按主题颜色画出按键网格，把点中的键交给输入视图
@@ -29,6 +39,17 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
     private val keyPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER }
     private val keyRect = RectF()
+    private val gestureDetector = GestureDetector(context, KeyboardScrollListener(this)).apply { setIsLongpressEnabled(false) }
+
+    // 长按有候选的键：打开长按面板
+    private val longPress = Runnable {
+        val key = mCurrentKey ?: return@Runnable
+        val popupKeys = if (mInputView?.mInputModeSwitcher?.isSecondaryMode() == true) KeyboardLayouts.secondaryPopupKeys else KeyboardLayouts.primaryPopupKeys
+        if (key.label in popupKeys) {
+            mIsLongPressSlideEnabled = true
+            onPopupAction(KeyAction(key.label, mInputView, keyBounds(key)))
+        }
+    }
 
     open fun setSoftKeyboard(softSkb: ItemGrid) {
         mSoftKeyboard = softSkb
@@ -96,17 +117,41 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
     override fun onTouchEvent(me: MotionEvent): Boolean {
         val grid = mSoftKeyboard ?: return false
         val key = grid.findItemAt((me.x * grid.getWidth() / width).toInt(), (me.y * grid.getHeight() / height).toInt())
+        gestureDetector.onTouchEvent(me)
         when (me.actionMasked) {
-            MotionEvent.ACTION_DOWN -> mCurrentKey = key
+            MotionEvent.ACTION_DOWN -> {
+                mCurrentKey = key
+                mSpaceSlideMoved = false
+                if (key != null) {
+                    onPopupAction(ShowAction(key.label, keyBounds(key)))
+                    postDelayed(longPress, ViewConfiguration.getLongPressTimeout().toLong())
+                }
+            }
             MotionEvent.ACTION_UP -> {
                 val pressed = mCurrentKey
                 mCurrentKey = null
-                if (pressed != null && pressed === key) onKeyPressed(pressed)
+                // 长按面板打开时上屏选中的字；空格上滑动过则不再输入空格
+                if (mIsLongPressSlideEnabled) onPopupAction(TriggerAction(mInputView))
+                else if (pressed != null && pressed === key && !mSpaceSlideMoved) onKeyPressed(pressed)
             }
             MotionEvent.ACTION_CANCEL -> mCurrentKey = null
         }
+        if (me.actionMasked == MotionEvent.ACTION_UP || me.actionMasked == MotionEvent.ACTION_CANCEL) {
+            removeCallbacks(longPress)
+            mIsLongPressSlideEnabled = false
+            onPopupAction(DismissAction())
+        }
         invalidate()
         return true
+    }
+
+    // 键在弹出层中的位置
+    private fun keyBounds(key: PopupItem): Rect {
+        val grid = mSoftKeyboard!!
+        val rect = Rect(key.left * width / grid.getWidth(), key.top * height / grid.getHeight(),
+            key.right * width / grid.getWidth(), key.bottom * height / grid.getHeight())
+        (PopupManager.instance?.container?.parent as? ViewGroup)?.offsetDescendantRectToMyCoords(this, rect)
+        return rect
     }
 
     private fun isLetter(key: PopupItem) = key.getCode() in KeyEvent.KEYCODE_A..KeyEvent.KEYCODE_Z
