@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
+import android.os.Handler
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.GestureDetector
 import android.view.MotionEvent
@@ -41,7 +43,8 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
     private val keyRect = RectF()
     private val gestureDetector = GestureDetector(context, KeyboardScrollListener(this)).apply { setIsLongpressEnabled(false) }
 
-    // 长按有候选的键：打开长按面板
+    // 长按有候选的键：打开长按面板（键盘未接到窗口时 postDelayed 不会执行，故用主线程的 Handler）
+    private val mainHandler = Handler(Looper.getMainLooper())
     private val longPress = Runnable {
         val key = mCurrentKey ?: return@Runnable
         val popupKeys = if (mInputView?.mInputModeSwitcher?.isSecondaryMode() == true) KeyboardLayouts.secondaryPopupKeys else KeyboardLayouts.primaryPopupKeys
@@ -124,7 +127,7 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
                 mSpaceSlideMoved = false
                 if (key != null) {
                     onPopupAction(ShowAction(key.label, keyBounds(key)))
-                    postDelayed(longPress, ViewConfiguration.getLongPressTimeout().toLong())
+                    mainHandler.postDelayed(longPress, ViewConfiguration.getLongPressTimeout().toLong())
                 }
             }
             MotionEvent.ACTION_UP -> {
@@ -137,7 +140,7 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
             MotionEvent.ACTION_CANCEL -> mCurrentKey = null
         }
         if (me.actionMasked == MotionEvent.ACTION_UP || me.actionMasked == MotionEvent.ACTION_CANCEL) {
-            removeCallbacks(longPress)
+            mainHandler.removeCallbacks(longPress)
             mIsLongPressSlideEnabled = false
             onPopupAction(DismissAction())
         }
