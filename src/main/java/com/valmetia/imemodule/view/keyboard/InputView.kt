@@ -94,6 +94,7 @@ class InputView(context: Context, attrs: AttributeSet?) : View(context, attrs), 
             return
         }
         when {
+            code == -3 -> KeyboardSwitcher.instance.switchKeyboard(PurchaseType.SYMBOL)
             code < 0 -> mInputModeSwitcher.onSwitchKey(code)
             code == KeyEvent.KEYCODE_SHIFT_LEFT -> shifted = !shifted
             code in KeyEvent.KEYCODE_A..KeyEvent.KEYCODE_Z -> {

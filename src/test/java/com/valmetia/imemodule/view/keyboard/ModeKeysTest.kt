@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.valmetia.imemodule.KeyboardHost
 import com.valmetia.imemodule.view.keyboard.container.NumberContainer
+import com.valmetia.imemodule.view.keyboard.container.SymbolContainer
 import com.valmetia.imemodule.view.keyboard.container.T9TextContainer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.KeyboardSwitcher
-import unnamed.PurchaseType
 
 @RunWith(RobolectricTestRunner::class)
 class ModeKeysTest {
@@ -55,19 +55,21 @@ class ModeKeysTest {
     @Test
     fun tappedSymbolIsCommittedAndListedFirstAmongRecentOnes() {
         host.show(textField)
+        host.tap("符")
         symbolTexts().first { it.text == "数学" }.performClick()
         symbolTexts().first { it.text == "÷" }.performClick()
         assertEquals("÷", textField.text.toString())
 
         val again = KeyboardHost()
         again.show(textField)
+        again.tap("符")
         // “常用”在符号面板打开时列出：分类标签之后第一个符号
         val texts = symbolTexts()
         assertEquals("÷", texts[texts.indexOfFirst { it.text == "返回" } + 1].text)
     }
 
     private fun symbolTexts(): List<TextView> {
-        KeyboardSwitcher.instance.switchKeyboard(PurchaseType.SYMBOL)
+        assertTrue(KeyboardSwitcher.instance.currentContainer is SymbolContainer)
         layout()
         return texts(KeyboardSwitcher.instance.currentContainer!!)
     }
