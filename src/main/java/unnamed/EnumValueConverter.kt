@@ -1,12 +1,14 @@
 package unnamed
 
-class EnumValueConverter : Pref.ValueConverter<ValueEnum> {
+import unnamed.ArrowSide as ValueEnum
+
+class EnumValueConverter : ValueCodec {
     /**
      * valueOf throws IllegalArgumentException for any name that is not in ValueEnum.
      */
-    override fun unmarshal(raw: String): ValueEnum =
+    override fun parse(raw: String): ValueEnum =
         ValueEnum.valueOf(raw)
 
-    override fun marshal(x: ValueEnum): String =
+    override fun format(x: Any): String =
         x.toString()
 }

@@ -1,5 +1,9 @@
 package com.talvodex.aikeyboard
 
+import android.view.ContextThemeWrapper
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.alreadyAgreeTerms
@@ -13,9 +17,11 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppContextHolder
+import unnamed.ViewFactoryRegistry
 import unnamed.appContext
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +48,13 @@ class CommonApplicationTest {
         assertNotEquals("AAAAABBBBB", BaseSharedPreference.androidId)
         assertEquals("1.0.0", BaseSharedPreference.versionName)
         assertEquals(1, wxReceivers().size)
+    }
+
+    // Android creates the manifest's startup provider before the application; Robolectric leaves it to the test
+    @Test
+    fun startupProviderRegistersTheAppCompatViewFactories() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val themed = ContextThemeWrapper(app, androidx.appcompat.R.style.Theme_AppCompat)
+        assertTrue(ViewFactoryRegistry.instance.createView(TextView::class.java, themed) is AppCompatTextView)
     }
 }
