@@ -12,6 +12,8 @@ class HandWritingManager {
     companion object {
         var instance: HandWritingManager? = null
 
+        val lock = Any()
+
         val handler = HandWritingCallback()
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * 软键盘布局：assets/keyboards/<掩码>.txt，一行一排按键，按键写作 标签:键码[:宽度]，
- * 有多个状态的按键把各状态的标签用 | 隔开
+ * 有多个状态的按键把各状态的标签用 | 隔开；标签为空的一项（:0:宽度）是空位
  */
 object KeyboardLayoutManager {
     val cache = HashMap<Int, ItemGrid>()
@@ -16,7 +16,8 @@ object KeyboardLayoutManager {
         val grid = ItemGrid(0, 0)
         grid.setRows(rows.mapIndexed { y, row ->
             var x = (units - row.sumOf { (it.getOrNull(2) ?: "1").toDouble() }.toFloat()) / 2
-            row.map { parts ->
+            row.mapNotNull { parts ->
+                if (parts[0].isEmpty()) { x += parts[2].toFloat(); return@mapNotNull null }
                 val labels = parts[0].split("|")
                 val key = if (labels.size > 1) SoftKey(labels) else PopupItem().apply { label = labels[0] }
                 val width = (parts.getOrNull(2) ?: "1").toFloat()

@@ -7,7 +7,6 @@ import com.valmetia.inputmethod.core.Rime
  */
 class RimeInputController {
     var candidates: List<Rime.Candidate> = emptyList()
-        private set
 
     val isCandidateListEmpty: Boolean
         get() = candidates.isEmpty()

@@ -11,6 +11,7 @@ import android.graphics.PorterDuff
 import android.view.KeyEvent
 import android.view.MotionEvent
 import com.valmetia.imemodule.data.theme.Theme
+import com.valmetia.inputmethod.core.Rime
 import java.util.LinkedList
 import kotlin.math.min
 import kotlin.math.sqrt
@@ -41,13 +42,16 @@ class HandwritingKeyboard(context: Context) : TextKeyboard(context) {
     private val strokes = LinkedList<Short>()
 
     override fun onKeyPressed(key: PopupItem) {
-        // Any key clears the ink below. Only a non-delete key pressed while ink is pending sends a
-        // key first.
+        // Any key clears the ink below. Only a non-delete key pressed while ink is pending commits
+        // its first candidate first; a delete drops the candidates with the ink.
         if (key.getCode() != KeyEvent.KEYCODE_DEL && strokes.isNotEmpty()) {
-            mService!!.handleKey(PopupItem())
+            mInputView!!.onCandidateSelected(0)
+        } else if (strokes.isNotEmpty()) {
+            mInputView!!.mDecInfo.reset(); mInputView!!.refreshInputState()
         }
         strokes.clear()
         writer.record!!.strokes.clear(); writer.canvas!!.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
+        super.onKeyPressed(key)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -64,14 +68,18 @@ class HandwritingKeyboard(context: Context) : TextKeyboard(context) {
                 writer.paint = paint
             }
         }
+        // 候选已上屏（或被清空）时擦去它们的笔迹
+        if (!strokeActive && strokes.isNotEmpty() && mInputView?.mDecInfo?.isCandidateListEmpty == true) {
+            strokes.clear(); writer.record!!.strokes.clear(); writer.canvas!!.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
+        }
         // The width setting is halved, e.g. 20 gives a maximum of 10.0f. It is read on every draw
         // and applied at the next stroke's DOWN.
-        writer.maxStrokeWidth = AppPreferences.instance!!.softKeyboardGroup.handWritingWidth.getValue().toInt() * 50.0f / 100.0f
+        writer.maxStrokeWidth = AppPreferences.instance!!.keyboardSettings.handWritingWidth.value.toInt() * 50.0f / 100.0f
         canvas.drawBitmap(writer.bitmap!!, 0.0f, 0.0f, paint)
     }
 
     override fun onTouchEvent(me: MotionEvent): Boolean {
-        val hit = mSoftKeyboard!!.findKey(me.x.toInt(), me.y.toInt())
+        val hit = mSoftKeyboard!!.findItemAt(me.x.toInt(), me.y.toInt())
         // A stroke can start only on a DOWN that hits no key. Once active, every event, even over
         // a key, feeds the stroke until UP or CANCEL.
         if ((hit == null && me.actionMasked == MotionEvent.ACTION_DOWN) || strokeActive) {
@@ -85,9 +93,10 @@ class HandwritingKeyboard(context: Context) : TextKeyboard(context) {
                         val x = me.getHistoricalX(i)
                         val y = me.getHistoricalY(i)
                         val p = me.getHistoricalPressure(i)
+                        if (writer.points.size == 0) continue
                         val dist = (x - writer.points[writer.points.size - 1].x) * (x - writer.points[writer.points.size - 1].x) + (y - writer.points[writer.points.size - 1].y) * (y - writer.points[writer.points.size - 1].y)
                         // Samples within 0.2 px of the last kept point are dropped.
-                        if (writer.points.size > 0 && sqrt(dist.toDouble()) > 0.2) {
+                        if (sqrt(dist.toDouble()) > 0.2) {
                             writer.addPoint(StrokePoint(x, y), p)
                         }
                     }
@@ -118,7 +127,7 @@ class HandwritingKeyboard(context: Context) : TextKeyboard(context) {
                     writer.commitStroke()
                     // strokes: 以-1,0结束
                     strokes.add((-1).toShort()); strokes.add(0.toShort())
-                    RecognitionResult()
+                    val result = RecognitionResult()
                     // The shared manager is created lazily under its lock, so it is created only
                     // once.
                     synchronized(HandWritingManager.lock) {
@@ -126,17 +135,20 @@ class HandwritingKeyboard(context: Context) : TextKeyboard(context) {
                             HandWritingManager.instance = HandWritingManager()
                         }
                     }
-                    HandWritingHanwang()
+                    HandWritingHanwang().recognize(strokes.toShortArray(), result)
+                    // 识别出的字作为候选显示在候选栏
+                    mInputView!!.mDecInfo.candidates = result.candidates.map { Rime.Candidate(it) }
+                    mInputView!!.refreshInputState()
                     invalidate()
                 }
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> {
                     strokeActive = true
                     // The gap is 1200 minus the idle setting, e.g. 400 gives 800 ms. A later DOWN
-                    // sends a key and wipes the ink. lastTouchTime 0 means no stroke has ended
+                    // commits the first candidate and wipes the ink. lastTouchTime 0 means no stroke has ended
                     // yet. A setting of 1200 or more makes any gap count.
-                    val timeOut = 1200 - AppPreferences.instance!!.softKeyboardGroup.handWritingIdleTime.getValue().toInt()
+                    val timeOut = 1200 - AppPreferences.instance!!.keyboardSettings.handWritingIdleTime.value.toInt()
                     if (lastTouchTime != 0L && System.currentTimeMillis() - lastTouchTime > timeOut) {
-                        mService!!.handleKey(PopupItem())
+                        mInputView!!.onCandidateSelected(0)
                         strokes.clear(); writer.record!!.strokes.clear(); writer.canvas!!.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
                     }
                     val x = me.x
@@ -176,11 +188,11 @@ class HandwritingKeyboard(context: Context) : TextKeyboard(context) {
     override fun setSoftKeyboard(softSkb: ItemGrid) {
         super.setSoftKeyboard(softSkb)
         // Ink uses the theme's key text colour. Both entry points reapply it.
-        paint.color = mActiveTheme.keyTextColor()
+        paint.color = mActiveTheme.keyTextColor
     }
 
     override fun setTheme(theme: Theme) {
         super.setTheme(theme)
-        paint.color = mActiveTheme.keyTextColor()
+        paint.color = mActiveTheme.keyTextColor
     }
 }

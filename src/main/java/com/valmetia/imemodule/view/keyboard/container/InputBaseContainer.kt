@@ -14,8 +14,7 @@ open class InputBaseContainer(context: Context, inputView: InputView) : BaseCont
     var textKeyboard: TextKeyboard? = null
 
     /** 加上按 mask 布局的文字键盘 */
-    protected fun addTextKeyboard(mask: Int) {
-        val keyboard = TextKeyboard(context)
+    protected fun addTextKeyboard(mask: Int, keyboard: TextKeyboard = TextKeyboard(context)) {
         keyboard.mInputView = inputView
         keyboard.setSoftKeyboard(KeyboardLayoutManager.loadKeyboard(mask))
         textKeyboard = keyboard
