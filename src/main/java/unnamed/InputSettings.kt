@@ -129,8 +129,9 @@ class InputSettings(zf: AppPreferences) : SharedPreferenceStore(zf.sharedPrefere
         val mode = defaultInputMethodMode
         val spec = ListPreferenceSpec(
             com.valmetia.imemodule.R.string.ime_settings_default_mode, mode.key, mode.defaultValue, IntCodec,
-            listOf(8208, 16416),
-            listOf(com.valmetia.imemodule.R.string.ime_settings_mode_pinyin, com.valmetia.imemodule.R.string.ime_settings_mode_english),
+            listOf(8208, 16416, 12288),
+            listOf(com.valmetia.imemodule.R.string.ime_settings_mode_pinyin, com.valmetia.imemodule.R.string.ime_settings_mode_english,
+                com.valmetia.imemodule.R.string.ime_settings_mode_handwriting),
             null,
         )
         screen.addPreference(spec.createPreference(screen.context).apply {
