@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.lastIsFeatureAI
+import com.valmetia.imemodule.data.theme.Theme
+import com.valmetia.imemodule.view.CandidatesBar
 import com.valmetia.imemodule.view.keyboard.InputView
 import com.valmetia.imemodule.view.keyboard.container.BaseContainer
 import com.valmetia.imemodule.view.keyboard.container.CandidatesContainer
@@ -160,5 +162,14 @@ class KeyboardSwitcher {
         // containers leave it as it was.
         if(currentContainer is AIPanelContainer) BaseSharedPreference.lastIsFeatureAI = true
         else if(currentContainer is InputBaseContainer) BaseSharedPreference.lastIsFeatureAI = false
+    }
+
+    /**
+     * 主题改变时重画候选栏与各容器（容器经 setOnThemeChangeListener 收到新主题）
+     */
+    fun updateTheme(theme: Theme) {
+        if (!::mKeyboardRootView.isInitialized) return
+        mKeyboardRootView.findViewById<CandidatesBar>(com.valmetia.imemodule.R.id.candidates_bar).updateTheme(theme.keyTextColor)
+        containerCache.values.forEach { it.updateTheme(theme) }
     }
 }

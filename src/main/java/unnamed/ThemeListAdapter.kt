@@ -95,12 +95,12 @@ abstract class ThemeListAdapter: androidx.recyclerview.widget.RecyclerView.Adapt
                 binding.applyTheme(theme)
                 // If indices coincide, dark mode wins over light mode, and light mode wins over
                 // selected.
-                binding.state = when(position) {
+                binding.setState(when(position) {
                     darkIndex -> ThemePreviewView.PreviewState.DarkMode
                     lightIndex -> ThemePreviewView.PreviewState.LightMode
                     selectedIndex -> ThemePreviewView.PreviewState.Selected
                     else -> ThemePreviewView.PreviewState.Normal
-                }
+                })
                 binding.root.setOnClickListener {
                     onApplyTheme(theme)
                 }
@@ -173,8 +173,8 @@ abstract class ThemeListAdapter: androidx.recyclerview.widget.RecyclerView.Adapt
     }
 
     fun computeShift(current: Int, target: Int): Int =
-        if (target == -1) 0 else (current - target).sign
+        if (target == -1 || current > target) 0 else if (current == target) -1 - target else -1
 
-    fun adjustIndex(current: Int, target: Int): Int = if (current == target) 0 else target
+    fun adjustIndex(current: Int, target: Int): Int = if (current == target) 0 else if (target in 0 until current) target + 1 else target
 
 }

@@ -18,11 +18,11 @@ class ThemePreferenceItem(
      */
     override fun createPreference(context: Context): Preference {
         return ThemeSelectPreference(context, defaultValue).apply {
-            r0(this@ThemePreferenceItem.key)
-            q0(false)
-            w0(false)
-            this@ThemePreferenceItem.summary?.let { x0(it) }
-            A0(this@ThemePreferenceItem.order)
+            key = this@ThemePreferenceItem.key
+            isIconSpaceReserved = false
+            isSingleLineTitle = false
+            this@ThemePreferenceItem.summary?.let { setSummary(it) }
+            setTitle(this@ThemePreferenceItem.order)
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.valmetia.imemodule.R
 import com.valmetia.imemodule.data.theme.Theme
 
 class ThemePreviewView(
@@ -19,24 +20,24 @@ class ThemePreviewView(
 ) : PopupView {
     private val previewImage: ImageView = run {
         val viewContext = getContext()
-        val view = viewFactory(viewContext).createView(ImageView::class.java, wrapContext(viewContext, 0))
+        val view = viewContext.viewFactory.createView(ImageView::class.java, viewContext.wrapCtxIfNeeded(0))
         view.id = View.NO_ID
         (view as ImageView).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
         }
     }
-    private val backgroundView: View = View(wrapContext(getContext(), 0)).apply {
+    private val backgroundView: View = View(getContext().wrapCtxIfNeeded(0)).apply {
         id = View.NO_ID
     }
-    private val tintSwatch: View = View(wrapContext(getContext(), 0)).apply {
+    private val tintSwatch: View = View(getContext().wrapCtxIfNeeded(0)).apply {
         id = View.NO_ID
     }
-    private val dotSwatch: View = View(wrapContext(getContext(), 0)).apply {
+    private val dotSwatch: View = View(getContext().wrapCtxIfNeeded(0)).apply {
         id = View.NO_ID
     }
     private val stateIcon: ImageView = run {
         val viewContext = getContext()
-        val view = viewFactory(viewContext).createView(ImageView::class.java, wrapContext(viewContext, 0))
+        val view = viewContext.viewFactory.createView(ImageView::class.java, viewContext.wrapCtxIfNeeded(0))
         view.id = View.NO_ID
         (view as ImageView).apply {
             scaleType = ImageView.ScaleType.FIT_CENTER
@@ -44,7 +45,7 @@ class ThemePreviewView(
     }
     private val editIcon: ImageView = run {
         val viewContext = getContext()
-        val view = viewFactory(viewContext).createView(ImageView::class.java, wrapContext(viewContext, 0))
+        val view = viewContext.viewFactory.createView(ImageView::class.java, viewContext.wrapCtxIfNeeded(0))
         view.id = View.NO_ID
         (view as ImageView).apply {
             setPaddingDp(16, 4, 4, 16)
@@ -54,7 +55,7 @@ class ThemePreviewView(
     }
 
     // Constraint fields set to 0 attach the view to the parent.
-    private val root: ConstraintLayout = ConstraintLayout(wrapContext(getContext(), 0)).apply {
+    private val root: ConstraintLayout = ConstraintLayout(getContext().wrapCtxIfNeeded(0)).apply {
         id = View.NO_ID
         outlineProvider = ViewOutlineProvider.BOUNDS
         // The shadow follows the rectangular bounds; 2dp at density 3 gives 6px of elevation.
@@ -65,45 +66,45 @@ class ThemePreviewView(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         ).apply {
-            c()
+            validate()
         })
         // Pixel sizes are dp times density, truncated by toInt: 14dp at density 2.625 gives 36px.
         addView(backgroundView, createLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             (context.resources.displayMetrics.density * 14).toInt()
         ).apply {
-            c()
+            validate()
         })
         addView(tintSwatch, createLayoutParams(
             0,
             (10 * context.resources.displayMetrics.density).toInt()
         ).apply {
-            t = 0
-            v = 0
-            l = 0
+            startToStart = 0
+            endToEnd = 0
+            bottomToBottom = 0
             bottomMargin = (6 * context.resources.displayMetrics.density).toInt()
-            V = 0.5f
-            c()
+            horizontalBias = 0.5f
+            validate()
         })
         addView(dotSwatch, createLayoutParams(
             (context.resources.displayMetrics.density * 14).toInt(),
             (14 * context.resources.displayMetrics.density).toInt()
         ).apply {
-            h = 0
+            rightToRight = 0
             rightMargin = (context.resources.displayMetrics.density * 4).toInt()
-            l = 0
+            bottomToBottom = 0
             bottomMargin = (4 * context.resources.displayMetrics.density).toInt()
-            c()
+            validate()
         })
         addView(stateIcon, createLayoutParams(
             (context.resources.displayMetrics.density * 60).toInt(),
             (60 * context.resources.displayMetrics.density).toInt()
         ).apply {
-            t = 0
-            v = 0
-            i = 0
-            l = 0
-            c()
+            startToStart = 0
+            endToEnd = 0
+            topToTop = 0
+            bottomToBottom = 0
+            validate()
         })
         addView(editIcon, createLayoutParams(
             (context.resources.displayMetrics.density * 44).toInt(),
@@ -112,12 +113,12 @@ class ThemePreviewView(
             // The margins are read before assigning i and v and written back afterwards, so those
             // assignments leave topMargin and marginEnd as they were.
             val currentTopMargin = topMargin
-            i = 0
+            topToTop = 0
             topMargin = currentTopMargin
             val currentMarginEnd = marginEnd
-            v = 0
+            endToEnd = 0
             marginEnd = currentMarginEnd
-            c()
+            validate()
         })
     }
 
@@ -155,9 +156,9 @@ class ThemePreviewView(
     }
 
     fun applyTheme(theme: Theme) {
-        root.foreground = DrawableFactory.pressHighlightDrawable(theme.pressHighlightColor)
+        root.foreground = DrawableFactory.pressHighlightDrawable(theme.keyPressHighlightColor)
         previewImage.setImageDrawable(theme.backgroundDrawable(false))
-        backgroundView.setBackgroundColor(theme.barColor)
+        backgroundView.setBackgroundColor(theme.backgroundColor)
         tintSwatch.background = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             cornerRadius = getContext().resources.displayMetrics.density * 2.0f
@@ -169,7 +170,7 @@ class ThemePreviewView(
         val glyphColor = ColorStateList.valueOf(theme.keyTextColor)
         // The edit button is shown only for Theme.Custom.
         editIcon.visibility = if (theme !is Theme.Custom) View.GONE else View.VISIBLE
-        editIcon.background = DrawableFactory.pressHighlightDrawable(theme.buttonHighlightColor)
+        editIcon.background = DrawableFactory.pressHighlightDrawable(theme.keyPressHighlightColor)
         // Both icons share the key text color so they stay readable on the key background.
         editIcon.imageTintList = glyphColor
         stateIcon.imageTintList = glyphColor

@@ -104,6 +104,7 @@ public final class ViewIds {
     public static final int si_login_out = R.id.si_login_out;
     public static final int si_personal_info = R.id.si_personal_info;
     public static final int si_privacy = R.id.si_privacy;
+    public static final int skb_input_keyboard_view = R.id.skb_input_keyboard_view;
     public static final int si_rate = R.id.si_rate;
     public static final int si_report = R.id.si_report;
     public static final int si_share = R.id.si_share;

@@ -4,6 +4,7 @@ import android.inputmethodservice.InputMethodService
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.valmetia.imemodule.R
+import com.valmetia.imemodule.data.theme.ThemeManager
 import com.valmetia.imemodule.view.keyboard.InputView
 import com.valmetia.imemodule.view.keyboard.container.InputViewParent
 import com.valmetia.inputmethod.core.Rime
@@ -30,10 +31,12 @@ class ImeService : InputMethodService() {
         RimeAssetCopier.copyAssetDirectory(this, "", RimePaths.dataDir)
         Rime.startupRime(RimePaths.dataDir, RimePaths.dataDir, false)
         clipboardRecorder.start()
+        ThemeManager.onActiveThemeChanged = { KeyboardSwitcher.instance.updateTheme(it) }
     }
 
     override fun onDestroy() {
         clipboardRecorder.stop()
+        ThemeManager.onActiveThemeChanged = null
         super.onDestroy()
     }
 

@@ -1,5 +1,16 @@
 package com.valmetia.imemodule.data.theme
 
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import kotlinx.serialization.Serializable
+import unnamed.AppContextHolder
+
 /**
  * 键盘主题：绘制用的颜色值，以及界面设置资源时用的资源 id
  */
@@ -30,6 +41,11 @@ sealed class Theme {
     abstract val editIcon: Int
 
     /**
+     * 键盘背景（背景样式不影响内置主题与自定义主题的背景）
+     */
+    open fun backgroundDrawable(backgroundStyle: Boolean): Drawable = ColorDrawable(backgroundColor)
+
+    /**
      * 内置主题
      */
     data class Builtin(
@@ -55,4 +71,44 @@ sealed class Theme {
         override val errorIcon: Int,
         override val editIcon: Int,
     ) : Theme()
+
+    /**
+     * 自定义主题：以用户裁剪的图片为背景，颜色与图标取自标准主题
+     */
+    @Serializable
+    data class Custom(override val key: String, val background: CustomBackground) : Theme() {
+        /**
+         * 背景图：裁剪后的图片、原图、亮度（0 到 100）与裁剪区域（原图中的像素）
+         */
+        @Serializable(with = CustomBackgroundSerializer::class)
+        data class CustomBackground(val croppedFilePath: String, val srcFilePath: String, val brightness: Int = 70, val cropRect: Rect?)
+
+        override fun backgroundDrawable(backgroundStyle: Boolean): Drawable =
+            BitmapDrawable(AppContextHolder.context.resources, BitmapFactory.decodeFile(background.croppedFilePath)).apply {
+                // 亮度不足 100 时按比例蒙上黑色
+                colorFilter = PorterDuffColorFilter(Color.argb((100 - background.brightness) * 255 / 100, 0, 0, 0), PorterDuff.Mode.SRC_ATOP)
+            }
+
+        private val base get() = ThemePresets.standard
+        override val backgroundColor get() = base.backgroundColor
+        override val keyBackgroundColor get() = base.keyBackgroundColor
+        override val accentKeyBackgroundColor get() = base.accentKeyBackgroundColor
+        override val keyPressHighlightColor get() = base.keyPressHighlightColor
+        override val keyTextColor get() = base.keyTextColor
+        override val primaryColor get() = base.primaryColor
+        override val itemBackground get() = base.itemBackground
+        override val itemTextColor get() = base.itemTextColor
+        override val candidateTextColor get() = base.candidateTextColor
+        override val closeIconRes get() = base.closeIconRes
+        override val toneIconRes get() = base.toneIconRes
+        override val settingIconRes get() = base.settingIconRes
+        override val backIconRes get() = base.backIconRes
+        override val menuBackgroundRes get() = base.menuBackgroundRes
+        override val textBackgroundRes get() = base.textBackgroundRes
+        override val textColorRes get() = base.textColorRes
+        override val titleColorRes get() = base.titleColorRes
+        override val refreshIcon get() = base.refreshIcon
+        override val errorIcon get() = base.errorIcon
+        override val editIcon get() = base.editIcon
+    }
 }

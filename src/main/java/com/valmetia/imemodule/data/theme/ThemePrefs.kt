@@ -36,4 +36,6 @@ class ThemePrefs(sharedPreferences: SharedPreferences) {
     val keyboardHeightOffset = IntPreference(sharedPreferences, "theme_keyboard_height_offset", 0)
     // 剪贴板等列表项的圆角，像素
     val cornerRadius = IntPreference(sharedPreferences, "theme_corner_radius", 12)
+    // 键盘背景样式
+    val backgroundStyle = BooleanPreference(sharedPreferences, "theme_background_style", false)
 }

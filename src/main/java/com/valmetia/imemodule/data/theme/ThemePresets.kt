@@ -29,4 +29,17 @@ object ThemePresets {
         errorIcon = R.drawable.icon_ai_error,
         editIcon = R.drawable.icon_ai_edit,
     )
+
+    // 深色主题：颜色换成深色，图标沿用标准主题
+    val dark = standard.copy(
+        key = "dark",
+        backgroundColor = 0xFF1E1F22.toInt(),
+        keyBackgroundColor = 0xFF3A3C41.toInt(),
+        accentKeyBackgroundColor = 0xFF2B2D31.toInt(),
+        keyPressHighlightColor = 0xFF55585F.toInt(),
+        keyTextColor = 0xFFE8EAED.toInt(),
+        candidateTextColor = 0xFFE8EAED.toInt(),
+    )
+
+    val all: List<Theme> get() = listOf(standard, dark)
 }

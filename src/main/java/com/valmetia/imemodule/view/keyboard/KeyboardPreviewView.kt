@@ -8,9 +8,7 @@ import com.valmetia.imemodule.data.theme.Theme
 import com.valmetia.imemodule.data.theme.ThemeManager
 import unnamed.AppPreferences
 import unnamed.KeyboardLayoutManager
-import unnamed.KeyboardLayouts
 import unnamed.KeyboardSizeConfig
-import unnamed.LayoutConfig
 import unnamed.LayoutIds2
 import unnamed.ViewIds
 
@@ -46,19 +44,19 @@ class KeyboardPreviewView(context: Context) : RelativeLayout(context) {
         keyboard = TextKeyboard(context)
         
         // 按设置中的键盘类型选择软键盘布局
-        KeyboardLayouts.manager()
         // Only bits 0xff00 of the mode pick the layout, e.g. 0x1203 gives 0x1200. A cached layout
         // is reused, otherwise it is loaded.
-        val keyMask = (AppPreferences.instance!!.keyboardGroup.keyboardMode.getValue().toInt() and 0xff00)
+        val keyMask = (AppPreferences.instance!!.inputSettings.defaultInputMethodMode.value and 0xff00)
+            .let { if (it == 0x2000) 8208 else it } // 九宫格的布局文件以完整的 8208 命名
         val softSkb = KeyboardLayoutManager.cache[keyMask] ?: KeyboardLayoutManager.loadKeyboard(keyMask)
         keyboard!!.setSoftKeyboard(softSkb)
         
-        parentLayout.addView(keyboard, LayoutParams(LayoutConfig.instance().keyboardWidth, LayoutConfig.instance().keyboardHeight))
+        parentLayout.addView(keyboard, LayoutParams(KeyboardSizeConfig.instance.skbWidth, KeyboardSizeConfig.instance.skbHeight))
         addView(containerView)
         
         // 记录键盘尺寸
-        intrinsicWidth = LayoutConfig.instance().keyboardWidth
-        intrinsicHeight = LayoutConfig.instance().keyboardHeight
+        intrinsicWidth = KeyboardSizeConfig.instance.skbWidth
+        intrinsicHeight = KeyboardSizeConfig.instance.skbHeight
         
         // 触发重新布局
         parentLayout.requestLayout()
@@ -84,7 +82,7 @@ class KeyboardPreviewView(context: Context) : RelativeLayout(context) {
         // instance.
         rebuildKeyboard()
         keyboard?.setTheme(theme)
-        background = theme.backgroundDrawable(ThemeManager.prefs.backgroundStyle.getValue())
+        background = theme.backgroundDrawable(ThemeManager.prefs.backgroundStyle.value)
         // With no layout params yet, width and height stay as they are.
         layoutParams?.let {
             if (KeyboardSizeConfig.instance == null) {

@@ -22,6 +22,11 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
     var mSoftKeyboard: ItemGrid? = null
     var mActiveTheme: Theme = ThemeManager.activeTheme
 
+    init {
+        // 主题背景（颜色或自定义图片）画在按键之下
+        background = mActiveTheme.backgroundDrawable(ThemeManager.prefs.backgroundStyle.value)
+    }
+
     // 需要重画的键与区域
     var selectedKey: SoftKey? = null
     val dirtyRect = Rect()
@@ -38,6 +43,7 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
 
     open fun setTheme(theme: Theme) {
         mActiveTheme = theme
+        background = theme.backgroundDrawable(ThemeManager.prefs.backgroundStyle.value)
         invalidateKeys()
     }
 
@@ -70,7 +76,6 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
         super.onDraw(canvas)
         val grid = mSoftKeyboard ?: return
         val theme = mActiveTheme
-        canvas.drawColor(theme.backgroundColor)
         val scaleX = width.toFloat() / grid.getWidth()
         val scaleY = height.toFloat() / grid.getHeight()
         val gap = 3 * resources.displayMetrics.density

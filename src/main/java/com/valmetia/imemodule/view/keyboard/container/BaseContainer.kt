@@ -21,6 +21,11 @@ open class BaseContainer(context: Context, val inputView: InputView) : RelativeL
         themeChangeListener = listener
     }
 
+    /** 主题改变时由 KeyboardSwitcher 调用 */
+    fun updateTheme(theme: Theme) {
+        themeChangeListener?.invoke(theme)
+    }
+
     /**
      * KeyboardSwitcher 创建容器后调用一次
      */

@@ -19,6 +19,7 @@ open class InputBaseContainer(context: Context, inputView: InputView) : BaseCont
         keyboard.mInputView = inputView
         keyboard.setSoftKeyboard(KeyboardLayoutManager.loadKeyboard(mask))
         textKeyboard = keyboard
+        setOnThemeChangeListener { keyboard.setTheme(it) }
         addView(keyboard)
     }
 }
