@@ -24,8 +24,8 @@ abstract class BaseKeyboardView(context: Context) : View(context) {
 
     fun handleTouchMove(action: TouchMoveAction) = onPopupAction(action)
 
-    // 交给弹出层：按键预览与长按面板
+    // 交给弹出层：按键预览与长按面板；只有输入视图里的键盘才有弹出层
     fun onPopupAction(action: Action) {
-        PopupManager.instance?.actionHandler?.onAction(action)
+        if (mInputView != null) PopupManager.instance?.actionHandler?.onAction(action)
     }
 }

@@ -153,12 +153,12 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
         return true
     }
 
-    // 键在弹出层中的位置
+    // 键在弹出层中的位置（不在输入视图里的键盘，如主题预览，不换算）
     private fun keyBounds(key: PopupItem): Rect {
         val grid = mSoftKeyboard!!
         val rect = Rect(key.left * width / grid.getWidth(), key.top * height / grid.getHeight(),
             key.right * width / grid.getWidth(), key.bottom * height / grid.getHeight())
-        (PopupManager.instance?.container?.parent as? ViewGroup)?.offsetDescendantRectToMyCoords(this, rect)
+        runCatching { (PopupManager.instance?.container?.parent as? ViewGroup)?.offsetDescendantRectToMyCoords(this, rect) }
         return rect
     }
 
