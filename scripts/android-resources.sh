@@ -2,8 +2,6 @@
 # Unpacks the AARs that Maven copied into target/aar (their classes go into target/classes, the
 # test ones from target/aar-test into target/test-classes), patches their resources for aapt v1 and
 # runs Debian's aapt: R sources into target/generated-sources/r, resources into target/resources.ap_.
-# It also lays target/sources: links to the files of src/main/java less the pom's exclusion list
-# (EXCLUDED_SOURCES: paths under src/main/java, separated by blanks).
 # Usage: android-resources.sh <flavor>   (china: default; global: overlays src/global/res)
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -35,13 +33,6 @@ unpack() { # aar, classes folder
 for aar in "$T"/aar/*.aar; do unpack "$aar" "$T/classes"; done
 for aar in "$T"/aar-test/*.aar; do [ -f "$aar" ] && unpack "$aar" "$T/test-classes"; done
 rm -f "$T/classes/module-info.class" "$T/test-classes/module-info.class"
-
-rm -rf "$T/sources"
-(cd src/main/java && find . -name '*.kt' -o -name '*.java') | sed 's|^\./||' | sort > "$T/all-sources.txt"
-printf '%s\n' ${EXCLUDED_SOURCES:-} | sort > "$T/excluded-sources.txt"
-comm -23 "$T/all-sources.txt" "$T/excluded-sources.txt" | while read -r f; do
-  mkdir -p "$T/sources/$(dirname "$f")"; ln -s "$PWD/src/main/java/$f" "$T/sources/$f"
-done
 
 own=(-S src/main/res)
 [ "$flavor" = china ] || own=(-S "src/$flavor/res" -S src/main/res)
