@@ -43,7 +43,8 @@ class HandwritingKeyboard(context: Context) : TextKeyboard(context) {
 
     override fun onKeyPressed(key: PopupItem) {
         // Any key clears the ink below. Only a non-delete key pressed while ink is pending commits
-        // its first candidate first; a delete drops the candidates with the ink.
+        // its first candidate first; a delete then only drops the candidates with the ink.
+        val inkOnly = key.getCode() == KeyEvent.KEYCODE_DEL && strokes.isNotEmpty()
         if (key.getCode() != KeyEvent.KEYCODE_DEL && strokes.isNotEmpty()) {
             mInputView!!.onCandidateSelected(0)
         } else if (strokes.isNotEmpty()) {
@@ -51,7 +52,7 @@ class HandwritingKeyboard(context: Context) : TextKeyboard(context) {
         }
         strokes.clear()
         writer.record!!.strokes.clear(); writer.canvas!!.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
-        super.onKeyPressed(key)
+        if (!inkOnly) super.onKeyPressed(key)
     }
 
     override fun onDraw(canvas: Canvas) {
