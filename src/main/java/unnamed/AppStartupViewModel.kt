@@ -49,9 +49,8 @@ class AppStartupViewModel : ViewModel() {
             .subscribe({ if (it.success()) AccountManager.refreshUser(it.data) }, {})
     }
 
-    /** 微信用户打开应用：没有单独的上报接口，拉取一次用户信息即表示活跃 */
+    /** 微信用户打开应用：没有单独的上报接口，调用方随后的 refreshAfterLogin 拉取用户信息即表示活跃 */
     fun reportActiveAsync() {
-        refreshAfterLogin()
     }
 
     /** 登录后刷新当前用户的信息（VIP 时长等） */
