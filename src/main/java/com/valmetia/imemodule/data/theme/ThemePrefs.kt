@@ -1,9 +1,10 @@
 package com.valmetia.imemodule.data.theme
 
 import android.content.SharedPreferences
-import androidx.core.content.edit
 import unnamed.ArrowSide
 import unnamed.BooleanPreference
+import unnamed.CodecPreferenceItem
+import unnamed.EnumStringConverter
 import unnamed.IntPreference
 import unnamed.Preference
 
@@ -14,21 +15,9 @@ class ThemePrefs(sharedPreferences: SharedPreferences) {
     // 大按键皮肤：键盘按屏幕的 75% 排布
     val useLargeScale = BooleanPreference(sharedPreferences, "theme_use_large_scale", false)
 
-    val arrowSide = object : Preference<ArrowSide>(sharedPreferences, "theme_arrow_side", ArrowSide.NONE) {
-        override var value: ArrowSide
-            get() = ArrowSide.valueOf(sharedPreferences.getString(key, null) ?: defaultValue.name)
-            set(value) {
-                sharedPreferences.edit { putString(key, value.name) }
-            }
-
-        override fun setAny(any: Any?) {
-            value = any as ArrowSide
-        }
-
-        override fun saveTo(editor: SharedPreferences.Editor) {
-            editor.putString(key, value.name)
-        }
-    }
+    // 与候选栏设置（CandidateSettings）同一键、同一编解码
+    val arrowSide: Preference<ArrowSide> =
+        CodecPreferenceItem(sharedPreferences, "theme_arrow_side", ArrowSide.NONE, EnumStringConverter())
 
     // 按键宽高的缩放，以千分之一计
     val keyHeightScaleX = IntPreference(sharedPreferences, "theme_key_height_scale_x", 1000)
