@@ -16,9 +16,7 @@ object BitmapLoader {
         val context = CommonApplication.context
         // 每次用新文件名，避免 Glide 按路径缓存到上一张图
         val file = File(context.cacheDir, "picked_${System.currentTimeMillis()}")
-        context.contentResolver.openInputStream(uri)?.use { input ->
-            file.outputStream().use { input.copyTo(it) }
-        }
+        AppFileHelper.copyUriToFile(uri, file.absolutePath)
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(file.absolutePath, options)
         return Pair(Size(maxOf(options.outWidth, 0), maxOf(options.outHeight, 0)), file.absolutePath)
