@@ -20,7 +20,7 @@ class AiAnswerManager {
      */
     fun refresh(text: String) {
         if (state.value == LoadState.PROCESSING) return
-        state.postValue(LoadState.PROCESSING)
+        state.value = LoadState.PROCESSING
         KeyboardApiClient.apiInstance.tone(
             mutableMapOf("text" to text, "scene_id" to (AiModeRepository.currentMode.value?.id ?: 1001))
         ).subscribeOn(Schedulers.io())
