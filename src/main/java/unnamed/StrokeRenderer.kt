@@ -43,7 +43,6 @@ class StrokeRenderer(val view: View, var record: StrokeRecord?) {
         val length = sqrt(dx * dx + dy * dy)
         if (length == 0f) return
         val width = min(maxStrokeWidth, strokeWidth * (0.5f + pressure))
-        strokeLength += length
         val nx = -dy / length * width / 2
         val ny = dx / length * width / 2
         path!!.lineTo(point.x + nx, point.y + ny)
@@ -54,8 +53,6 @@ class StrokeRenderer(val view: View, var record: StrokeRecord?) {
             it.strokeWidth = width
             canvas?.drawLine(last.x, last.y, point.x, point.y, it)
         }
-        lastX = point.x
-        lastY = point.y
     }
 
     /**
@@ -63,7 +60,6 @@ class StrokeRenderer(val view: View, var record: StrokeRecord?) {
      */
     fun commitStroke() {
         path!!.close()
-        strokeStarted = false
         view.invalidate()
     }
 }

@@ -85,8 +85,11 @@ sealed class Theme {
         @Serializable(with = CustomBackgroundSerializer::class)
         data class CustomBackground(val croppedFilePath: String, val srcFilePath: String, val brightness: Int = 70, val cropRect: Rect?)
 
+        // 图片只解码一次，各视图的背景共用（委托属性不参与序列化）
+        private val bitmap by lazy { BitmapFactory.decodeFile(background.croppedFilePath) }
+
         override fun backgroundDrawable(backgroundStyle: Boolean): Drawable =
-            BitmapDrawable(AppContextHolder.context.resources, BitmapFactory.decodeFile(background.croppedFilePath)).apply {
+            BitmapDrawable(AppContextHolder.context.resources, bitmap).apply {
                 // 亮度不足 100 时按比例蒙上黑色
                 colorFilter = PorterDuffColorFilter(Color.argb((100 - background.brightness) * 255 / 100, 0, 0, 0), PorterDuff.Mode.SRC_ATOP)
             }

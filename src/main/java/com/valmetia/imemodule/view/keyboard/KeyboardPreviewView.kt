@@ -47,7 +47,6 @@ class KeyboardPreviewView(context: Context) : RelativeLayout(context) {
         // Only bits 0xff00 of the mode pick the layout, e.g. 0x1203 gives 0x1200. A cached layout
         // is reused, otherwise it is loaded.
         val keyMask = (AppPreferences.instance!!.inputSettings.defaultInputMethodMode.value and 0xff00)
-            .let { if (it == 0x2000) 8208 else it } // 九宫格的布局文件以完整的 8208 命名
         val softSkb = KeyboardLayoutManager.cache[keyMask] ?: KeyboardLayoutManager.loadKeyboard(keyMask)
         keyboard!!.setSoftKeyboard(softSkb)
         

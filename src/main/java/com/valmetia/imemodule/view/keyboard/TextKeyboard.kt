@@ -149,7 +149,8 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
             mIsLongPressSlideEnabled = false
             onPopupAction(DismissAction())
         }
-        invalidate()
+        // 按下的键只在按下、抬起时变化
+        if (me.actionMasked != MotionEvent.ACTION_MOVE) invalidate()
         return true
     }
 
@@ -158,7 +159,7 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
         val grid = mSoftKeyboard!!
         val rect = Rect(key.left * width / grid.getWidth(), key.top * height / grid.getHeight(),
             key.right * width / grid.getWidth(), key.bottom * height / grid.getHeight())
-        runCatching { (PopupManager.instance?.container?.parent as? ViewGroup)?.offsetDescendantRectToMyCoords(this, rect) }
+        if (mInputView != null) (PopupManager.instance?.container?.parent as? ViewGroup)?.offsetDescendantRectToMyCoords(this, rect)
         return rect
     }
 
