@@ -22,7 +22,6 @@ public final class ThinkingAnalyticsSDK {
 
     /** Each event's name and properties, in the order tracked. */
     public final List<Map.Entry<String, JSONObject>> trackedEvents = new ArrayList<>();
-    private final List<AutoTrackEventType> autoTrackTypes = new ArrayList<>();
     private final String distinctId;
 
     private ThinkingAnalyticsSDK(Context context) {
@@ -48,8 +47,8 @@ public final class ThinkingAnalyticsSDK {
         return distinctId;
     }
 
+    /** Nothing here tracks on its own: only the app's own track calls are kept. */
     public void enableAutoTrack(List<AutoTrackEventType> eventTypeList) {
-        autoTrackTypes.addAll(eventTypeList);
     }
 
     public synchronized void track(String eventName, JSONObject properties) {

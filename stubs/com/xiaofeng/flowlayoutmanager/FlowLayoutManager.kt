@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 class FlowLayoutManager : RecyclerView.LayoutManager() {
     private var maxItemsPerLine = Int.MAX_VALUE
-    private var alignment = Alignment.LEFT
     private var scrollOffset = 0
     private var contentHeight = 0
 
@@ -18,8 +17,8 @@ class FlowLayoutManager : RecyclerView.LayoutManager() {
         requestLayout()
     }
 
+    /** Lines are laid out from the left, the one alignment the app asks for. */
     fun setAlignment(alignment: Alignment): FlowLayoutManager = apply {
-        this.alignment = alignment
         requestLayout()
     }
 
