@@ -1,12 +1,13 @@
 package com.valmetia.imemodule
 
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
 import android.widget.EditText
+import com.talvodex.aikeyboard.descendants
 import com.valmetia.imemodule.service.ImeService
 import com.valmetia.imemodule.view.keyboard.TextKeyboard
 import org.robolectric.Robolectric
@@ -26,34 +27,38 @@ class KeyboardHost {
         (service.onCreateInputMethodInterface() as InputMethod).startInput(connection, info)
         val view = root ?: service.onCreateInputView().also { service.setInputView(it); root = it }
         service.onStartInputView(info, false)
-        val width = service.resources.displayMetrics.widthPixels
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
-        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        layout()
         return view
     }
 
-    fun keyboard(): TextKeyboard = find(root!!)!!
+    /** Lays the input view out at the screen's width, again after the keyboard or the bar changed. */
+    fun layout() {
+        val view = root!!
+        view.measure(View.MeasureSpec.makeMeasureSpec(service.resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+    }
+
+    fun keyboard(): TextKeyboard = root!!.descendants().filterIsInstance<TextKeyboard>().first()
 
     fun labels(): List<String> = keyboard().mSoftKeyboard!!.getRows().flatten().map { it.label }
 
-    fun tap(vararg labels: String) {
+    /** The key's bounds in the keyboard view's pixels. */
+    fun keyBounds(label: String): Rect {
         val keyboard = keyboard()
         val grid = keyboard.mSoftKeyboard!!
-        for (label in labels) {
-            val key = grid.getRows().flatten().first { it.label == label }
-            val x = (key.left + key.right) / 2f * keyboard.width / grid.getWidth()
-            val y = (key.top + key.bottom) / 2f * keyboard.height / grid.getHeight()
-            val time = SystemClock.uptimeMillis()
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                keyboard.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
-            }
-        }
+        val key = grid.getRows().flatten().first { it.label == label }
+        return Rect(key.left * keyboard.width / grid.getWidth(), key.top * keyboard.height / grid.getHeight(),
+            key.right * keyboard.width / grid.getWidth(), key.bottom * keyboard.height / grid.getHeight())
     }
 
-    private fun find(view: View): TextKeyboard? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextKeyboard -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
+    private var downTime = 0L
+
+    /** Touches the key's centre moved right by dx: down, move or up. */
+    fun touch(action: Int, label: String, dx: Float = 0f) {
+        val bounds = keyBounds(label)
+        if (action == MotionEvent.ACTION_DOWN) downTime = SystemClock.uptimeMillis()
+        keyboard().dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, bounds.exactCenterX() + dx, bounds.exactCenterY(), 0))
     }
+
+    fun tap(vararg labels: String) = labels.forEach { touch(MotionEvent.ACTION_DOWN, it); touch(MotionEvent.ACTION_UP, it) }
 }

@@ -2,11 +2,11 @@ package com.valmetia.imemodule.view
 
 import android.text.InputType
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.talvodex.aikeyboard.descendants
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.showAIFeature
 import com.valmetia.imemodule.KeyboardHost
@@ -26,18 +26,15 @@ import unnamed.KeyboardSwitcher
 class CandidatesBarTest {
     private val editor = EditText(ApplicationProvider.getApplicationContext()).apply { inputType = InputType.TYPE_CLASS_TEXT }
     private lateinit var root: View
+    private lateinit var host: KeyboardHost
 
-    private fun show(host: KeyboardHost = KeyboardHost()) = host.also { root = it.show(editor) }
+    private fun show(host: KeyboardHost = KeyboardHost()) = host.also { this.host = it; root = it.show(editor) }
 
     // The visible views of a type under a view, after laying the keyboard out again
     private inline fun <reified T : View> shown(view: View = root.findViewById(R.id.candidates_bar)): List<T> {
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
-        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
-        return walk(view).filterIsInstance<T>()
+        host.layout()
+        return view.descendants().filterIsInstance<T>()
     }
-
-    private fun walk(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
-        else listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { walk(v.getChildAt(it)) } else emptyList()
 
     private fun texts(view: View = root.findViewById(R.id.candidates_bar)) = shown<TextView>(view).map { it.text.toString() }
 

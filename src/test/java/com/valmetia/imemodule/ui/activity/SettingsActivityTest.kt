@@ -6,12 +6,12 @@ import android.content.Intent
 import android.os.Looper
 import android.text.InputType
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.SeekBar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceFragmentCompat
 import androidx.test.core.app.ApplicationProvider
+import com.talvodex.aikeyboard.descendants
 import com.valmetia.imemodule.KeyboardHost
 import com.valmetia.imemodule.R
 import com.valmetia.imemodule.view.keyboard.container.SettingsContainer
@@ -45,9 +45,6 @@ class SettingsActivityTest {
 
     private fun start(intent: Intent? = null) = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
 
-    private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
-
     @Test
     fun listsTheGroups() {
         assertEquals(listOf("输入设置", "外观", "候选栏", "按键音", "剪切板", "表情", "词库", "键盘"), titles(start()))
@@ -64,7 +61,7 @@ class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         screen(activity).findPreference<DialogSeekBarPreference>("keyboard_height_ratio")!!.performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        find(dialog.window!!.decorView, SeekBar::class.java)!!.progress = 40 - 20
+        dialog.window!!.decorView.descendants(visibleOnly = false).filterIsInstance<SeekBar>().first().progress = 40 - 20
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0.4f, heard)
@@ -78,7 +75,7 @@ class SettingsActivityTest {
         KeyboardSwitcher.instance.switchKeyboard(PurchaseType.SETTING)
         val panel = KeyboardSwitcher.instance.currentContainer as SettingsContainer
         assertEquals(View.VISIBLE, panel.visibility)
-        find(panel, android.widget.TextView::class.java)!!.performClick()
+        panel.descendants(visibleOnly = false).filterIsInstance<android.widget.TextView>().first().performClick()
         assertEquals(SettingsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         KeyboardSwitcher.instance.switchKeyboard(PurchaseType.QWERTYABC)
         assertEquals(View.GONE, panel.visibility)

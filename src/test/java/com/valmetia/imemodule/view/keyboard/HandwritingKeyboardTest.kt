@@ -5,10 +5,10 @@ import android.graphics.Canvas
 import android.text.InputType
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.talvodex.aikeyboard.descendants
 import com.valmetia.imemodule.KeyboardHost
 import com.valmetia.imemodule.R
 import org.junit.Assert.assertEquals
@@ -49,12 +49,7 @@ class HandwritingKeyboardTest {
         return bitmap.getPixel((x * pad.width).toInt(), (y * pad.height).toInt())
     }
 
-    private fun barTexts(v: View = root.findViewById(R.id.candidates_bar)): List<TextView> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v)
-        v is ViewGroup -> (0 until v.childCount).flatMap { barTexts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun barTexts() = root.findViewById<View>(R.id.candidates_bar).descendants().filterIsInstance<TextView>()
 
     @Test
     fun aHorizontalStrokeIsCommittedOnceTheIdleTimeHasPassed() {
@@ -69,8 +64,7 @@ class HandwritingKeyboardTest {
     fun twoStrokesShowCandidatesAndTappingOneCommitsIt() {
         stroke(0.1f, 0.3f, 0.7f, 0.3f)
         stroke(0.4f, 0.1f, 0.4f, 0.7f)
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
-        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        host.layout()
         assertEquals(listOf("十", "土"), barTexts().take(2).map { it.text.toString() })
         barTexts().first { it.text == "十" }.performClick()
         assertEquals("十", editor.text.toString())

@@ -1,11 +1,10 @@
 package com.valmetia.imemodule.view.keyboard
 
 import android.text.InputType
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.talvodex.aikeyboard.descendants
 import com.valmetia.imemodule.KeyboardHost
 import com.valmetia.imemodule.view.keyboard.container.NumberContainer
 import com.valmetia.imemodule.view.keyboard.container.SymbolContainer
@@ -32,7 +31,7 @@ class ModeKeysTest {
         host.show(textField)
         host.tap("123")
         assertTrue(KeyboardSwitcher.instance.currentContainer is NumberContainer)
-        layout()
+        host.layout()
         host.tap("1", "2")
         assertEquals("12", textField.text.toString())
     }
@@ -41,7 +40,7 @@ class ModeKeysTest {
     fun backKeyReturnsToThePreviousKeyboard() {
         host.show(textField)
         host.tap("123")
-        layout()
+        host.layout()
         host.tap("返回")
         assertTrue(KeyboardSwitcher.instance.currentContainer is T9TextContainer)
     }
@@ -64,26 +63,13 @@ class ModeKeysTest {
         again.show(textField)
         again.tap("符")
         // “常用”在符号面板打开时列出：分类标签之后第一个符号
-        val texts = symbolTexts()
+        val texts = symbolTexts(again)
         assertEquals("÷", texts[texts.indexOfFirst { it.text == "返回" } + 1].text)
     }
 
-    private fun symbolTexts(): List<TextView> {
+    private fun symbolTexts(shown: KeyboardHost = host): List<TextView> {
         assertTrue(KeyboardSwitcher.instance.currentContainer is SymbolContainer)
-        layout()
-        return texts(KeyboardSwitcher.instance.currentContainer!!)
-    }
-
-    // 切换后的键盘按屏宽重新排版
-    private fun layout() {
-        val root = KeyboardSwitcher.instance.mKeyboardRootView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
-        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
-    }
-
-    private fun texts(view: View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        shown.layout()
+        return KeyboardSwitcher.instance.currentContainer!!.descendants(visibleOnly = false).filterIsInstance<TextView>()
     }
 }

@@ -10,19 +10,20 @@ import android.net.Uri
 import android.os.Looper
 import android.text.InputType
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.canhub.cropper.CropImage
+import com.talvodex.aikeyboard.descendants
 import com.valmetia.imemodule.KeyboardHost
 import com.valmetia.imemodule.R
 import com.valmetia.imemodule.data.theme.Theme
 import com.valmetia.imemodule.data.theme.ThemeManager
 import com.valmetia.imemodule.data.theme.ThemePresets
 import com.valmetia.imemodule.ui.activity.SettingsActivity
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import unnamed.DictionaryStore
 import unnamed.ThemeListAdapter
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeSelectPreferenceTest {
@@ -44,9 +44,6 @@ class ThemeSelectPreferenceTest {
     private val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
 
     // Settings › 外观 › 键盘主题: the theme screen's list
     private fun openThemes(): RecyclerView {
@@ -56,7 +53,7 @@ class ThemeSelectPreferenceTest {
         idle()
         screen().findPreference<ThemeSelectPreference>(ThemeManager.KEY_ACTIVE_THEME)!!.performClick()
         idle()
-        return find(ShadowDialog.getLatestDialog().window!!.decorView, RecyclerView::class.java)!!
+        return ShadowDialog.getLatestDialog().window!!.decorView.descendants(visibleOnly = false).filterIsInstance<RecyclerView>().first()
     }
 
     private fun item(list: RecyclerView, theme: Theme): View {

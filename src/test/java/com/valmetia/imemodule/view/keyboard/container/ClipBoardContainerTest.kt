@@ -4,12 +4,12 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.text.InputType
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.talvodex.aikeyboard.descendants
 import com.valmetia.imemodule.KeyboardHost
 import com.valmetia.imemodule.R
 import org.junit.Assert.assertEquals
@@ -24,6 +24,7 @@ import unnamed.KeyboardSwitcher
 class ClipBoardContainerTest {
     private val editor = EditText(ApplicationProvider.getApplicationContext()).apply { inputType = InputType.TYPE_CLASS_TEXT }
     private lateinit var root: View
+    private lateinit var host: KeyboardHost
 
     private fun copy(vararg texts: String) = texts.forEach {
         editor.context.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", it))
@@ -31,18 +32,14 @@ class ClipBoardContainerTest {
 
     // The visible views under a view, after laying the keyboard out again
     private fun shown(view: View = root): List<View> {
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
-        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
-        return walk(view)
+        host.layout()
+        return view.descendants()
     }
-
-    private fun walk(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
-        else listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { walk(v.getChildAt(it)) } else emptyList()
 
     private fun clipboardIcon() = shown(root.findViewById(R.id.candidates_bar)).filterIsInstance<ImageView>().last()
 
     private fun open(): List<String> {
-        root = KeyboardHost().show(editor)
+        root = KeyboardHost().also { host = it }.show(editor)
         clipboardIcon().performClick()
         return entries()
     }
@@ -54,7 +51,7 @@ class ClipBoardContainerTest {
 
     @Test
     fun theIconOpensThePanelWithTheCopiedTextAndClosesIt() {
-        root = KeyboardHost().show(editor)
+        root = KeyboardHost().also { host = it }.show(editor)
         copy("hello")
         clipboardIcon().performClick()
         assertTrue(KeyboardSwitcher.instance.currentContainer is ClipBoardContainer)
@@ -67,7 +64,7 @@ class ClipBoardContainerTest {
 
     @Test
     fun tappingAnEntryCommitsIt() {
-        root = KeyboardHost().show(editor)
+        root = KeyboardHost().also { host = it }.show(editor)
         copy("hello")
         clipboardIcon().performClick()
         shown().first { it.id == R.id.clipboard_adapter_content }.performClick()
@@ -76,7 +73,7 @@ class ClipBoardContainerTest {
 
     @Test
     fun deletingTwoEntriesInARowRemovesExactlyThose() {
-        root = KeyboardHost().show(editor)
+        root = KeyboardHost().also { host = it }.show(editor)
         copy("one", "two", "three")
         assertEquals(listOf("three", "two", "one"), open())
         // Detached from any window, the list's removal animations never start

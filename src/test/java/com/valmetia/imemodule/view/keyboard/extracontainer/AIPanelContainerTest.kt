@@ -5,8 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.text.InputType
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -14,16 +12,17 @@ import androidx.test.core.app.ApplicationProvider
 import com.talvodex.aikeyboard.CommonApplication
 import com.talvodex.aikeyboard.activity.main.fragment.startHome
 import com.talvodex.aikeyboard.activity.permission.RequestPermissionActivity
+import com.talvodex.aikeyboard.descendants
 import com.talvodex.aikeyboard.idleUntil
 import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.network.TestBackend
 import com.valmetia.imemodule.KeyboardHost
 import com.valmetia.imemodule.R
 import com.valmetia.imemodule.service.ScreenCaptureService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,12 +57,9 @@ class AIPanelContainerTest {
     /** Shows the keyboard and taps the candidates bar's AI tab. */
     private fun aiPanel(): AIPanelContainer {
         val root = host.show(editor)
-        find(root) { it is TextView && it.text == "AI" }!!.performClick()
+        root.descendants(visibleOnly = false).first { it is TextView && it.text == "AI" }.performClick()
         return KeyboardSwitcher.instance.currentContainer as AIPanelContainer
     }
-
-    private fun find(v: View, test: (View) -> Boolean): View? = if (test(v)) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
 
     /** Plays the device's part: the frame the image reader would deliver, handed to the running service. */
     private fun frame(service: ScreenCaptureService) {
