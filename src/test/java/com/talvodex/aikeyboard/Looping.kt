@@ -1,6 +1,8 @@
 package com.talvodex.aikeyboard
 
+import android.content.Intent
 import android.os.Looper
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Lets the main looper run until the condition holds (answers from the stand-in arrive from other threads). */
@@ -12,4 +14,11 @@ fun idleUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(10)
     }
+}
+
+/** The next activity the app starts, once it has started one. */
+fun awaitNextStartedActivity(timeoutMs: Long = 5000): Intent {
+    var next: Intent? = null
+    idleUntil(timeoutMs) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+    return next!!
 }

@@ -3,20 +3,18 @@ package com.talvodex.aikeyboard.run
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.talvodex.aikeyboard.R
-import com.talvodex.aikeyboard.idleUntil
+import com.talvodex.aikeyboard.awaitNextStartedActivity
 import com.talvodex.common.extensions.network.TestBackend
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -49,9 +47,8 @@ class LaunchApp {
                 texts(dialog).forEach { println("  dialog: $it") }
                 dialog.findViewById<View>(R.id.tv_agree)?.performClick()?.also { println("  tapped: agree") }
             }
-            intent = null
             // The next screen may wait on the stand-in's answer; none within 3 s means this one stays on top.
-            runCatching { idleUntil(3000) { shadowOf(app).nextStartedActivity?.also { intent = it } != null } }
+            intent = runCatching { awaitNextStartedActivity(3000) }.getOrNull()
         }
         val activity = top ?: return
         println("On top: ${activity.javaClass.name}")

@@ -1,7 +1,6 @@
 package com.talvodex.aikeyboard.activity.splash
 
 import android.app.Activity
-import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.talvodex.aikeyboard.CommonApplication
 import com.talvodex.aikeyboard.R
@@ -9,7 +8,7 @@ import com.talvodex.aikeyboard.activity.main.MainActivity
 import com.talvodex.aikeyboard.activity.main.fragment.HomeFragment
 import com.talvodex.aikeyboard.activity.main.fragment.ProfileFragment
 import com.talvodex.aikeyboard.activity.welcome.WelcomeActivity
-import com.talvodex.aikeyboard.idleUntil
+import com.talvodex.aikeyboard.awaitNextStartedActivity
 import com.talvodex.common.extensions.network.TestBackend
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.alreadyAgreeTerms
@@ -40,10 +39,9 @@ class AppStartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_agree).performClick()
         assertTrue(BaseSharedPreference.alreadyAgreeTerms)
-        var next: Intent? = null
-        idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        val next = awaitNextStartedActivity()
         assertTrue(splash.isFinishing)
-        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
 

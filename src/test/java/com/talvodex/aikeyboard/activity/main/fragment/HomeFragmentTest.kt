@@ -1,6 +1,5 @@
 package com.talvodex.aikeyboard.activity.main.fragment
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,7 +11,7 @@ import com.talvodex.aikeyboard.R
 import com.talvodex.aikeyboard.activity.main.MainActivity
 import com.talvodex.aikeyboard.activity.splash.SplashActivity
 import com.talvodex.aikeyboard.activity.trycase.TrycaseActivity
-import com.talvodex.aikeyboard.idleUntil
+import com.talvodex.aikeyboard.awaitNextStartedActivity
 import com.talvodex.common.extensions.network.TestBackend
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.alreadyAgreeTerms
@@ -29,8 +28,7 @@ fun startHome(): HomeFragment {
     val app = ApplicationProvider.getApplicationContext<CommonApplication>()
     BaseSharedPreference.alreadyAgreeTerms = true
     Robolectric.buildActivity(SplashActivity::class.java).setup()
-    var next: Intent? = null
-    idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+    val next = awaitNextStartedActivity()
     val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     shadowOf(app).clearNextStartedActivities()
     return main.supportFragmentManager.findFragmentByTag("homeTag") as HomeFragment

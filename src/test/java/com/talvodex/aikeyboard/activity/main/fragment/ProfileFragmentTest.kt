@@ -16,6 +16,7 @@ import com.talvodex.aikeyboard.activity.guidebook.GuideBookActivity
 import com.talvodex.aikeyboard.activity.main.MainActivity
 import com.talvodex.aikeyboard.activity.splash.SplashActivity
 import com.talvodex.aikeyboard.activity.webview.Webviewctivity
+import com.talvodex.aikeyboard.awaitNextStartedActivity
 import com.talvodex.aikeyboard.databinding.FragmentProfileBinding
 import com.talvodex.aikeyboard.databinding.ItemGuideBinding
 import com.talvodex.aikeyboard.idleUntil
@@ -26,6 +27,7 @@ import com.talvodex.common.extensions.network.TestBackend
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.alreadyAgreeTerms
 import com.talvodex.common.extensions.sharePreference.vipFromWhere
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -38,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import java.util.concurrent.TimeUnit
 
 /** The Profile tab as the user reaches it (the start, agreeing, the tab button) and the screens its rows open. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,8 +56,7 @@ class ProfileFragmentTest {
     private fun openProfile(): FragmentProfileBinding {
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_agree).performClick()
-        var next: Intent? = null
-        idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        val next = awaitNextStartedActivity()
         main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
         main.get().binding.cslProfile.performClick()
         idleUntil { AccountManager.getUserId().isNotEmpty() }
