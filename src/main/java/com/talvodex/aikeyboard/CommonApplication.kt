@@ -7,6 +7,7 @@ import com.talvodex.common.extensions.ApplicationProxy
 import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.alreadyAgreeTerms
+import com.talvodex.common.extensions.utils.isChinaFlavor
 import me.jessyan.autosize.AutoSizeConfig
 import unnamed.AppContextHolder
 import io.reactivex.plugins.RxJavaPlugins as ErrorHooks
@@ -34,9 +35,9 @@ class CommonApplication : AppContextHolder() {
         AccountManager.getUserId()
         // 忽略未处理的异常
         ErrorHooks.setErrorHandler { }
-        // The SDKs and device IDs are set up only after the terms are agreed. Until then api stays
-        // unset, and reading it throws.
-        if (BaseSharedPreference.alreadyAgreeTerms) {
+        // The SDKs and device IDs are set up only after the terms are agreed (the global build has no
+        // terms dialog and counts as agreed). Until then api stays unset, and reading it throws.
+        if (BaseSharedPreference.alreadyAgreeTerms || !isChinaFlavor) {
             AccountManager.getUserInfoLiveData()
             Utils.init(this)
             AppInitializer.initialize()
