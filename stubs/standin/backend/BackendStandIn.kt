@@ -3,6 +3,7 @@
 // app_config, character_tags, goods) are the data file configs.json beside this file. Sign-in
 // (any wx_code is a WeChat user), billing (orders stay unpaid until pay() is called) and the AI
 // answers are plain stand-ins.
+// A visitor login gives the device's visitor (one per device_id).
 // Start: BackendStandIn(port).start() in-process (port 0 picks a free one; url tells where), or
 // main with the port as its argument.
 package standin.backend
@@ -44,6 +45,7 @@ class BackendStandIn(port: Int = 0) {
 
     val users = mutableMapOf<String, User>()
     private val wxUsers = mutableMapOf<String, String>()
+    private val visitors = mutableMapOf<String, String>()
     private val orders = mutableMapOf<String, Order>()
     private val answersUsed = mutableMapOf<String, Int>()
 
@@ -100,7 +102,10 @@ class BackendStandIn(port: Int = 0) {
         "/config_api/get_config_by_name" ->
             configs.get(f["name"] ?: "")?.let { Reply(data = JsonObject().apply { add("config", it) }) }
                 ?: Reply(code = 404, message = "no config named ${f["name"]}")
-        "/user_api/visitor_login" -> Reply(data = userModel(newUser(1)))
+        // One visitor per device: the device's own, made at its first login; a request without a
+        // device id is no known device and gets a new one.
+        "/user_api/visitor_login" -> Reply(data = userModel(f["device_id"]?.takeIf { it.isNotEmpty() }
+            ?.let { users.getValue(visitors.getOrPut(it) { newUser(1).uid }) } ?: newUser(1)))
         "/user_api/wx_login" -> f["wx_code"]?.takeIf { it.isNotEmpty() }?.let { code ->
             val user = users.getValue(wxUsers.getOrPut(code) { newUser(2).uid })
             user.sid = "s${++lastId}"
@@ -124,7 +129,8 @@ class BackendStandIn(port: Int = 0) {
             }
             listOf(
                 "${scene?.get("name_ch")?.asString ?: f["scene_id"]}：收到一张 $size 的图片",
-                "${scene?.get("name_en")?.asString ?: f["scene_id"]}: a $size picture"
+                "${scene?.get("name_en")?.asString ?: f["scene_id"]}: a $size picture",
+                "${scene?.get("name_ch")?.asString ?: f["scene_id"]}：这张 $size 的图片已读"
             )
         }
         "/key_board/chat_polish" -> answer(f) {

@@ -1,10 +1,12 @@
 package com.talvodex.aikeyboard
 
 import android.os.Looper
+import android.provider.Settings
 import com.talvodex.aikeyboard.models.UserOptionModel
 import com.talvodex.common.extensions.ApplicationProxy
 import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
+import java.util.UUID
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import unnamed.AppPreferences
 import unnamed.AppStartupViewModel
@@ -23,6 +25,8 @@ class FreshAppState : TestEnvironmentLifecyclePlugin {
         if (ApplicationProxy.context != null) BaseSharedPreference.preferenceEditor?.clear()?.commit()
         // No user is loaded, as a new process with no saved login finds none
         if (ApplicationProxy.context != null) AccountManager.currentUser = StateLiveData()
+        // Each test runs on a new device, with an id of its own (the stand-in keeps one visitor a device)
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
         // The WeChat API is registered anew for each application
         AppInitializer::class.java.getDeclaredField("wxRegistered").apply { isAccessible = true }.setBoolean(null, false)
         // The keyboard's singletons: the switcher, the settings and the database are made anew

@@ -62,8 +62,9 @@ class PicAnswerActivityTest {
     @Test
     fun aPickedImageGetsTheStandInsRepliesAndATapCopiesOne() {
         val pic = pickImage()
-        val first = replies(pic).first()
-        assertTrue(first, first.contains("300x225"))
+        val shown = replies(pic)
+        assertEquals(3, shown.count { it.contains("300x225") })
+        val first = shown.first()
         pic.binding.recyclerView.getChildAt(0).performClick()
         assertEquals(first, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         assertEquals(app.getString(R.string.already_save_to_clipboard), ShadowToast.getTextOfLatestToast())

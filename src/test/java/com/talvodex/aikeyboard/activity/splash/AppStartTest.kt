@@ -9,6 +9,8 @@ import com.talvodex.aikeyboard.activity.main.fragment.HomeFragment
 import com.talvodex.aikeyboard.activity.main.fragment.ProfileFragment
 import com.talvodex.aikeyboard.activity.welcome.WelcomeActivity
 import com.talvodex.aikeyboard.awaitNextStartedActivity
+import com.talvodex.aikeyboard.idleUntil
+import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.network.TestBackend
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.alreadyAgreeTerms
@@ -72,5 +74,19 @@ class AppStartTest {
         assertTrue(main.binding.cslProfile.isSelected)
         assertFalse(main.binding.cslHome.isSelected)
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is ProfileFragment)
+    }
+
+    @Test
+    fun aSecondStartFromTheLauncherKeepsTheDevicesVisitor() {
+        startToMain()
+        idleUntil { AccountManager.getUserId().isNotEmpty() }
+        val visitor = AccountManager.getUserId()
+        // The user now, then each answer of the second start (the visitor login and the user info)
+        val uids = mutableListOf<String?>()
+        AccountManager.currentUser.observeForever { uids.add(it?.user_info?.uid) }
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        Robolectric.buildActivity(MainActivity::class.java, awaitNextStartedActivity()).setup()
+        idleUntil { uids.size == 3 }
+        assertEquals(listOf(visitor, visitor, visitor), uids)
     }
 }
