@@ -16,10 +16,14 @@ class AiAnswerManager {
     private var sessionId: String? = null
 
     /**
-     * 处理中时不再发起请求
+     * 处理中时不再发起请求；没有文字可润色时停在 IDLE（面板提示先输入文字）
      */
     fun refresh(text: String) {
         if (state.value == LoadState.PROCESSING) return
+        if (text.isBlank()) {
+            state.value = LoadState.IDLE
+            return
+        }
         state.value = LoadState.PROCESSING
         KeyboardApiClient.apiInstance.tone(
             mutableMapOf("text" to text, "scene_id" to (AiModeRepository.currentMode.value?.id ?: 1001))

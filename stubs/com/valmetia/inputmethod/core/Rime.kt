@@ -54,7 +54,7 @@ class Rime {
         /**
          * Words whose pinyin equals the input, then those whose pinyin starts with it (T9 input
          * compares the pinyin's digits), then the raw letters: the input itself, or for T9 the
-         * spellings that match it.
+         * spellings that match it (the digits themselves when none does).
          */
         fun getCandidates(): List<Candidate> {
             val typed = input.toString()
@@ -63,7 +63,7 @@ class Rime {
             fun code(pinyin: String) = if (digits) pinyin.map { T9[it - 'a'] }.joinToString("") else pinyin
             val exact = dictionary.filter { code(it.first) == typed }
             val longer = dictionary.filter { code(it.first) != typed && code(it.first).startsWith(typed) }
-            val raw = if (digits) exact.map { it.first } else listOf(typed)
+            val raw = if (digits) exact.map { it.first }.ifEmpty { listOf(typed) } else listOf(typed)
             return (exact.map { it.second } + longer.map { it.second } + raw).distinct().map { Candidate(it) }
         }
     }

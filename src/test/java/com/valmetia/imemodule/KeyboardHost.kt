@@ -1,6 +1,9 @@
 package com.valmetia.imemodule
 
+import android.app.Activity
 import android.graphics.Rect
+import android.os.Looper
+import android.view.WindowManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -11,11 +14,13 @@ import com.talvodex.aikeyboard.descendants
 import com.valmetia.imemodule.service.ImeService
 import com.valmetia.imemodule.view.keyboard.TextKeyboard
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Plays the system's part for the keyboard: creates the service as Android does, starts input on
- * an editor through the service's InputMethod interface and shows the input view (Robolectric has
- * no window for an input method, so the view is laid out at the screen's width here).
+ * an editor through the service's InputMethod interface and shows the input view in the service's
+ * window (Robolectric gives an input method's window no display, so an activity's window manager
+ * attaches it; the view is laid out at the screen's width here).
  */
 class KeyboardHost {
     val service: ImeService = Robolectric.buildService(ImeService::class.java).create().get()
@@ -25,7 +30,13 @@ class KeyboardHost {
         val info = EditorInfo()
         val connection = editor.onCreateInputConnection(info)
         (service.onCreateInputMethodInterface() as InputMethod).startInput(connection, info)
-        val view = root ?: service.onCreateInputView().also { service.setInputView(it); root = it }
+        val view = root ?: service.onCreateInputView().also {
+            service.setInputView(it)
+            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+            host.windowManager.addView(service.window.window!!.decorView, WindowManager.LayoutParams())
+            shadowOf(Looper.getMainLooper()).idle()
+            root = it
+        }
         service.onStartInputView(info, false)
         layout()
         return view

@@ -38,6 +38,10 @@ class InputView(context: Context, attrs: AttributeSet?) : View(context, attrs), 
     // 大写：只作用于下一个字母
     var shifted = false
         private set
+
+    // 字母大写：⇧，或 abc|Abc|ABC 键显示 Abc（16417）、ABC（16418）时
+    val upperCase: Boolean
+        get() = shifted || mInputModeSwitcher.isStrokeMode() || mInputModeSwitcher.isVoiceMode()
     private var panelMode = 0
 
     /**
@@ -86,6 +90,15 @@ class InputView(context: Context, attrs: AttributeSet?) : View(context, attrs), 
         AiAnswerManager.instance.refresh(text?.toString() ?: "")
     }
 
+    /**
+     * 选用的润色版本替换它润色的文字（送去润色的是编辑框里的全部文字）
+     */
+    fun commitPolished(text: String) {
+        val ic = service?.currentInputConnection ?: return
+        ic.getExtractedText(ExtractedTextRequest(), 0)?.let { ic.setSelection(it.startOffset, it.startOffset + it.text.length) }
+        ic.commitText(text, 1)
+    }
+
     fun handleKey(key: PopupItem) {
         val service = service ?: return
         val ic = service.currentInputConnection ?: return
@@ -99,8 +112,13 @@ class InputView(context: Context, attrs: AttributeSet?) : View(context, attrs), 
             code < 0 -> mInputModeSwitcher.onSwitchKey(code)
             code == KeyEvent.KEYCODE_SHIFT_LEFT -> shifted = !shifted
             code in KeyEvent.KEYCODE_A..KeyEvent.KEYCODE_Z -> {
-                ic.commitText(if (shifted) key.label.uppercase() else key.label, 1)
+                ic.commitText(if (upperCase) key.label.uppercase() else key.label, 1)
                 shifted = false
+                // Abc 与 ⇧ 一样只大写下一个字母，之后键回到 abc
+                if (mInputModeSwitcher.isStrokeMode()) {
+                    mInputModeSwitcher.setInputMode(16416)
+                    showMainKeyboard()
+                }
             }
             // 数字与标点键直接上屏按键上的字
             code in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9 || code in intArrayOf(KeyEvent.KEYCODE_COMMA, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_AT) -> ic.commitText(key.label, 1)
@@ -172,7 +190,11 @@ class InputView(context: Context, attrs: AttributeSet?) : View(context, attrs), 
 
     override fun onKeyboardRequested() = showMainKeyboard()
 
-    override fun onToneRequested() = KeyboardSwitcher.instance.switchKeyboard(PurchaseType.TONE)
+    // 打开润色面板即把编辑框里的文字送去润色
+    override fun onToneRequested() {
+        KeyboardSwitcher.instance.switchKeyboard(PurchaseType.TONE)
+        refreshAnswers()
+    }
 
     override fun onSettingsRequested() = KeyboardSwitcher.instance.switchKeyboard(PurchaseType.SETTING)
 

@@ -103,7 +103,7 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
         val scaleX = width.toFloat() / grid.getWidth()
         val scaleY = height.toFloat() / grid.getHeight()
         val gap = 3 * resources.displayMetrics.density
-        val upperCase = mInputView?.shifted == true
+        val upperCase = mInputView?.upperCase == true
         for (row in grid.getRows()) {
             for (key in row) {
                 keyRect.set(key.left * scaleX + gap, key.top * scaleY + gap, key.right * scaleX - gap, key.bottom * scaleY - gap)

@@ -58,13 +58,29 @@ class ModeKeysTest {
         symbolTexts().first { it.text == "数学" }.performClick()
         symbolTexts().first { it.text == "÷" }.performClick()
         assertEquals("÷", textField.text.toString())
+        // “常用”在符号面板打开时列出：分类标签之后第一个符号；同一次输入里再打开也是
+        symbolTexts().first { it.text == "返回" }.performClick()
+        host.layout()
+        host.tap("符")
+        assertEquals("÷", recentFirst(host))
 
         val again = KeyboardHost()
         again.show(textField)
         again.tap("符")
-        // “常用”在符号面板打开时列出：分类标签之后第一个符号
-        val texts = symbolTexts(again)
-        assertEquals("÷", texts[texts.indexOfFirst { it.text == "返回" } + 1].text)
+        assertEquals("÷", recentFirst(again))
+    }
+
+    private fun recentFirst(shown: KeyboardHost): CharSequence {
+        val texts = symbolTexts(shown)
+        return texts[texts.indexOfFirst { it.text == "返回" } + 1].text
+    }
+
+    @Test
+    fun theAbcKeyCapitalisesOneLetterAsAbcAndEveryLetterAsABC() {
+        val email = editor(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        host.show(email)
+        host.tap("abc", "q", "q", "abc", "Abc", "q", "w", "ABC", "q")
+        assertEquals("QqQWq", email.text.toString())
     }
 
     private fun symbolTexts(shown: KeyboardHost = host): List<TextView> {

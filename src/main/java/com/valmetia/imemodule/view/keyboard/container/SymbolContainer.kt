@@ -3,6 +3,7 @@ package com.valmetia.imemodule.view.keyboard.container
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.Gravity
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -46,6 +47,12 @@ class SymbolContainer(context: Context, inputView: InputView) : BaseContainer(co
             addRule(BELOW, tabs.id)
         })
         show(-1)
+    }
+
+    // 每次打开时重新读出“常用”
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        if (changedView === this && visibility == VISIBLE) show(-1)
     }
 
     // -1 为“常用”

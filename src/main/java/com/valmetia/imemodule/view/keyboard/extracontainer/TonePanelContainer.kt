@@ -159,8 +159,9 @@ class TonePanelContainer(context: Context, inputView: InputView) :
     }
 
     /**
-     * Replaces every existing answer item. Tapping an item records and commits its text; the edit
-     * icon does the same and then switches to the main-mode keyboard.
+     * Replaces every existing answer item. Tapping an item records its text and puts it in place
+     * of the text it polishes; the edit icon does the same and then switches to the main-mode
+     * keyboard.
      */
     fun showAnswers(answers: List<String>) {
         answersLayout = rootView?.findViewById<LinearLayout>(IdRes.ll_answers)
@@ -170,11 +171,11 @@ class TonePanelContainer(context: Context, inputView: InputView) :
             view.findViewById<TextView>(IdRes.tv_content).text = content
             view.setOnClickListener {
                 AiAnswerManager.instance.useAnswer(content)
-                inputView.commitText(content)
+                inputView.commitPolished(content)
             }
             view.findViewById<ImageView>(IdRes.iv_edit)?.setOnClickListener {
                 AiAnswerManager.instance.useAnswer(content)
-                inputView.commitText(content)
+                inputView.commitPolished(content)
                 inputModeSwitcherManager?.run {
                     val mode = getMainMode()
                     if (KeyboardSwitcher.instance == null) {

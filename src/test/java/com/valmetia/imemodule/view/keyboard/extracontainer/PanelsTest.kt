@@ -3,10 +3,12 @@ package com.valmetia.imemodule.view.keyboard.extracontainer
 import android.text.InputType
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.talvodex.aikeyboard.descendants
 import com.talvodex.aikeyboard.idleUntil
 import com.talvodex.common.extensions.PurchaseManager
 import com.talvodex.common.extensions.network.TestBackend
@@ -59,15 +61,17 @@ class PanelsTest {
     }
 
     @Test
-    fun toneAnswersPolishTheEditorsTextAndATapCommitsOne() {
-        editor.setText("你好")
-        val panel = open(PurchaseType.TONE)
-        panel.findViewById<View>(R.id.iv_refresh).performClick()
-        val answers = panel.findViewById<LinearLayout>(R.id.ll_answers)
+    fun theToneIconPolishesTheTypedTextAndATappedVersionReplacesIt() {
+        host
+        editor.setText("see you soon")
+        host.layout()
+        val bar = KeyboardSwitcher.instance.mKeyboardRootView.findViewById<View>(R.id.candidates_bar)
+        bar.descendants().filterIsInstance<ImageView>().first { shadowOf(it.drawable).createdFromResId == R.drawable.icon_menu_tone }.performClick()
+        val answers = KeyboardSwitcher.instance.currentContainer!!.findViewById<LinearLayout>(R.id.ll_answers)
         idleUntil { answers.childCount == 3 }
-        assertEquals("你好！", answers.getChildAt(1).findViewById<TextView>(R.id.tv_content).text.toString())
-        answers.getChildAt(1).performClick()
-        assertTrue(editor.text.contains("你好！"))
+        assertEquals("see you soon～", answers.getChildAt(2).findViewById<TextView>(R.id.tv_content).text.toString())
+        answers.getChildAt(2).performClick()
+        assertEquals("see you soon～", editor.text.toString())
     }
 
     @Test
