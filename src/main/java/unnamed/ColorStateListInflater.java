@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -58,8 +59,8 @@ public abstract class ColorStateListInflater {
         Resources r,
         int resId,
         Resources.Theme theme) {
-        try {
-            return createFromXml(r, r.getXml(resId), theme);
+        try (XmlResourceParser parser = r.getXml(resId)) {
+            return createFromXml(r, parser, theme);
         } catch (Exception e) {
             return null;
         }
@@ -180,8 +181,8 @@ public abstract class ColorStateListInflater {
             // default color is used. If that fails, the direct lookup runs, with magenta as the
             // fallback.
             if (baseColor != -1 && !isColorResource(r, baseColor)) {
-                try {
-                    baseColor = createFromXml(r, r.getXml(baseColor), theme).getDefaultColor();
+                try (XmlResourceParser nested = r.getXml(baseColor)) {
+                    baseColor = createFromXml(r, nested, theme).getDefaultColor();
                 } catch (Exception e) {
                     baseColor = a.getColor(R.styleable.ColorStateListItem_android_color, Color.MAGENTA);
                 }

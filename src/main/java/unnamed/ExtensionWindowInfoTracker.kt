@@ -46,8 +46,11 @@ internal class ExtensionWindowInfoTracker internal constructor(internal val wind
             val activity = callbackActivities[callback] ?: return
             val activityListener = activityListeners[activity] ?: return
             activityListener.removeListener(callback)
-            // Once the last callback of an activity is gone, it unregisters from windowComponent.
+            callbackActivities.remove(callback)
+            // Once the last callback of an activity is gone, it unregisters from windowComponent and
+            // drops the activity, so a later callback registers anew.
             if (activityListener.hasNoListeners()) {
+                activityListeners.remove(activity)
                 windowComponent.removeWindowLayoutInfoListener(activityListener)
             }
         }

@@ -53,25 +53,25 @@ class ViewFactoryRegistry private constructor() : ViewFactory {
     )
 
     private val themeAttrViewFactories =
-        mutableListOf<(Class<out View>, Context, Int) -> View?>(
-            { clazz, ctx, themeAttr ->
+        mutableListOf<(Class<out View>, Context, AttributeSet?, Int) -> View?>(
+            { clazz, ctx, attrs, themeAttr ->
                 when (clazz) {
-                    // These are the same widgets as the plain factory, built with a null
+                    // These are the same widgets as the plain factory, built with the given
                     // AttributeSet and themeAttr as the default style attribute.
-                    TextView::class.java -> TextView(ctx, null, themeAttr)
-                    Button::class.java -> Button(ctx, null, themeAttr)
-                    ImageView::class.java -> ImageView(ctx, null, themeAttr)
-                    EditText::class.java -> EditText(ctx, null, themeAttr)
-                    Spinner::class.java -> Spinner(ctx, null, themeAttr)
-                    ImageButton::class.java -> ImageButton(ctx, null, themeAttr)
-                    CheckBox::class.java -> CheckBox(ctx, null, themeAttr)
-                    RadioButton::class.java -> RadioButton(ctx, null, themeAttr)
-                    CheckedTextView::class.java -> CheckedTextView(ctx, null, themeAttr)
-                    AutoCompleteTextView::class.java -> AutoCompleteTextView(ctx, null, themeAttr)
-                    MultiAutoCompleteTextView::class.java -> MultiAutoCompleteTextView(ctx, null, themeAttr)
-                    RatingBar::class.java -> RatingBar(ctx, null, themeAttr)
-                    SeekBar::class.java -> SeekBar(ctx, null, themeAttr)
-                    else -> themeAttrViewConstructor(clazz).newInstance(ctx, null, themeAttr)
+                    TextView::class.java -> TextView(ctx, attrs, themeAttr)
+                    Button::class.java -> Button(ctx, attrs, themeAttr)
+                    ImageView::class.java -> ImageView(ctx, attrs, themeAttr)
+                    EditText::class.java -> EditText(ctx, attrs, themeAttr)
+                    Spinner::class.java -> Spinner(ctx, attrs, themeAttr)
+                    ImageButton::class.java -> ImageButton(ctx, attrs, themeAttr)
+                    CheckBox::class.java -> CheckBox(ctx, attrs, themeAttr)
+                    RadioButton::class.java -> RadioButton(ctx, attrs, themeAttr)
+                    CheckedTextView::class.java -> CheckedTextView(ctx, attrs, themeAttr)
+                    AutoCompleteTextView::class.java -> AutoCompleteTextView(ctx, attrs, themeAttr)
+                    MultiAutoCompleteTextView::class.java -> MultiAutoCompleteTextView(ctx, attrs, themeAttr)
+                    RatingBar::class.java -> RatingBar(ctx, attrs, themeAttr)
+                    SeekBar::class.java -> SeekBar(ctx, attrs, themeAttr)
+                    else -> themeAttrViewConstructor(clazz).newInstance(ctx, attrs, themeAttr)
                 }
             }
         )
@@ -84,7 +84,7 @@ class ViewFactoryRegistry private constructor() : ViewFactory {
         viewFactories.add(factory)
     }
 
-    fun addThemeAttrViewFactory(factory: (Class<out View>, Context, Int) -> View?) {
+    fun addThemeAttrViewFactory(factory: (Class<out View>, Context, AttributeSet?, Int) -> View?) {
         themeAttrViewFactories.add(factory)
     }
 
@@ -110,8 +110,8 @@ class ViewFactoryRegistry private constructor() : ViewFactory {
     }
 
     /**
-     * This looks up the theme-attribute factories, newest first, and passes defStyleAttr as their
-     * third argument.
+     * This looks up the theme-attribute factories, newest first, and passes them attrs and
+     * defStyleAttr.
      */
     override fun createViewWithAttrs(
         clazz: Class<out View>,
@@ -125,7 +125,7 @@ class ViewFactoryRegistry private constructor() : ViewFactory {
         for (index in factories.lastIndex downTo 0) {
             if (factories.size != size) throw ConcurrentModificationException()
             val factory = factories[index]
-            val view = factory(clazz, context, defStyleAttr)
+            val view = factory(clazz, context, attrs, defStyleAttr)
             if (view != null) {
                 check(clazz.isInstance(view)) { "Expected type $clazz but got ${view.javaClass}! Faulty factory: $factory" }
                 return view

@@ -18,12 +18,18 @@ fun ZipInputStream.unzipTo(destDir: File): List<File> {
             if (!zipFileCanonicalPath.startsWith(destDirCanonicalPath + File.separator)) {
                 throw SecurityException()
             }
+            // An archive need not list a file's folders as entries of their own.
+            file.parentFile?.mkdirs()
             // copyTo reads only up to the end of the current entry.
             FileOutputStream(file).use { copyTo(it) }
         } else {
             val f = File(destDir, zipFile.name)
-            // mkdir creates only the last level and ignores failure.
-            f.mkdir()
+            // Folders are kept inside the destination directory too.
+            if (!f.canonicalPath.startsWith(destDirCanonicalPath + File.separator)) {
+                throw SecurityException()
+            }
+            // mkdirs also creates the parent folders that have no entry of their own; failure is ignored.
+            f.mkdirs()
         }
         zipFile = nextEntry
     }

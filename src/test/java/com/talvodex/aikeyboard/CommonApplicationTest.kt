@@ -56,5 +56,9 @@ class CommonApplicationTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         val themed = ContextThemeWrapper(app, androidx.appcompat.R.style.Theme_AppCompat)
         assertTrue(ViewFactoryRegistry.instance.createView(TextView::class.java, themed) is AppCompatTextView)
+        // The styled path keeps the attributes it is given, as a layout's are
+        val attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "OK").build()
+        val styled = ViewFactoryRegistry.instance.createViewWithAttrs(TextView::class.java, themed, attrs, 0)
+        assertEquals("OK", (styled as AppCompatTextView).text.toString())
     }
 }

@@ -1,6 +1,7 @@
 package splitties.views.dsl.appcompat.experimental
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.Button
@@ -36,36 +37,35 @@ import androidx.appcompat.widget.Toolbar
 import unnamed.isAppCompatContext
 
 /**
- * Same contract as the plain instantiator, plus a default style attribute applied to every created
- * view.
+ * Same contract as the plain instantiator, plus an attribute set and a default style attribute
+ * applied to every created view.
  */
-private typealias ThemeAttrStyledViewInstantiator = (Class<*>, Context, defStyleAttr: Int) -> View?
+private typealias ThemeAttrStyledViewInstantiator = (Class<*>, Context, attrs: AttributeSet?, defStyleAttr: Int) -> View?
 
 object ThemeAttrViewInstantiator : ThemeAttrStyledViewInstantiator {
-    // The attribute set is null, so styling comes only from defStyleAttr resolved against ctx's
-    // theme.
-    override fun invoke(whatClass: Class<*>, ctx: Context, defStyleAttr: Int): View? =
+    // Styling comes from attrs, then from defStyleAttr resolved against ctx's theme.
+    override fun invoke(whatClass: Class<*>, ctx: Context, attrs: AttributeSet?, defStyleAttr: Int): View? =
         if (isAppCompatContext(ctx)) {
             // Matching uses exact class equality, so subclasses of listed widgets fall through to
             // null.
             when (whatClass) {
-                TextView::class.java -> AppCompatTextView(ctx, null, defStyleAttr)
-                Button::class.java -> AppCompatButton(ctx, null, defStyleAttr)
-                ImageView::class.java -> AppCompatImageView(ctx, null, defStyleAttr)
-                EditText::class.java -> AppCompatEditText(ctx, null, defStyleAttr)
-                Spinner::class.java -> AppCompatSpinner(ctx, null, defStyleAttr)
-                ImageButton::class.java -> AppCompatImageButton(ctx, null, defStyleAttr)
-                CheckBox::class.java -> AppCompatCheckBox(ctx, null, defStyleAttr)
-                RadioButton::class.java -> AppCompatRadioButton(ctx, null, defStyleAttr)
-                CheckedTextView::class.java -> AppCompatCheckedTextView(ctx, null, defStyleAttr)
-                AutoCompleteTextView::class.java -> AppCompatAutoCompleteTextView(ctx, null, defStyleAttr)
-                MultiAutoCompleteTextView::class.java -> AppCompatMultiAutoCompleteTextView(ctx, null, defStyleAttr)
-                RatingBar::class.java -> AppCompatRatingBar(ctx, null, defStyleAttr)
-                SeekBar::class.java -> AppCompatSeekBar(ctx, null, defStyleAttr)
-                ToggleButton::class.java -> AppCompatToggleButton(ctx, null, defStyleAttr)
+                TextView::class.java -> AppCompatTextView(ctx, attrs, defStyleAttr)
+                Button::class.java -> AppCompatButton(ctx, attrs, defStyleAttr)
+                ImageView::class.java -> AppCompatImageView(ctx, attrs, defStyleAttr)
+                EditText::class.java -> AppCompatEditText(ctx, attrs, defStyleAttr)
+                Spinner::class.java -> AppCompatSpinner(ctx, attrs, defStyleAttr)
+                ImageButton::class.java -> AppCompatImageButton(ctx, attrs, defStyleAttr)
+                CheckBox::class.java -> AppCompatCheckBox(ctx, attrs, defStyleAttr)
+                RadioButton::class.java -> AppCompatRadioButton(ctx, attrs, defStyleAttr)
+                CheckedTextView::class.java -> AppCompatCheckedTextView(ctx, attrs, defStyleAttr)
+                AutoCompleteTextView::class.java -> AppCompatAutoCompleteTextView(ctx, attrs, defStyleAttr)
+                MultiAutoCompleteTextView::class.java -> AppCompatMultiAutoCompleteTextView(ctx, attrs, defStyleAttr)
+                RatingBar::class.java -> AppCompatRatingBar(ctx, attrs, defStyleAttr)
+                SeekBar::class.java -> AppCompatSeekBar(ctx, attrs, defStyleAttr)
+                ToggleButton::class.java -> AppCompatToggleButton(ctx, attrs, defStyleAttr)
                 // Both Toolbar classes yield the splitties Toolbar, with the same style attribute.
-                Toolbar::class.java -> splitties.views.appcompat.Toolbar(ctx, null, defStyleAttr)
-                splitties.views.appcompat.Toolbar::class.java -> splitties.views.appcompat.Toolbar(ctx, null, defStyleAttr)
+                Toolbar::class.java -> splitties.views.appcompat.Toolbar(ctx, attrs, defStyleAttr)
+                splitties.views.appcompat.Toolbar::class.java -> splitties.views.appcompat.Toolbar(ctx, attrs, defStyleAttr)
                 else -> null
             }
         } else null
