@@ -75,7 +75,8 @@ object AliyunUploadService {
 
                     override fun onResponse(call: Call, response: Response) {
                         // A non-success status becomes a generic error, and the response body is
-                        // not read.
+                        // not read, so the response is closed at once.
+                        response.close()
                         if (response.isSuccessful) {
                             val url = aliyunToken.cdnhost + aliyunToken.dir + fileName
                             emitter.onNext(url)
@@ -121,6 +122,7 @@ object AliyunUploadService {
                     }
 
                     override fun onResponse(call: Call, response: Response) {
+                        response.close()
                         if (response.isSuccessful) {
                             val url = aliyunToken.cdnhost + aliyunToken.dir + fileName
                             emitter.onNext(url)
@@ -164,6 +166,7 @@ object AliyunUploadService {
                     }
 
                     override fun onResponse(call: Call, response: Response) {
+                        response.close()
                         if (response.isSuccessful) {
                             val url = aliyunToken.cdnhost + aliyunToken.dir + fileName
                             emitter.onNext(url)
