@@ -44,11 +44,12 @@ class SignInterceptor : Interceptor {
 
             val count = request.url.querySize
             if (count > 0) for (i in 0 until count) {
-                // A parameter with no value, as in "?flag", makes the !! throw.
-                signMap[request.url.queryParameterName(i)] = request.url.queryParameterValue(i)!!
+                // A parameter with no value, as in "?flag", is signed and sent with an empty value.
+                signMap[request.url.queryParameterName(i)] = request.url.queryParameterValue(i) ?: ""
             }
 
-            val httpBuilder = request.url.newBuilder()
+            // The original parameters are in signMap, so the URL is rebuilt without its query.
+            val httpBuilder = request.url.newBuilder().query(null)
             signMap["market"] = "android"
             signMap["version"] = BaseSharedPreference.versionName
             signMap["nonce"] = System.currentTimeMillis()
