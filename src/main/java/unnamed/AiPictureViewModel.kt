@@ -61,6 +61,7 @@ class AiPictureViewModel : ViewModelBase() {
                                 state.value = Triple(
                                     LoadState.COMPLETE,
                                     mutableListOf(it.data.case_first, it.data.case_second, it.data.case_third)
+                                        .filterNot { s -> s.isNullOrEmpty() }
                                         .map { s -> Message(s ?: "", true) },
                                     false
                                 )

@@ -4,9 +4,9 @@ import android.content.SharedPreferences
 import kotlin.reflect.KType
 
 /**
- * Typed read and write helpers over a preference and editor that the implementer supplies. The
- * Boolean, Int, Float, Long and string-set getters fall back to defValue when no preference is set
- * or the read throws.
+ * Typed read and write helpers over a preference and editor that the implementer supplies. Every
+ * getter falls back to defValue when no preference is set; the Boolean, Int, Float, Long and
+ * string-set getters also when the read throws.
  */
 interface HasSharedPreference{
     var preference: SharedPreferences?
@@ -17,7 +17,7 @@ interface HasSharedPreference{
 
 
          fun getString(key:String,defValue: String = ""): String{
-             return preference?.getString(key, defValue)!!
+             return preference?.getString(key, defValue) ?: defValue
     }
     /**
      * getPreferenceEditor is called once for the put and again for apply, so it must return the
