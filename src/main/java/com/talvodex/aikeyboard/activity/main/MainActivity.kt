@@ -66,7 +66,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // Setup is reached only once terms are agreed, or always in non-China flavors. Because
             // this runs on every resume, returning from welcome or setup re-checks the state.
             if ((alreadyAgreeTerms1 || !isChinaFlavor) && SetupActivity.needsSetup()) {
-                val intent = Intent(this@MainActivity, SetupActivity::class.java)
+                // Single top: a setup screen that the launcher start already opened takes this one.
+                val intent = Intent(this@MainActivity, SetupActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 startActivity(intent)
             }
         }
@@ -86,9 +87,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         val intent = getIntent()
         if (intent != null) {
-            // Only a launcher start (ACTION_MAIN) routes to setup from here.
-            if (Intent.ACTION_MAIN == intent.getAction() && SetupActivity.needsSetup()) {
-                val intent = Intent(this@MainActivity, SetupActivity::class.java)
+            // Only a launcher start (ACTION_MAIN) routes to setup from here, once terms are agreed
+            // (or in non-China flavors), as onResume does; onResume's start then finds it on top.
+            if (Intent.ACTION_MAIN == intent.getAction() && (BaseSharedPreference.alreadyAgreeTerms || !isChinaFlavor) && SetupActivity.needsSetup()) {
+                val intent = Intent(this@MainActivity, SetupActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 startActivity(intent)
             }
         }

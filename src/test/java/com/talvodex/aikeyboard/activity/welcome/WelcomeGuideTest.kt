@@ -106,6 +106,15 @@ class WelcomeGuideTest {
     }
 
     @Test
+    fun theUntouchedDefaultDateIsStoredAsShown() {
+        val birthday = Robolectric.buildActivity(BirthdayActivity::class.java).setup().get()
+        birthday.binding.tvAction.performClick()
+        val option = birthday.mainViewModel.userOption
+        assertEquals("2013-08-27", option.birthday)
+        assertEquals("${app.getString(R.string.years_old, option.age?.toIntOrNull())}, ${option.zodic}", birthday.binding.tvAge.text.toString())
+    }
+
+    @Test
     fun backOnWelcomeClosesMain() {
         val mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
         val welcome = follow(mainController.get(), WelcomeActivity::class.java)
