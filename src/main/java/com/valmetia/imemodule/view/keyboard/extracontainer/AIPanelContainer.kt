@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
+import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.logger.EventLogger
@@ -48,6 +49,8 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
     private var answersLayout: LinearLayout? = null
     private var loadingText: TextView? = null
     private var errorIcon: ImageView? = null
+    private val modeObserver = Observer<AIModeItem> { updateModeText(it) }
+    private val stateObserver = Observer<LoadState> { updateState(it) }
 
     init {
         initViews(context)
@@ -113,14 +116,10 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
         }
         // -1, -1 is MATCH_PARENT for both width and height.
         addView(rootView, RelativeLayout.LayoutParams(-1, -1))
-        // These observers are not tied to a lifecycle. They fire whether or not the panel is
-        // attached, and each container instance adds its own.
-        AiModeRepository.currentMode.observeForever {
-            updateModeText(it)
-        }
-        AiModeRepository.loadState.observeForever {
-            updateState(it)
-        }
+        // Removed when the panel leaves the window (its input view is replaced) and added again
+        // when it is attached, so a dropped panel is neither held nor updated.
+        AiModeRepository.currentMode.observeForever(modeObserver)
+        AiModeRepository.loadState.observeForever(stateObserver)
     }
 
     private fun updateModeText(it: AIModeItem) {
@@ -275,5 +274,13 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
         if (AiModeRepository.modeList.value?.isEmpty() == true) {
             AiModeRepository.loadSceneConfig()
         }
+        AiModeRepository.currentMode.observeForever(modeObserver)
+        AiModeRepository.loadState.observeForever(stateObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        AiModeRepository.currentMode.removeObserver(modeObserver)
+        AiModeRepository.loadState.removeObserver(stateObserver)
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talvodex.common.extensions.accountmanager.AccountManager
@@ -33,6 +34,7 @@ import unnamed.PurchaseType
 class ChangeAIModeContainer(context: Context, inputView: InputView) : BaseContainer(context, inputView) {
     private var rootView: View? = null
     private var modeList: RecyclerView? = null
+    private val modeObserver = Observer<AIModeItem> { updateSelection(it) }
     init {
         initViews(context)
         setOnThemeChangeListener {
@@ -69,9 +71,8 @@ class ChangeAIModeContainer(context: Context, inputView: InputView) : BaseContai
             it.adapter = modeAdapter
         }
         addView(rootView, RelativeLayout.LayoutParams(-1, -1))
-        AiModeRepository.currentMode.observeForever {
-            updateSelection(it)
-        }
+        // Removed when the container leaves the window and added again when it is attached
+        AiModeRepository.currentMode.observeForever(modeObserver)
     }
 
     private fun gotoPurchase(from: String) {
@@ -102,6 +103,12 @@ class ChangeAIModeContainer(context: Context, inputView: InputView) : BaseContai
         refreshAdapter()
         (modeList?.adapter as ModeAdapter).setItems(AiModeRepository.modeList.value ?: arrayListOf())
         (modeList?.adapter as ModeAdapter).notifyDataSetChanged()
+        AiModeRepository.currentMode.observeForever(modeObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        AiModeRepository.currentMode.removeObserver(modeObserver)
     }
 
     /**

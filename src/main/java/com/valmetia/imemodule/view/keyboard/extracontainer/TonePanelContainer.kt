@@ -11,7 +11,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.children
+import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
+import com.talvodex.common.extensions.model.AIModeItem
 import com.valmetia.imemodule.data.theme.Theme
 import com.valmetia.imemodule.data.theme.ThemeManager
 import com.valmetia.imemodule.view.keyboard.InputView
@@ -35,6 +37,10 @@ class TonePanelContainer(context: Context, inputView: InputView) :
     private var refreshView: ImageView? = null
     private var changeModeView: TextView? = null
     private var answersLayout: LinearLayout? = null
+    private val modeObserver = Observer<AIModeItem> {
+        rootView?.findViewById<TextView>(IdRes.tv_change_mode)?.text = context.getString(StringRes.change_mode, it.getTranslationName())
+    }
+    private lateinit var stateObserver: Observer<LoadState>
 
     init {
         initView(context)
@@ -79,11 +85,10 @@ class TonePanelContainer(context: Context, inputView: InputView) :
         }
         addView(rootView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
         // observeForever also delivers the current mode at once if one is set, so the label is
-        // filled immediately.
-        AiModeRepository.currentMode.observeForever {
-            rootView?.findViewById<TextView>(IdRes.tv_change_mode)?.text = context.getString(StringRes.change_mode, it.getTranslationName())
-        }
-        AiAnswerManager.instance.state.observeForever { state ->
+        // filled immediately. Both observers are removed when the panel leaves the window and
+        // added again when it is attached.
+        AiModeRepository.currentMode.observeForever(modeObserver)
+        stateObserver = Observer { state ->
             loadingText = rootView?.findViewById(IdRes.tv_loading)
             val loadingIcon = rootView?.findViewById<ImageView>(IdRes.iv_loading)
             val bottom = rootView?.findViewById<LinearLayout>(IdRes.ll_bottom)
@@ -134,6 +139,7 @@ class TonePanelContainer(context: Context, inputView: InputView) :
                 }
             }
         }
+        AiAnswerManager.instance.state.observeForever(stateObserver)
         // Called after the observers so that loadingText, set inside the state observer, can
         // already exist when it is colored.
         applyTheme(ThemeManager.activeTheme)
@@ -197,7 +203,15 @@ class TonePanelContainer(context: Context, inputView: InputView) :
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        AiModeRepository.currentMode.observeForever(modeObserver)
+        AiAnswerManager.instance.state.observeForever(stateObserver)
         applyTheme(ThemeManager.activeTheme)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        AiModeRepository.currentMode.removeObserver(modeObserver)
+        AiAnswerManager.instance.state.removeObserver(stateObserver)
     }
 
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.text.InputType
+import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -79,6 +80,15 @@ class AIPanelContainerTest {
         answers.getChildAt(0).performClick()
         assertEquals(first, editor.text.toString())
         idleUntil { TestBackend.backend.callbacks.any { it["text"] == first } }
+    }
+
+    @Test
+    fun thePanelOfAReplacedInputViewNoLongerFollowsTheState() {
+        val loading = aiPanel().findViewById<View>(R.id.tv_loading)
+        // The service builds its input view again, as on a configuration change
+        host.service.setInputView(host.service.onCreateInputView())
+        AiModeRepository.loadState.value = LoadState.PROCESSING
+        assertEquals(View.INVISIBLE, loading.visibility)
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.talvodex.aikeyboard.descendants
 import com.talvodex.aikeyboard.idleUntil
 import com.talvodex.common.extensions.PurchaseManager
+import com.talvodex.common.extensions.model.AIModeItem
 import com.talvodex.common.extensions.network.TestBackend
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.modeId
@@ -58,6 +59,20 @@ class PanelsTest {
         idleUntil { BaseSharedPreference.modeId == modes[pick].id }
         val label = open(PurchaseType.TONE).findViewById<TextView>(R.id.tv_change_mode).text
         assertTrue(label.contains(modes[pick].getTranslationName()))
+    }
+
+    @Test
+    fun panelsOfAReplacedInputViewNoLongerFollowTheMode() {
+        val label = open(PurchaseType.TONE).findViewById<TextView>(R.id.tv_change_mode)
+        val modes = open(PurchaseType.CHANGE_AI_MODE).findViewById<RecyclerView>(R.id.rv_mode).adapter!!
+        var changes = 0
+        modes.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() { override fun onChanged() { changes++ } })
+        val shown = label.text
+        // The service builds its input view again, as on a configuration change
+        host.service.setInputView(host.service.onCreateInputView())
+        AiModeRepository.currentMode.value = AIModeItem(99, "新模式", "New mode", "", 0)
+        assertEquals(shown, label.text)
+        assertEquals(0, changes)
     }
 
     @Test
