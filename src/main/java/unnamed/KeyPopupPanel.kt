@@ -172,9 +172,9 @@ class KeyPopupPanel(
         // The 0.2 bias sets how far a drag must go to change rows. Moving up 0.8 key heights
         // reaches row 1, while 0.3 stays on row 0.
         var j =  0 - ((y - downY) /  keyHeight - 0.2).roundToInt()
-        // This uses the floor of the horizontal drag in key widths, so moving just 0.1 width left
-        // already selects the column before center.
-        var i = centerColumn + kotlin.math.floor(distX / keyWidth).toInt()
+        // The horizontal drag in key widths is rounded, so half a width either way reaches the
+        // neighbouring column.
+        var i = centerColumn + (distX / keyWidth).roundToInt()
         // The popup dismisses more than two cells outside the grid. Inside that margin the
         // position is clamped to the nearest edge cell.
         if(j < -2 || j > rowCount + 1 || i < -2 || i > columnCount + 1) {

@@ -56,11 +56,22 @@ class KeyPopupsTest {
         host.show(field)
         host.touch(MotionEvent.ACTION_DOWN, ",")
         idle(ViewConfiguration.getLongPressTimeout().toLong())
-        val secondCell = slop + KeyboardSizeConfig.instance.skbWidth / 10 * 1.5f
+        val secondCell = slop + KeyboardSizeConfig.instance.skbWidth / 10
         host.touch(MotionEvent.ACTION_MOVE, ",", slop)
         host.touch(MotionEvent.ACTION_MOVE, ",", secondCell)
         host.touch(MotionEvent.ACTION_UP, ",", secondCell)
         assertEquals("。", field.text.toString())
+    }
+
+    @Test
+    fun longPressAndATinyDragLeftKeepsTheFirstCell() {
+        host.show(field)
+        host.touch(MotionEvent.ACTION_DOWN, ",")
+        idle(ViewConfiguration.getLongPressTimeout().toLong())
+        host.touch(MotionEvent.ACTION_MOVE, ",", slop)
+        host.touch(MotionEvent.ACTION_MOVE, ",", slop - 5)
+        host.touch(MotionEvent.ACTION_UP, ",", slop - 5)
+        assertEquals("，", field.text.toString())
     }
 
     @Test
