@@ -31,10 +31,10 @@ class KeyboardSizeConfig {
     fun initSizes() {
         val displayMetrics =
             AppContextHolder.context.resources.displayMetrics
-        val widthPixels = displayMetrics.widthPixels
+        screenWidth = displayMetrics.widthPixels
         screenHeight = displayMetrics.heightPixels
         // A square screen counts as landscape.
-        isLandscape = screenHeight <= widthPixels
+        isLandscape = screenHeight <= screenWidth
         // Width comes from the shorter side and height from the longer, so both are the same in
         // either orientation.
         var keyboardWidth: Int = min(displayMetrics.widthPixels, displayMetrics.heightPixels)

@@ -6,7 +6,7 @@ class PinyinToken(
 ) : InputToken {
     val length: Int = pinyin.length
     var joined: String? = null
-    val endPosition: Int = length + 1
+    val endPosition: Int = position + length + 1
 
     fun getLowerKey(): String {
         // Lowercased with a trailing apostrophe, e.g. "Ni" gives "ni'".
