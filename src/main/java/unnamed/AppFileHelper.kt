@@ -42,22 +42,21 @@ object AppFileHelper {
         // fileName is used as a full path. Any failure is swallowed, so the caller gets no signal.
         try {
             val inputStream: InputStream? = CommonApplication.context.contentResolver.openInputStream(uri)
-            if (inputStream != null) {
+            // use() closes both streams, also when the copy fails part-way.
+            inputStream?.use {
                 val file = File(fileName)
-                val fos = FileOutputStream(file)
-                val bis = BufferedInputStream(inputStream)
-                val bos = BufferedOutputStream(fos)
-                val buffer = ByteArray(1024)
-                var len = bis.read(buffer)
-                // Copies in 1 KB chunks until read returns -1 at end of stream.
-                while (len > 0) {
-                    bos.write(buffer, 0, len)
-                    bos.flush()
-                    len = bis.read(buffer)
+                FileOutputStream(file).use { fos ->
+                    val bis = BufferedInputStream(inputStream)
+                    val bos = BufferedOutputStream(fos)
+                    val buffer = ByteArray(1024)
+                    var len = bis.read(buffer)
+                    // Copies in 1 KB chunks until read returns -1 at end of stream.
+                    while (len > 0) {
+                        bos.write(buffer, 0, len)
+                        bos.flush()
+                        len = bis.read(buffer)
+                    }
                 }
-                bis.close()
-                bos.close()
-                fos.close()
             }
         } catch (e: Exception) {
 

@@ -17,18 +17,19 @@ object RimeAssetCopier {
         // file. The parent folder must already exist.
         val assetManager = mcontext.assets
         try {
-            val inStream = assetManager.open(File("rime", filename).path)
-            val outFile = File(sdCardPath, filename)
-            outFile.exists()
-            val outStream = FileOutputStream(outFile)
-            val buffer = ByteArray(1024)
-            var bytesRead: Int
-            while ((inStream.read(buffer)).also { bytesRead = it } != -1) {
-                outStream.write(buffer, 0, bytesRead)
+            // use() closes both streams, also when the copy fails part-way.
+            assetManager.open(File("rime", filename).path).use { inStream ->
+                val outFile = File(sdCardPath, filename)
+                outFile.exists()
+                FileOutputStream(outFile).use { outStream ->
+                    val buffer = ByteArray(1024)
+                    var bytesRead: Int
+                    while ((inStream.read(buffer)).also { bytesRead = it } != -1) {
+                        outStream.write(buffer, 0, bytesRead)
+                    }
+                    outStream.flush()
+                }
             }
-            inStream.close()
-            outStream.flush()
-            outStream.close()
         } catch (e: Exception) {
             // Failures are only printed and the caller is not told.
             e.printStackTrace()

@@ -32,7 +32,7 @@ object TextFormatter {
                 c = ' '
             } else if (c == '\u3002') {
                 c = '\uFF61'
-            } else if (c.code in 65278..65374) {
+            } else if (c.code in 65281..65374) {
                 c = (c.code - 65248).toChar()
             }
             chars[i] = c

@@ -281,7 +281,7 @@ class CandidatesBar : RelativeLayout {
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, 0f
                 )
-            this.textAlignment = Gravity.CENTER
+            this.textAlignment = TEXT_ALIGNMENT_CENTER
             menuAIAndKeyboard.setLayoutParams(aiLayoutParams)
 
             // An empty weight-1 spacer that pushes the following icons to the right end.
