@@ -81,6 +81,9 @@ class ClipBoardContainerTest {
         delete("three")
         delete("two")
         assertEquals(listOf("one"), entries())
+        // A tap after the deletes commits the entry tapped
+        shown().first { it.id == R.id.clipboard_adapter_content }.performClick()
+        assertEquals("one", editor.text.toString())
         assertEquals(listOf("one"), open())
     }
 }
