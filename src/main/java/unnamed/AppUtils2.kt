@@ -12,6 +12,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.core.net.toUri
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import com.blankj.utilcode.util.Utils
 import com.talvodex.aikeyboard.AppInitializer
 import com.talvodex.aikeyboard.CommonApplication
@@ -59,9 +60,9 @@ fun sendFeedbackEmail(context: Context) {
 }
 
 /**
- * The receiver is not used; every call returns the same LazySingleton from instanceLazy.
+ * The receiver is not used; every call returns the same AndroidViewModelFactory from instanceLazy.
  */
-inline fun Application.getInstance(): LazySingleton {
+inline fun Application.getInstance(): AndroidViewModelFactory {
     return instanceLazy.value
 }
 
@@ -110,7 +111,7 @@ inline fun Context.createDefaultConfig(): GridSpacingItemDecoration {
  */
 val instanceLazy = lazy { createInstance() }
 
-internal inline fun createInstance() = LazySingleton()
+internal inline fun createInstance() = AndroidViewModelFactory()
 
 fun openPrivacyPolicy(context: Context) {
     val url =

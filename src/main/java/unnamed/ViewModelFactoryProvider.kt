@@ -1,16 +1,16 @@
 package unnamed
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as ToastHelper
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 
 class ViewModelFactoryProvider(
     private val activity: ComponentActivity,
-) : () -> LazySingleton {
+) : () -> AndroidViewModelFactory {
 
     /**
-     * Each call passes the activity's Application, not the activity, to ToastHelper.getInstance.
+     * Each call passes the activity's Application, not the activity, to AndroidViewModelFactory.getInstance.
      */
-    override fun invoke(): LazySingleton {
-        return ToastHelper.getInstance(activity.application)
+    override fun invoke(): AndroidViewModelFactory {
+        return AndroidViewModelFactory.getInstance(activity.application)
     }
 }

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias LazySingleton = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
