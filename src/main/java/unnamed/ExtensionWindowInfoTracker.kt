@@ -3,11 +3,11 @@
 package unnamed
 
 import android.app.Activity
-import androidx.core.util.Consumer as hj
-import androidx.window.layout.WindowBackend as w62
-import androidx.window.layout.WindowLayoutInfo as t82
+import androidx.core.util.Consumer as CoreConsumer
+import androidx.window.layout.WindowBackend
+import androidx.window.layout.WindowLayoutInfo
 import androidx.window.extensions.layout.WindowLayoutComponent
-import androidx.window.extensions.layout.WindowLayoutInfo
+import androidx.window.extensions.layout.WindowLayoutInfo as ExtensionWindowLayoutInfo
 import java.util.concurrent.Executor
 import java.util.concurrent.locks.ReentrantLock
 import java.util.function.Consumer
@@ -17,13 +17,13 @@ import kotlin.concurrent.withLock
  * Shares one layout listener per activity among any number of callbacks; both maps are only
  * changed under lock.
  */
-internal class ExtensionWindowInfoTracker internal constructor(internal val windowComponent: WindowLayoutComponent) : w62 {
+internal class ExtensionWindowInfoTracker internal constructor(internal val windowComponent: WindowLayoutComponent) : WindowBackend {
 
     internal val lock: ReentrantLock = ReentrantLock()
     internal val activityListeners = mutableMapOf<Activity, ActivityWindowLayoutListener>()
-    internal val callbackActivities = mutableMapOf<hj<t82>, Activity>()
+    internal val callbackActivities = mutableMapOf<CoreConsumer<WindowLayoutInfo>, Activity>()
 
-    override fun registerLayoutChangeCallback(activity: Activity, executor: Executor, callback: hj<t82>) {
+    override fun registerLayoutChangeCallback(activity: Activity, executor: Executor, callback: CoreConsumer<WindowLayoutInfo>) {
         lock.withLock {
             val activityListener = activityListeners[activity]
             // Registers with windowComponent only for the first callback of an activity.
@@ -40,7 +40,7 @@ internal class ExtensionWindowInfoTracker internal constructor(internal val wind
         }
     }
 
-    override fun unregisterLayoutChangeCallback(callback: hj<t82>) {
+    override fun unregisterLayoutChangeCallback(callback: CoreConsumer<WindowLayoutInfo>) {
         lock.withLock {
             // Callbacks that were never added are ignored.
             val activity = callbackActivities[callback] ?: return
@@ -56,15 +56,15 @@ internal class ExtensionWindowInfoTracker internal constructor(internal val wind
         }
     }
 
-    internal class ActivityWindowLayoutListener(internal val activity: Activity) : Consumer<WindowLayoutInfo> {
+    internal class ActivityWindowLayoutListener(internal val activity: Activity) : Consumer<ExtensionWindowLayoutInfo> {
 
         internal val lock: ReentrantLock = ReentrantLock()
 
-        internal val listeners = mutableSetOf<hj<t82>>()
+        internal val listeners = mutableSetOf<CoreConsumer<WindowLayoutInfo>>()
 
-        internal var latestInfo: t82? = null
+        internal var latestInfo: WindowLayoutInfo? = null
 
-        internal fun addListener(listener: hj<t82>) {
+        internal fun addListener(listener: CoreConsumer<WindowLayoutInfo>) {
             lock.withLock {
                 // A new listener gets the last known info at once, so it need not wait for the
                 // next layout change.
@@ -76,7 +76,7 @@ internal class ExtensionWindowInfoTracker internal constructor(internal val wind
             }
         }
 
-        internal fun removeListener(listener: hj<t82>) {
+        internal fun removeListener(listener: CoreConsumer<WindowLayoutInfo>) {
             lock.withLock {
                 listeners.remove(listener)
             }
@@ -84,7 +84,7 @@ internal class ExtensionWindowInfoTracker internal constructor(internal val wind
 
         internal fun hasNoListeners(): Boolean = listeners.isEmpty()
 
-        internal fun onWindowLayoutChanged(value: WindowLayoutInfo) {
+        internal fun onWindowLayoutChanged(value: ExtensionWindowLayoutInfo) {
             lock.withLock {
                 // The mapped result is cached and sent to every listener under the same lock as
                 // addListener, so no listener misses it or gets it twice.
@@ -96,7 +96,7 @@ internal class ExtensionWindowInfoTracker internal constructor(internal val wind
             }
         }
 
-        override fun accept(value: WindowLayoutInfo) {
+        override fun accept(value: ExtensionWindowLayoutInfo) {
             onWindowLayoutChanged(value)
         }
     }

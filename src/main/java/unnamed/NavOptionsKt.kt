@@ -2,14 +2,14 @@
 
 package unnamed
 
-import androidx.navigation.NavOptions as m
-import androidx.navigation.NavOptionsBuilder as n
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
 
 /**
- * Runs the caller's block on a new n and returns the result of its build().
+ * Runs the caller's block on a new NavOptionsBuilder and returns the result of its build().
  */
-inline fun navOptions(optionsBuilder: n.() -> Unit): m {
-    val builder = n()
+inline fun navOptions(optionsBuilder: NavOptionsBuilder.() -> Unit): NavOptions {
+    val builder = NavOptionsBuilder()
     builder.optionsBuilder()
     return builder.build()
 }

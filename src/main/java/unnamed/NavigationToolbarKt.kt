@@ -1,9 +1,9 @@
 package unnamed
 
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.NavController as d
+import androidx.navigation.NavController
 
-fun setupToolbar(toolbar: Toolbar, navController: d, configuration: AppBarConfiguration) {
+fun setupToolbar(toolbar: Toolbar, navController: NavController, configuration: AppBarConfiguration) {
     navController.addOnDestinationChangedListener(ToolbarDestinationListener(toolbar, configuration))
     toolbar.setNavigationOnClickListener { navigationClickView ->
         isNavigateUpHandled(navController, configuration)
@@ -14,7 +14,7 @@ fun setupToolbar(toolbar: Toolbar, navController: d, configuration: AppBarConfig
  * The drawer opens only when a drawer is configured, a current destination exists and it is
  * top-level.
  */
-fun isNavigateUpHandled(navController: d, configuration: AppBarConfiguration): Boolean {
+fun isNavigateUpHandled(navController: NavController, configuration: AppBarConfiguration): Boolean {
     val drawerLayout = configuration.drawerLayout
     val currentDestination = navController.currentDestination
     return if (

@@ -1,8 +1,8 @@
 package unnamed
 
 import android.os.Bundle
-import androidx.navigation.NavBackStackEntry as c
-import androidx.navigation.NavDestination as i
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,16 +20,16 @@ abstract class NavigatorState {
      * The current back stack.
      *
      * The back stack is ordered from least recent (the first
-     * [c] in the list) to most recent (the last
-     * [c] in the list).
+     * [NavBackStackEntry] in the list) to most recent (the last
+     * [NavBackStackEntry] in the list).
      *
      * @see pushEntry
      * @see popWithTransition
      */
-    private val _backStack = MutableStateFlow(listOf<c>())
-    val backStack: StateFlow<List<c>> = _backStack.asStateFlow()
+    private val _backStack = MutableStateFlow(listOf<NavBackStackEntry>())
+    val backStack: StateFlow<List<NavBackStackEntry>> = _backStack.asStateFlow()
 
-    private val _transitionsInProgress = MutableStateFlow(emptySet<c>())
+    private val _transitionsInProgress = MutableStateFlow(emptySet<NavBackStackEntry>())
 
     /**
      * The set of back stack entries that have transitions in progress.
@@ -37,7 +37,7 @@ abstract class NavigatorState {
      * @see popWithTransition
      * @see pushEntry
      */
-    val transitionsInProgress: StateFlow<Set<c>> = _transitionsInProgress.asStateFlow()
+    val transitionsInProgress: StateFlow<Set<NavBackStackEntry>> = _transitionsInProgress.asStateFlow()
 
     /**
      * Whether this state is attached.
@@ -45,13 +45,13 @@ abstract class NavigatorState {
     var isAttached = false
 
     /**
-     * Creates a new [c] for the given destination.
+     * Creates a new [NavBackStackEntry] for the given destination.
      *
-     * @param destination the destination associated with this [c].
+     * @param destination the destination associated with this [NavBackStackEntry].
      * @param arguments arguments for the destination.
-     * @return a new [c].
+     * @return a new [NavBackStackEntry].
      */
-    abstract fun createBackStackEntry(destination: i, arguments: Bundle?): c
+    abstract fun createBackStackEntry(destination: NavDestination, arguments: Bundle?): NavBackStackEntry
 
     /**
      * Push a new [backStackEntry] onto the back stack and mark it, together with
@@ -61,7 +61,7 @@ abstract class NavigatorState {
      *
      * @param backStackEntry the entry that should be added to the back stack.
      */
-    open fun pushEntry(backStackEntry: c) {
+    open fun pushEntry(backStackEntry: NavBackStackEntry) {
         // Entries are matched by identity, so an equal but distinct entry is not treated as the
         // one already transitioning.
         val inProgressEntries = transitionsInProgress.value.filter { it === backStackEntry }
@@ -87,7 +87,7 @@ abstract class NavigatorState {
      * @param popUpTo the entry that should be popped.
      * @param saveState passed on to [popEntriesUpTo].
      */
-    open fun popWithTransition(popUpTo: c, saveState: Boolean) {
+    open fun popWithTransition(popUpTo: NavBackStackEntry, saveState: Boolean) {
         // An entry that is transitioning but no longer on the back stack is already being popped
         val inProgressEntries = transitionsInProgress.value.filter { it === popUpTo }
         // The guard again uses identity, so a pop that has already removed this instance is not
@@ -119,7 +119,7 @@ abstract class NavigatorState {
      *
      * @param backStackEntry the entry that has finished transitioning.
      */
-    open fun markTransitionComplete(backStackEntry: c) {
+    open fun markTransitionComplete(backStackEntry: NavBackStackEntry) {
         // Removing an entry that is not in the set leaves the set unchanged.
         _transitionsInProgress.value -= backStackEntry
     }
@@ -129,7 +129,7 @@ abstract class NavigatorState {
      *
      * @param backStackEntry the entry to add to the back stack
      */
-    open fun addToBackStack(backStackEntry: c) {
+    open fun addToBackStack(backStackEntry: NavBackStackEntry) {
         lock.withLock {
             // Assigning a new list, rather than changing one in place, is what makes collectors of
             // backStack see the update.
@@ -138,12 +138,12 @@ abstract class NavigatorState {
     }
 
     /**
-     * Replace the last entry of the back stack that has the same [c.id] as the given
+     * Replace the last entry of the back stack that has the same [NavBackStackEntry.id] as the given
      * [backStackEntry] with [backStackEntry].
      *
      * @param backStackEntry the entry to put into the back stack
      */
-    open fun replaceEntry(backStackEntry: c) {
+    open fun replaceEntry(backStackEntry: NavBackStackEntry) {
         lock.withLock {
             val currentList = backStack.value.toMutableList()
             // A matching entry must exist. Otherwise index is -1 and the assignment below throws
@@ -160,7 +160,7 @@ abstract class NavigatorState {
      *
      * @param backStackEntry the new entry to replace the matching entry of the stack
      */
-    open fun replaceTopEntry(backStackEntry: c) {
+    open fun replaceTopEntry(backStackEntry: NavBackStackEntry) {
         // last throws NoSuchElementException when no entry has the same id.
         val current = backStack.value.last { it.id == backStackEntry.id }
         _transitionsInProgress.value = transitionsInProgress.value + current + backStackEntry
@@ -168,12 +168,12 @@ abstract class NavigatorState {
     }
 
     /**
-     * Remove the given [c] and all entries above it from the [backStack].
+     * Remove the given [NavBackStackEntry] and all entries above it from the [backStack].
      *
-     * @param popUpTo the first [c] in the back stack that will be removed
+     * @param popUpTo the first [NavBackStackEntry] in the back stack that will be removed
      * @param saveState not used here
      */
-    open fun popEntriesUpTo(popUpTo: c, saveState: Boolean) {
+    open fun popEntriesUpTo(popUpTo: NavBackStackEntry, saveState: Boolean) {
         lock.withLock {
             // Uses equals and cuts at the first match. For example, [A, B, C] popped up to B
             // becomes [A]. If popUpTo is absent, the stack stays as it is.
@@ -187,7 +187,7 @@ abstract class NavigatorState {
      * @param backStackEntry The [backStackEntry] currently on the [backStack]
      * which is in a transition.
      */
-    open fun markTransitionInProgress(backStackEntry: c) {
+    open fun markTransitionInProgress(backStackEntry: NavBackStackEntry) {
         _transitionsInProgress.value += backStackEntry
     }
 }

@@ -4,7 +4,7 @@ package unnamed
 
 import android.os.Bundle
 
-import androidx.lifecycle.Lifecycle as e
+import androidx.lifecycle.Lifecycle
 import androidx.savedstate.Recreator
 import androidx.savedstate.SavedStateRegistryOwner
 
@@ -16,7 +16,7 @@ class SavedStateRestarter private constructor(
 
     fun performAttach() {
         val lifecycle = owner.lifecycle
-        check(lifecycle.currentState == e.State.INITIALIZED) {
+        check(lifecycle.currentState == Lifecycle.State.INITIALIZED) {
             "Restarter must be created only during owner's initialization stage"
         }
         lifecycle.addObserver(Recreator(owner))
@@ -33,7 +33,7 @@ class SavedStateRestarter private constructor(
 
         val lifecycle = owner.lifecycle
         // Restoring is refused once the owner has reached STARTED or later.
-        check(!lifecycle.currentState.isAtLeast(e.State.STARTED)) {
+        check(!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             "performRestore cannot be called when owner is ${lifecycle.currentState}"
         }
 

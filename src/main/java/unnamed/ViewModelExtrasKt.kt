@@ -1,14 +1,14 @@
 package unnamed
 
-import androidx.lifecycle.HasDefaultViewModelProviderFactory as d
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
- * Owners that are not d get CreationExtras.Empty instead of their own defaults.
+ * Owners that are not HasDefaultViewModelProviderFactory get CreationExtras.Empty instead of their own defaults.
  */
 fun defaultCreationExtras(owner: ViewModelStoreOwner): CreationExtras =
-    if (owner is d) {
+    if (owner is HasDefaultViewModelProviderFactory) {
         owner.defaultViewModelCreationExtras
     } else {
         CreationExtras.Empty

@@ -1,13 +1,13 @@
 package unnamed
 
 import android.view.View
-import androidx.savedstate.R.id as ViewIds
-import androidx.savedstate.SavedStateRegistryOwner as cj1
+import androidx.savedstate.R
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Stores the given owner in this View's saved state registry owner tag.
  */
-fun View.setSavedStateRegistryOwner(owner: cj1?) {
+fun View.setSavedStateRegistryOwner(owner: SavedStateRegistryOwner?) {
     // Passing null clears the tag.
-    setTag(ViewIds.view_tree_saved_state_registry_owner, owner)
+    setTag(R.id.view_tree_saved_state_registry_owner, owner)
 }
