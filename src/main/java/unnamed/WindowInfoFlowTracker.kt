@@ -3,9 +3,9 @@
 package unnamed
 
 import android.app.Activity
-import androidx.core.util.Consumer as LayoutChangeListener
+import androidx.core.util.Consumer
 import androidx.window.layout.WindowBackend
-import androidx.window.layout.WindowLayoutInfo as WindowLayoutSnapshot
+import androidx.window.layout.WindowLayoutInfo
 import androidx.window.layout.WindowMetricsCalculator
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
@@ -20,14 +20,14 @@ class WindowInfoFlowTracker(
     private val windowBackend: WindowBackend
 ) : WindowInfoTracker {
     /**
-     * A method to obtain a [Flow] of [WindowLayoutSnapshot] when provided [Activity].
+     * A method to obtain a [Flow] of [WindowLayoutInfo] when provided [Activity].
      */
-    override fun windowLayoutInfo(activity: Activity): Flow<WindowLayoutSnapshot> =
+    override fun windowLayoutInfo(activity: Activity): Flow<WindowLayoutInfo> =
         flow {
             // Backing channel for the layout snapshots; buffers up to 10 of them
             // before they are emitted.
             val layoutInfoChannel =
-                Channel<WindowLayoutSnapshot>(
+                Channel<WindowLayoutInfo>(
                     10,
                     // Drop the oldest value in the event that the [Channel] gets backed up.
                     onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -35,7 +35,7 @@ class WindowInfoFlowTracker(
             // With DROP_OLDEST, trySend never suspends the backend's callback; it fails only once
             // the channel is closed.
             val layoutStateChangeCallback =
-                LayoutChangeListener<WindowLayoutSnapshot> { newSnapshot -> layoutInfoChannel.trySend(newSnapshot) }
+                Consumer<WindowLayoutInfo> { newSnapshot -> layoutInfoChannel.trySend(newSnapshot) }
 
             // Runnable::run delivers updates on whichever thread the backend calls from.
             windowBackend.registerLayoutChangeCallback(

@@ -4,15 +4,15 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
-import androidx.window.layout.SafeWindowLayoutComponentProvider as WindowExtensionsHolder
-import androidx.window.layout.SidecarWindowBackend as FallbackWindowBackend
+import androidx.window.layout.SafeWindowLayoutComponentProvider
+import androidx.window.layout.SidecarWindowBackend
 import androidx.window.layout.WindowBackend
-import androidx.window.layout.WindowLayoutInfo as WindowLayoutInfo2
+import androidx.window.layout.WindowLayoutInfo
 import androidx.window.layout.WindowMetricsCalculatorCompat
 import kotlinx.coroutines.flow.Flow
 
 interface WindowInfoTracker {
-    fun windowLayoutInfo(activity: Activity): Flow<WindowLayoutInfo2>
+    fun windowLayoutInfo(activity: Activity): Flow<WindowLayoutInfo>
 
     companion object {
         private val TAG = WindowInfoTracker::class.simpleName
@@ -30,16 +30,16 @@ interface WindowInfoTracker {
 
         private fun getWindowBackend(context: Context): WindowBackend {
             // Any Throwable from the extensions lookup, or a null component, falls back to
-            // FallbackWindowBackend.
+            // SidecarWindowBackend.
             return try {
-                val windowLayoutComponent = WindowExtensionsHolder.windowLayoutComponent
+                val windowLayoutComponent = SafeWindowLayoutComponentProvider.windowLayoutComponent
                 windowLayoutComponent?.let {
                     ExtensionWindowInfoTracker(it)
                 }
             } catch (t: Throwable) {
                 null
             } ?: run {
-                FallbackWindowBackend.getInstance(context)
+                SidecarWindowBackend.getInstance(context)
             }
         }
     }

@@ -4,31 +4,31 @@ package unnamed
 
 import android.app.Activity
 import androidx.window.extensions.layout.DisplayFeature
-import androidx.window.extensions.layout.FoldingFeature
-import androidx.window.layout.FoldingFeature as DisplayFeatureModel
-import androidx.window.layout.HardwareFoldingFeature as FoldingFeatureModel
-import androidx.window.layout.WindowLayoutInfo as WindowLayoutInfo2
+import androidx.window.extensions.layout.FoldingFeature as ExtensionFoldingFeature
+import androidx.window.layout.FoldingFeature
+import androidx.window.layout.HardwareFoldingFeature
+import androidx.window.layout.WindowLayoutInfo
 import androidx.window.layout.WindowMetricsCalculatorCompat
 
 object WindowLayoutMapper {
-    fun mapFoldingFeature(activity: Activity, oemFeature: FoldingFeature): DisplayFeatureModel? {
+    fun mapFoldingFeature(activity: Activity, oemFeature: ExtensionFoldingFeature): FoldingFeature? {
         // Feature types other than fold or hinge drop the whole feature instead of being guessed.
-        val orientation = when (oemFeature.type) {
-            FoldingFeature.TYPE_FOLD -> FoldingFeatureModel.Type.FOLD
-            FoldingFeature.TYPE_HINGE -> FoldingFeatureModel.Type.HINGE
+        val type = when (oemFeature.type) {
+            ExtensionFoldingFeature.TYPE_FOLD -> HardwareFoldingFeature.Type.FOLD
+            ExtensionFoldingFeature.TYPE_HINGE -> HardwareFoldingFeature.Type.HINGE
             else -> return null
         }
         // Any state other than flat or half-opened also drops the feature.
         val state = when (oemFeature.state) {
-            FoldingFeature.STATE_FLAT -> DisplayFeatureModel.State.FLAT
-            FoldingFeature.STATE_HALF_OPENED -> DisplayFeatureModel.State.HALF_OPENED
+            ExtensionFoldingFeature.STATE_FLAT -> FoldingFeature.State.FLAT
+            ExtensionFoldingFeature.STATE_HALF_OPENED -> FoldingFeature.State.HALF_OPENED
             else -> return null
         }
         // Features whose bounds do not fit the current window are dropped.
         return if (isFoldBoundsValid(activity, Bounds(oemFeature.bounds))) {
-            FoldingFeatureModel(
+            HardwareFoldingFeature(
                 androidx.window.core.Bounds(oemFeature.bounds),
-                orientation,
+                type,
                 state
             )
         } else {
@@ -39,12 +39,12 @@ object WindowLayoutMapper {
     fun mapWindowLayoutInfo(
         activity: Activity,
         info: androidx.window.extensions.layout.WindowLayoutInfo
-    ): WindowLayoutInfo2 {
-        val displayFeatures = mutableListOf<DisplayFeatureModel>()
+    ): WindowLayoutInfo {
+        val displayFeatures = mutableListOf<FoldingFeature>()
         // Only FoldingFeature entries are mapped. Every other feature kind is skipped, as are
         // folds that fail mapping.
         info.displayFeatures.forEach { baseFeature: DisplayFeature? ->
-            val model = if (baseFeature is FoldingFeature) {
+            val model = if (baseFeature is ExtensionFoldingFeature) {
                 mapFoldingFeature(
                     activity,
                     baseFeature
@@ -56,7 +56,7 @@ object WindowLayoutMapper {
                 displayFeatures.add(model)
             }
         }
-        return WindowLayoutInfo2(displayFeatures)
+        return WindowLayoutInfo(displayFeatures)
     }
 
     private fun isFoldBoundsValid(activity: Activity, featureBounds: Bounds): Boolean {
