@@ -5,12 +5,12 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import androidx.appcompat.graphics.drawable.DrawerArrowDrawable as NavArrowDrawable
-import androidx.customview.widget.Openable as NavDrawerCallback
-import androidx.navigation.FloatingWindow as FloatingDestination
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
+import androidx.customview.widget.Openable
+import androidx.navigation.FloatingWindow
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import com.talvodex.aikeyboard.R.string as NavUiStrings
+import com.talvodex.aikeyboard.R
 import java.lang.ref.WeakReference
 
 /**
@@ -25,9 +25,9 @@ abstract class AbstractAppBarDestinationListener(
      * Held weakly so this listener does not keep the layout alive. Null when configuration has no
      * drawerLayout.
      */
-    private val controllerRef: WeakReference<NavDrawerCallback>?
+    private val controllerRef: WeakReference<Openable>?
     private val configuration: AppBarConfiguration
-    private var drawerArrowDrawable: NavArrowDrawable? = null
+    private var drawerArrowDrawable: DrawerArrowDrawable? = null
     private var animator: ValueAnimator? = null
 
     init {
@@ -43,8 +43,8 @@ abstract class AbstractAppBarDestinationListener(
         destination: NavDestination,
         arguments: Bundle?
     ) {
-        // A FloatingDestination leaves the title and icon unchanged.
-        if (destination is FloatingDestination) {
+        // A FloatingWindow leaves the title and icon unchanged.
+        if (destination is FloatingWindow) {
             return
         }
         val openableLayout = controllerRef?.get()
@@ -75,7 +75,7 @@ abstract class AbstractAppBarDestinationListener(
         // The first call creates the drawable and sets its progress directly. Later calls animate
         // from the current progress.
         val (drawerDrawable, animate) = if (drawerArrowDrawable == null) {
-            val arrowDrawable = NavArrowDrawable(context)
+            val arrowDrawable = DrawerArrowDrawable(context)
             drawerArrowDrawable = arrowDrawable
             arrowDrawable to false
         } else {
@@ -84,9 +84,9 @@ abstract class AbstractAppBarDestinationListener(
         setNavigationIcon(
             drawerDrawable,
             if (showAsDrawerIndicator) {
-                NavUiStrings.nav_app_bar_open_drawer_description
+                R.string.nav_app_bar_open_drawer_description
             } else {
-                NavUiStrings.nav_app_bar_navigate_up_description
+                R.string.nav_app_bar_navigate_up_description
             }
         )
         // Progress 0 shows the drawer indicator and 1 shows the up arrow.

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.customview.widget.Openable as NavDrawerCallback
+import androidx.customview.widget.Openable
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph
@@ -11,7 +11,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
  */
 class AppBarConfiguration private constructor(
     val topLevelDestinationIds: Set<Int>,
-    val drawerLayout: NavDrawerCallback?, fallbackOnNavigateUpListener: OnNavigateUpListener?
+    val drawerLayout: Openable?, fallbackOnNavigateUpListener: OnNavigateUpListener?
 ) {
     private val fallbackOnNavigateUpListener: OnNavigateUpListener?
 
@@ -45,7 +45,7 @@ class AppBarConfiguration private constructor(
          * The caller's ids are copied here, so the caller's set is not held by the builder.
          */
         private val topLevelDestinationIds: MutableSet<Int> = HashSet()
-        private var drawerLayout: NavDrawerCallback? = null
+        private var drawerLayout: Openable? = null
         private var fallbackOnNavigateUpListener: OnNavigateUpListener? = null
 
         init {
@@ -66,7 +66,7 @@ class AppBarConfiguration private constructor(
             return this
         }
 
-        fun setDrawerLayout(drawerLayout: NavDrawerCallback?): AppBarConfigurationBuilder {
+        fun setDrawerLayout(drawerLayout: Openable?): AppBarConfigurationBuilder {
             this.drawerLayout = drawerLayout
             return this
         }

@@ -3,7 +3,7 @@
 package unnamed
 
 import android.window.BackEvent
-import androidx.activity.Api34Impl as BackEventReader
+import androidx.activity.Api34Impl
 
 class BackEventCompat(
     private val touchX: Float,
@@ -13,13 +13,13 @@ class BackEventCompat(
 ) {
 
     /**
-     * Copies the four values out of the platform BackEvent through BackEventReader.
+     * Copies the four values out of the platform BackEvent through Api34Impl.
      */
     constructor(backEvent: BackEvent) : this(
-        BackEventReader.touchX(backEvent),
-        BackEventReader.touchY(backEvent),
-        BackEventReader.progress(backEvent),
-        BackEventReader.swipeEdge(backEvent)
+        Api34Impl.touchX(backEvent),
+        Api34Impl.touchY(backEvent),
+        Api34Impl.progress(backEvent),
+        Api34Impl.swipeEdge(backEvent)
     )
 
     companion object {}

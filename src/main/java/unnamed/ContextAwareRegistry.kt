@@ -1,12 +1,12 @@
 package unnamed
 
 import android.content.Context
-import androidx.activity.contextaware.OnContextAvailableListener as ContextListener
+import androidx.activity.contextaware.OnContextAvailableListener
 import java.util.concurrent.CopyOnWriteArraySet
 
 class ContextAwareRegistry {
 
-    val listeners: MutableSet<ContextListener> =
+    val listeners: MutableSet<OnContextAvailableListener> =
         CopyOnWriteArraySet()
 
     @Volatile
@@ -23,7 +23,7 @@ class ContextAwareRegistry {
      * A listener added after setContext is called at once with the stored context, then kept for
      * later calls.
      */
-    fun addListener(listener: ContextListener) {
+    fun addListener(listener: OnContextAvailableListener) {
         appContext?.also {
             listener.onContextAvailable(it)
         }

@@ -3,13 +3,13 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.strictmode.Violation as FragmentHelper
+import androidx.fragment.app.strictmode.Violation
 
 /**
  * Adds no behaviour. It passes the fragment and an optional tag, which defaults to null, to
- * FragmentHelper.
+ * Violation.
  */
 public abstract class FragmentWrapper(
         fragment: Fragment,
         tag: String? = null,
-    ) : FragmentHelper(fragment, tag)
+    ) : Violation(fragment, tag)

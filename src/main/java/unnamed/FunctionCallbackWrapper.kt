@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionCallbackWrapper<T>(private val function: (T?) -> Unit): LiveDataObserver<T>, FunctionAdapter {
+class FunctionCallbackWrapper<T>(private val function: (T?) -> Unit): Observer<T>, FunctionAdapter {
 
     override fun onChanged(t: T) {
         function(t)
@@ -14,7 +14,7 @@ class FunctionCallbackWrapper<T>(private val function: (T?) -> Unit): LiveDataOb
      * observer be matched by a new wrapper.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is LiveDataObserver<*> && other is FunctionAdapter) {
+        if (other is Observer<*> && other is FunctionAdapter) {
             return functionDelegate == other.functionDelegate
         }
         return false

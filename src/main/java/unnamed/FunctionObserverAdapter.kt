@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
@@ -9,14 +9,14 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class FunctionObserverAdapter<T>(
     private val function: Function1<T, Unit?>
-) : LiveDataObserver<T>, FunctionAdapter {
+) : Observer<T>, FunctionAdapter {
 
     override fun onChanged(value: T) {
         function(value)
     }
 
     override fun equals(other: Any?): Boolean {
-        if (other !is LiveDataObserver<*>) return false
+        if (other !is Observer<*>) return false
         if (other !is FunctionAdapter) return false
         return getFunctionDelegate() == other.getFunctionDelegate()
     }

@@ -1,12 +1,12 @@
 package unnamed
 
-import com.mikepenz.aboutlibraries.entity.Funding as FundingInfo
+import com.mikepenz.aboutlibraries.entity.Funding
 import org.json.JSONObject
 
-internal object FundingMapper : (JSONObject) -> FundingInfo {
+internal object FundingMapper : (JSONObject) -> Funding {
     /**
      * Both keys are required, so a missing one empties the whole parse result.
      */
-    override fun invoke(obj: JSONObject): FundingInfo =
-        FundingInfo(obj.getString("platform"), obj.getString("url"))
+    override fun invoke(obj: JSONObject): Funding =
+        Funding(obj.getString("platform"), obj.getString("url"))
 }

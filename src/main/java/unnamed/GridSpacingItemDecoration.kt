@@ -4,9 +4,9 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import io.cabriole.decorator.AbstractMarginDecoration as BaseItemDecoration
+import io.cabriole.decorator.AbstractMarginDecoration
 import io.cabriole.decorator.ColumnProvider
-import io.cabriole.decorator.DecorationLookup as DecorationCallback
+import io.cabriole.decorator.DecorationLookup
 import kotlin.math.ceil
 
 /**
@@ -18,8 +18,8 @@ class GridSpacingItemDecoration(
     var columnProvider: ColumnProvider,
     var orientation: Int = StaggeredGridLayoutManager.VERTICAL,
     var isReversed: Boolean = false,
-    callback: DecorationCallback? = null
-) : BaseItemDecoration(callback) {
+    callback: DecorationLookup? = null
+) : AbstractMarginDecoration(callback) {
 
 
     /**

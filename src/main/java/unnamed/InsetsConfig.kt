@@ -4,8 +4,8 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import io.cabriole.decorator.AbstractMarginDecoration as BaseItemDecoration
-import io.cabriole.decorator.DecorationLookup as DecorationCallback
+import io.cabriole.decorator.AbstractMarginDecoration
+import io.cabriole.decorator.DecorationLookup
 
 class InsetsConfig(
     private var left: Int = 0,
@@ -14,8 +14,8 @@ class InsetsConfig(
     private var bottom: Int = 0,
     private var orientation: Int = LinearLayout.VERTICAL,
     private var reversed: Boolean = false,
-    callback: DecorationCallback? = null
-) : BaseItemDecoration(callback) {
+    callback: DecorationLookup? = null
+) : AbstractMarginDecoration(callback) {
 
     companion object {}
 

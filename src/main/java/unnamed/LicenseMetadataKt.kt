@@ -7,7 +7,7 @@ import com.mikepenz.aboutlibraries.entity.Library
 import com.mikepenz.aboutlibraries.entity.License
 import com.mikepenz.aboutlibraries.entity.Organization
 import com.mikepenz.aboutlibraries.entity.Scm
-import com.mikepenz.aboutlibraries.util.Result as LicenseMetadata
+import com.mikepenz.aboutlibraries.util.Result
 import com.mikepenz.aboutlibraries.util.forEachObject
 import com.mikepenz.aboutlibraries.util.forEachString
 import org.json.JSONObject
@@ -16,7 +16,7 @@ import org.json.JSONObject
  * Any parse failure, including a missing "licenses" or "libraries" key, returns empty metadata
  * instead of throwing.
  */
-fun parseLicenseMetadata(json: String): LicenseMetadata =
+fun parseLicenseMetadata(json: String): Result =
     try {
         val metadata = JSONObject(json)
         val licenseList = metadata.getJSONObject("licenses")
@@ -25,10 +25,10 @@ fun parseLicenseMetadata(json: String): LicenseMetadata =
         val licenses = licenseList.associateBy { it.hash }
 
         val libraries = metadata.getJSONArray("libraries").forEachObject(LibraryMapper(licenses))
-        LicenseMetadata(libraries, licenseList)
+        Result(libraries, licenseList)
     } catch (e: Throwable) {
         Log.e("AboutLibraries", "Failed to parse the meta data *.json file: $e")
-        LicenseMetadata(emptyList(), emptyList())
+        Result(emptyList(), emptyList())
     }
 
 private class LibraryMapper(private val mappedLicenses: Map<String, License>) : (JSONObject) -> Library {

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.navigation.NavController
-import androidx.navigation.R.id as NavigationIds
+import androidx.navigation.R
 import java.lang.ref.WeakReference
 
 object NavControllerLookup {
@@ -31,7 +31,7 @@ object NavControllerLookup {
     fun setNavController(view: View, navController: NavController?) {
         // Passing null clears the tag, so later lookups pass on to the parents.
         view.setTag(
-            NavigationIds.nav_controller_view_tag,
+            R.id.nav_controller_view_tag,
             navController
         )
     }
@@ -45,7 +45,7 @@ object NavControllerLookup {
     }
 
     internal fun getNavControllerFromTag(view: View): NavController? {
-        val tag = view.getTag(NavigationIds.nav_controller_view_tag)
+        val tag = view.getTag(R.id.nav_controller_view_tag)
         var controller: NavController? = null
         // The tag may hold a WeakReference. A cleared reference gives null, and the search
         // continues upward.

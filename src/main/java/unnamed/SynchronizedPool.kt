@@ -1,11 +1,11 @@
 package unnamed
 
-import androidx.core.util.Pools.SimplePool as Pool
+import androidx.core.util.Pools.SimplePool
 
 /**
  * acquire and release share one lock, so pool state changes one thread at a time.
  */
-internal open class SynchronizedPool<T : Any>(maxPoolSize: Int) : Pool<T>(maxPoolSize) {
+internal open class SynchronizedPool<T : Any>(maxPoolSize: Int) : SimplePool<T>(maxPoolSize) {
 
     val lock = Any()
 

@@ -5,8 +5,8 @@ package unnamed
 import android.view.View
 import android.view.Window
 import androidx.activity.SystemBarStyle
-import androidx.core.view.WindowCompat as WindowUtils
-import androidx.core.view.WindowInsetsControllerCompat as InsetsController
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Applies system bar colors and appearance to a window.
@@ -24,14 +24,14 @@ open class SystemBarStyleApplier : BaseSystemBarApplier() {
         isNavigationBarDark: Boolean
     ) {
         // Ensure that the window is drawn edge-to-edge
-        WindowUtils.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         // Set the system bar colors based on the styles
         window.statusBarColor = statusBarStyle.getScrim(isStatusBarDark)
         window.navigationBarColor = navigationBarStyle.getScrim(isNavigationBarDark)
 
         // Set the appearance of the system bars
-        InsetsController(window, view).run {
+        WindowInsetsControllerCompat(window, view).run {
             // Light appearance means dark icons, chosen when the bar itself is not dark.
             setAppearanceLightStatusBars(!isStatusBarDark)
             setAppearanceLightNavigationBars(!isNavigationBarDark)

@@ -1,13 +1,13 @@
 package splitties.views.dsl.appcompat.experimental
 
 import android.content.Context
-import androidx.annotation.Keep as RegisteredComponent
-import androidx.startup.Initializer as ComponentModule
+import androidx.annotation.Keep
+import androidx.startup.Initializer
 import unnamed.ViewFactoryRegistry
 
-@RegisteredComponent
-class AppCompatViewInstantiatorInjecter : ComponentModule<AppCompatViewInstantiatorInjecter> {
-    override fun dependencies(): List<Class<out ComponentModule<*>>> = emptyList()
+@Keep
+class AppCompatViewInstantiatorInjecter : Initializer<AppCompatViewInstantiatorInjecter> {
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
     /**
      * Creating this module registers both instantiators with the shared registry, then returns the
      * same instance.
