@@ -17,5 +17,5 @@ public interface CardDelegate {
 
     View getCardView();
 
-    void setShadowPadding(int i, int i2, int i3, int i4);
+    void setShadowPadding(int left, int top, int right, int bottom);
 }

@@ -18,7 +18,7 @@ lateinit var appContext: Context
  * This method is used together with [setAppContext] in order to ensure that
  * the application context is never replaced by a context that could leak memory.
  */
-fun Context.isLeakSafe(): Boolean {
+fun Context.canLeakMemory(): Boolean {
     // Returns true for Activity, Service, BackupAgent and wrappers over them; Application returns
     // false.
     return when (this) {
@@ -30,7 +30,7 @@ fun Context.isLeakSafe(): Boolean {
         is ContextWrapper -> {
             // A wrapper whose base is itself has no base context and counts as leaking.
             if (baseContext !== this) {
-                baseContext.isLeakSafe()
+                baseContext.canLeakMemory()
             } else {
                 // No base context.
                 true
@@ -43,8 +43,8 @@ fun Context.isLeakSafe(): Boolean {
 
 @JvmName("injectAsAppContext")
 fun Context.setAppContext() {
-    // Only a context for which isLeakSafe() is false may become appContext; any other throws
+    // Only a context for which canLeakMemory() is false may become appContext; any other throws
     // IllegalArgumentException.
-    require(!isLeakSafe()) { "The passed Context($this) would leak memory!" }
+    require(!canLeakMemory()) { "The passed Context($this) would leak memory!" }
     appContext = this
 }

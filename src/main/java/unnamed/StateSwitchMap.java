@@ -5,34 +5,31 @@ package unnamed;
  * so those values fall to default.
  */
 public abstract class StateSwitchMap {
-    public static final int[] $SwitchMap$unnamed$mb2;
+    public static final int[] $SwitchMap$unnamed$InputModeEnum;
 
     static {
-        int[] iArr = new int[InputModeEnum.values().length];
+        int[] inputModeCases = new int[InputModeEnum.values().length];
         try {
-            iArr[2] = 1;
+            inputModeCases[2] = 1;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$unnamed$mb2 = iArr;
-        int[] iArr2 = new int[State.values().length];
+        $SwitchMap$unnamed$InputModeEnum = inputModeCases;
+        int[] stateCases = new int[State.values().length];
         try {
-            iArr2[0] = 1;
+            stateCases[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            State idle = State.STATE_IDLE;
-            iArr2[1] = 2;
-        } catch (NoSuchFieldError e2) {
+            stateCases[1] = 2;
+        } catch (NoSuchFieldError e) {
         }
         try {
-            State idle = State.STATE_IDLE;
-            iArr2[3] = 3;
-        } catch (NoSuchFieldError e3) {
+            stateCases[3] = 3;
+        } catch (NoSuchFieldError e) {
         }
         try {
-            State idle = State.STATE_IDLE;
-            iArr2[2] = 4;
-        } catch (NoSuchFieldError e4) {
+            stateCases[2] = 4;
+        } catch (NoSuchFieldError e) {
         }
     }
 }
