@@ -207,7 +207,7 @@ public abstract class ColorStateListInflater {
             final float lStarMod;
             // The platform lStar attribute is read only on API 31 and later. Otherwise the app
             // attribute is used, with -1 meaning no change.
-            if (Build.VERSION.SDK_INT >= 31 && a.hasValue(R.styleable.ColorStateListItem_android_lStar)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && a.hasValue(R.styleable.ColorStateListItem_android_lStar)) {
                 lStarMod = a.getFloat(R.styleable.ColorStateListItem_android_lStar, -1f);
             } else {
                 lStarMod = a.getFloat(R.styleable.ColorStateListItem_lStar, -1f);

@@ -13,8 +13,8 @@ fun ConstraintLayout.createLayoutParams(width: Int, height: Int): ConstraintLayo
 
     // A matched dimension becomes 0 and is constrained to the parent on both sides.
     return ConstraintLayout.LayoutParams(
-        if (widthMatch) 0 else width,
-        if (heightMatch) 0 else height
+        if (widthMatch) ConstraintLayout.LayoutParams.MATCH_CONSTRAINT else width,
+        if (heightMatch) ConstraintLayout.LayoutParams.MATCH_CONSTRAINT else height
     ).apply {
         if (widthMatch) {
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID

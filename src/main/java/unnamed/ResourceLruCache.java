@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.ComponentCallbacks2;
+
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.cache.MemoryCache;
@@ -16,9 +18,9 @@ public class ResourceLruCache extends LruCache<Key, Resource<?>> implements Memo
     @Override
     public void trimMemory(int level) {
         // Levels 16 to 19 and those below 15 leave the cache unchanged.
-        if (level >= 40) {
+        if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
             clearMemory();
-        } else if (level >= 20 || level == 15) {
+        } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
             // For example, a max size of 1000 trims to 500, dropping entries until the total fits.
             trimToSize(getMaxSize() / 2);
         }
