@@ -88,14 +88,12 @@ internal sealed class AndThen : (Any?) -> Any? {
                     run(self.f(a) as AndThen, null, i - 1)
                 }
 
-                is Concat -> when (val m = self.left) {
-                    is Single -> run(self.right, m.f(a), i)
+                is Concat -> when (val left = self.left) {
+                    is Single -> run(self.right, left.f(a), i)
                     is Concat -> {
-                        val m1 = self.left
-                        val m2 = self.right
                         // Rotating the left-nested Concat keeps the steps in order and lets run
                         // loop without growing the stack.
-                        run(reassociate(m1, m2), a, i)
+                        run(reassociate(left, self.right), a, i)
                     }
                 }
             }
@@ -105,11 +103,9 @@ internal sealed class AndThen : (Any?) -> Any? {
             return when (left) {
                 is Single -> left.andThen(right)
                 is Concat -> {
-                    val m = left.left
-                    val m1 = left.right
                     // Concat(Concat(a, b), c) becomes Concat(a, Concat(b, c)), so a still runs
                     // first.
-                    reassociate(m, m1.andThen(right))
+                    reassociate(left.left, left.right.andThen(right))
                 }
 
             }

@@ -12,7 +12,7 @@ class NamedThreadFactory(poolName: String, private val daemon: Boolean) : Thread
         val s = System.getSecurityManager()
         // Uses the security manager's thread group if one is installed, else the creating thread's
         // group.
-        group = if ((s != null)) s.threadGroup else Thread.currentThread().threadGroup
+        group = if (s != null) s.threadGroup else Thread.currentThread().threadGroup
         namePrefix = poolName + "-thread-"
     }
 

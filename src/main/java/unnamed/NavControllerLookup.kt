@@ -14,7 +14,7 @@ object NavControllerLookup {
 
     private object NavControllerGetter : (View) -> NavController? {
         override fun invoke(view: View): NavController? {
-            return NavControllerLookup.getNavControllerFromTag(view)
+            return getNavControllerFromTag(view)
         }
     }
 

@@ -6,12 +6,13 @@ import android.os.Bundle
 
 import androidx.lifecycle.Lifecycle
 import androidx.savedstate.Recreator
+import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
 
 class SavedStateRestarter private constructor(
     private val owner: SavedStateRegistryOwner
 ) {
-    val savedStateController: androidx.savedstate.SavedStateRegistry = androidx.savedstate.SavedStateRegistry()
+    val savedStateController: SavedStateRegistry = SavedStateRegistry()
     private var restarterAttached = false
 
     fun performAttach() {

@@ -16,7 +16,7 @@ class SemanticVersion(
      * Packs the parts as major<<64 | minor<<32 | patch, so 1.2.3 is 2^64 + 2·2^32 + 3 and ordering
      * runs major, then minor, then patch.
      */
-    private val lazyBigInteger = kotlin.lazy {
+    private val lazyBigInteger = lazy {
         ((BigInteger.valueOf(major.toLong())).shiftLeft(32))
             .or(BigInteger.valueOf(minor.toLong()))
             .shiftLeft(32)

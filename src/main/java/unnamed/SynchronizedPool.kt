@@ -16,8 +16,7 @@ internal open class SynchronizedPool<T : Any>(maxPoolSize: Int) : SimplePool<T>(
     }
 
     override fun acquire(): T? = synchronized(lock) {
-        val element = super.acquire()
-        element
+        super.acquire()
     }
 
 

@@ -63,10 +63,9 @@ object WindowLayoutMapper {
         val boundsComputed = WindowMetricsCalculatorCompat.computeCurrentWindowMetrics(activity).bounds
         // A valid fold is non-zero and spans the full width or full height of the window, but not
         // both. For example, in a 1000x2000 window a 1000x40 hinge passes, while 1000x2000 fails.
-        val foldFits = !featureBounds.isEmpty &&
+        return !featureBounds.isEmpty &&
                 (featureBounds.width == boundsComputed.width() || featureBounds.height == boundsComputed.height()) &&
                 (featureBounds.width >= boundsComputed.width() || featureBounds.height >= boundsComputed.height()) &&
                 !(featureBounds.width == boundsComputed.width() && featureBounds.height == boundsComputed.height())
-        return foldFits
     }
 }
