@@ -5,4 +5,4 @@ import androidx.fragment.app.Fragment
 /**
  * The message includes the fragment's string form to show which fragment failed.
  */
-class RetainInstanceException(fragment: Fragment) : FragmentWrapper(fragment, "Attempting to get retain instance for fragment $fragment")
+class RetainInstanceException(fragment: Fragment) : RetainInstanceViolation(fragment, "Attempting to get retain instance for fragment $fragment")

@@ -9,7 +9,7 @@ import androidx.fragment.app.strictmode.Violation
  * Adds no behaviour. It passes the fragment and an optional tag, which defaults to null, to
  * Violation.
  */
-public abstract class FragmentWrapper(
+public abstract class RetainInstanceViolation(
         fragment: Fragment,
         tag: String? = null,
     ) : Violation(fragment, tag)
