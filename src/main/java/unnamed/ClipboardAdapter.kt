@@ -36,7 +36,7 @@ class ClipboardAdapter(private val context: Context, private val items: MutableL
         // The database row is removed only when a content lookup for the label is non-blank. The
         // list entry is removed in every case.
         holder.deleteButton.setOnClickListener {
-            val dao = DictionaryStore.getInstance().emoticonDao
+            val dao = DictionaryStore.getInstance().clipboardDao
             if (dao != null) {
                 // Locks on the dao, so deletes are serialised with other code synchronising on the
                 // same instance.

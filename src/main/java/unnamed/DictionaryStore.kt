@@ -8,8 +8,8 @@ class DictionaryStore {
 
     var characterDao: SymbolCacheHolder? = null
     var emojiDao: EmojiUsageDao? = null
-    var clipboardDao: UsedEmoticonRepository? = null
-    var emoticonDao: EmoticonDaoHolder? = null
+    var emoticonDao: UsedEmoticonRepository? = null
+    var clipboardDao: ClipboardDaoHolder? = null
     var state: KeyboardState = KeyboardState.Disabled
     var label = ""
     var lastUpdate: Long = 0
@@ -55,8 +55,8 @@ class DictionaryStore {
         }
         characterDao = SymbolCacheHolder(service)
         emojiDao = EmojiUsageDao(service)
-        clipboardDao = UsedEmoticonRepository(service)
-        emoticonDao = EmoticonDaoHolder(service)
+        emoticonDao = UsedEmoticonRepository(service)
+        clipboardDao = ClipboardDaoHolder(service)
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         // AppPreferences is created only once, so its change listener is registered once and each
         // change reaches it a single time.

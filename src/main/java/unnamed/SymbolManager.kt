@@ -110,7 +110,7 @@ class SymbolManager(private val context: Context) {
             }
 
             5 -> {
-                symbols = DictionaryStore.getInstance().clipboardDao!!.getRecentEmoticons()
+                symbols = DictionaryStore.getInstance().emoticonDao!!.getRecentEmoticons()
 
                 if (symbols.isEmpty()) {
                     symbols = getCachedSymbols(5)

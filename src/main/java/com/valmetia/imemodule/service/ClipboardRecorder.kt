@@ -19,7 +19,7 @@ class ClipboardRecorder(private val context: Context) : ClipboardManager.OnPrima
         if (clip.itemCount == 0) return
         val text = clip.getItemAt(0).coerceToText(context).toString()
         if (text.isNotBlank()) {
-            DictionaryStore.getInstance().emoticonDao?.dao?.record(text)
+            DictionaryStore.getInstance().clipboardDao?.dao?.record(text)
         }
     }
 }

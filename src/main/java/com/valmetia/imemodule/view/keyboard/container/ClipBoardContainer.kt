@@ -37,7 +37,7 @@ class ClipBoardContainer(context: Context, inputView: InputView) : BaseContainer
     @SuppressLint("NotifyDataSetChanged")
     private fun reload() {
         items.clear()
-        DictionaryStore.getInstance().emoticonDao?.dao?.getClips()?.let { items.addAll(it) }
+        DictionaryStore.getInstance().clipboardDao?.dao?.getClips()?.let { items.addAll(it) }
         adapter.notifyDataSetChanged()
     }
 }

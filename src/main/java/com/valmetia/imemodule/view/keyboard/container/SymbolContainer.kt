@@ -75,7 +75,7 @@ class SymbolContainer(context: Context, inputView: InputView) : BaseContainer(co
         val time = System.currentTimeMillis()
         when (category) {
             emojiIndex -> store.emojiDao!!.recordUsage(symbol, time)
-            smileIndex -> store.clipboardDao!!.recordUsage(symbol, time)
+            smileIndex -> store.emoticonDao!!.recordUsage(symbol, time)
             else -> store.characterDao!!.recordUsage(symbol, time)
         }
     }

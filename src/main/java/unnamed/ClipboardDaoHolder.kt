@@ -3,7 +3,7 @@ package unnamed
 /**
  * 剪切板数据库
  */
-class EmoticonDaoHolder(databaseHelper: DatabaseHelper) {
+class ClipboardDaoHolder(databaseHelper: DatabaseHelper) {
     /**
      * dao is a ClipboardRepository on the given helper.
      */
