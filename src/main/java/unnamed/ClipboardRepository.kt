@@ -31,7 +31,7 @@ class ClipboardRepository(private val dbHelper: DatabaseHelper) {
      */
     fun record(text: String) {
         if (findContentId(text).isEmpty()) {
-            dbHelper.insert(listOf(InsertEmoticonAction("user_clipboard_table", ContentValues().apply {
+            dbHelper.insert(listOf(InsertRowAction("user_clipboard_table", ContentValues().apply {
                 put("copy_content", text)
             })))
         }

@@ -14,11 +14,11 @@ class DatabaseHelper(val openHelper: SecurityDatabaseHelper?) {
     fun queryColumns(table: String, columns: Array<String>, orderBy: String? = "latest_time desc"): Cursor? =
         openHelper?.readableDatabase?.query(table, columns, null, null, null, null, orderBy)
 
-    fun insert(actions: List<InsertEmoticonAction>) {
+    fun insert(actions: List<InsertRowAction>) {
         openHelper?.insertRecords(ArrayList(actions))
     }
 
-    fun update(actions: List<UpdateEmoticonAction>) {
+    fun update(actions: List<UpdateRowAction>) {
         openHelper?.updateRecords(ArrayList(actions))
     }
 

@@ -15,7 +15,7 @@ class SecurityDatabaseHelper internal constructor(context: Context) :
      * All inserts share one transaction. An empty list returns before the database is opened.
      */
     @Throws(SecurityDatabaseException::class)
-    fun insertRecords(actions: ArrayList<InsertEmoticonAction>) {
+    fun insertRecords(actions: ArrayList<InsertRowAction>) {
         if (actions.isEmpty()) {
             return
         }
@@ -53,7 +53,7 @@ class SecurityDatabaseHelper internal constructor(context: Context) :
      * Returns false only for an empty list. Otherwise it returns true or throws.
      */
     @Throws(SecurityDatabaseException::class)
-    fun updateRecords(actions: ArrayList<UpdateEmoticonAction>): Boolean {
+    fun updateRecords(actions: ArrayList<UpdateRowAction>): Boolean {
         if (actions.isEmpty()) {
             return false
         }

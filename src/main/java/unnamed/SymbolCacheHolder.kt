@@ -16,9 +16,9 @@ class SymbolCacheHolder(val database: DatabaseHelper) {
 fun DatabaseHelper.recordUsage(table: String, character: String, time: Long) {
     val exists = query(table, "character = ?", arrayOf(character), null)?.use { it.moveToNext() } ?: false
     if (exists) {
-        update(listOf(UpdateEmoticonAction(table, ContentValues().apply { put("latest_time", time) }, "character = ?", arrayOf(character))))
+        update(listOf(UpdateRowAction(table, ContentValues().apply { put("latest_time", time) }, "character = ?", arrayOf(character))))
     } else {
-        insert(listOf(InsertEmoticonAction(table, ContentValues().apply {
+        insert(listOf(InsertRowAction(table, ContentValues().apply {
             put("latest_time", time)
             put("character", character)
         })))

@@ -27,16 +27,16 @@ class UsedEmoticonRepository(databaseHelper: DatabaseHelper) {
 
         // An existing character only gets latest_time refreshed, so each character is stored once.
         if (isExist) {
-            val actions = mutableListOf<UpdateEmoticonAction>().apply {
-                add(UpdateEmoticonAction("used_emoticons_table", ContentValues().apply { put("latest_time", time) }, "character = ?", arrayOf(character)))
+            val actions = mutableListOf<UpdateRowAction>().apply {
+                add(UpdateRowAction("used_emoticons_table", ContentValues().apply { put("latest_time", time) }, "character = ?", arrayOf(character)))
             }
             if (actions.isNotEmpty()) {
                 db.update(actions)
             }
         }
         else {
-            val actions = mutableListOf<InsertEmoticonAction>().apply {
-                add(InsertEmoticonAction("used_emoticons_table", ContentValues().apply {
+            val actions = mutableListOf<InsertRowAction>().apply {
+                add(InsertRowAction("used_emoticons_table", ContentValues().apply {
                     put("latest_time", time)
                     put("character", character)
                 }))
