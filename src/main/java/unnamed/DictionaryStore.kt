@@ -10,7 +10,7 @@ class DictionaryStore {
     var emojiDao: EmojiUsageDao? = null
     var emoticonDao: UsedEmoticonRepository? = null
     var clipboardDao: ClipboardDaoHolder? = null
-    var state: KeyboardState = KeyboardState.Disabled
+    var state: TextStyle = TextStyle.Disabled
     var label = ""
     var lastUpdate: Long = 0
 

@@ -5,19 +5,19 @@ object TextFormatter {
         // State ONE maps each character and keeps unmapped ones. The other states put marks
         // between characters. TWO on "ab" gives prefix, a, separator, b, suffix.
         return when (DictionaryStore.getInstance().state) {
-            DictionaryState.ONE ->            src.map {
+            TextStyle.ONE ->            src.map {
                 CharacterMapping.map[it] ?: it
             }.joinToString(
                 ""
             )
-            DictionaryState.TWO ->            "\u03b6\u0e31\u0361"+(src.map(Char::toString).joinToString("\u0e31\u0361"))+"\u0e31\u0361\u273e"
-            DictionaryState.THREE ->            "҉҉҉"+(src.map(Char::toString).joinToString("҉҉҉"))+"҉҉҉"
-            DictionaryState.FOUR ->            "ོ"+(src.map(Char::toString).joinToString("ོ"))+"ོ"
-            DictionaryState.FIVE ->            "҈҈҈҈"+(src.map(Char::toString).joinToString("҈҈҈҈"))+"҈҈҈҈"
+            TextStyle.TWO ->            "\u03b6\u0e31\u0361"+(src.map(Char::toString).joinToString("\u0e31\u0361"))+"\u0e31\u0361\u273e"
+            TextStyle.THREE ->            "҉҉҉"+(src.map(Char::toString).joinToString("҉҉҉"))+"҉҉҉"
+            TextStyle.FOUR ->            "ོ"+(src.map(Char::toString).joinToString("ོ"))+"ོ"
+            TextStyle.FIVE ->            "҈҈҈҈"+(src.map(Char::toString).joinToString("҈҈҈҈"))+"҈҈҈҈"
             // SIX puts a mark after each character and none before the first.
-            DictionaryState.SIX ->            (src.map(Char::toString).joinToString("⃠"))+"⃠"
-            DictionaryState.SEVEN ->             "҈҈҈"+(src.map(Char::toString).joinToString("҈҈҈"))+"҈҈҈"
-            DictionaryState.EIGHT ->            "=͟͟͞͞"+(src.map(Char::toString).joinToString("=͟͟͞͞"))
+            TextStyle.SIX ->            (src.map(Char::toString).joinToString("⃠"))+"⃠"
+            TextStyle.SEVEN ->             "҈҈҈"+(src.map(Char::toString).joinToString("҈҈҈"))+"҈҈҈"
+            TextStyle.EIGHT ->            "=͟͟͞͞"+(src.map(Char::toString).joinToString("=͟͟͞͞"))
             else -> src
         }
     }
