@@ -57,7 +57,7 @@ abstract class AbstractPreferenceBuilder(private val sharedPreferences: SharedPr
         @StringRes title: Int,
         key: String,
         defaultValue: T,
-        codec: StringConverter<T>,
+        codec: ValueCodec,
         entryValues: List<T>,
         entryLabels: List<Int>,
     ) : Preference<T> {

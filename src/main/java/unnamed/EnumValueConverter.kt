@@ -1,14 +1,12 @@
 package unnamed
 
-import unnamed.ArrowSide as ValueEnum
-
 class EnumValueConverter : ValueCodec {
     /**
-     * valueOf throws IllegalArgumentException for any name that is not in ValueEnum.
+     * valueOf throws IllegalArgumentException for any name that is not in ArrowSide.
      */
-    override fun parse(raw: String): ValueEnum =
-        ValueEnum.valueOf(raw)
+    override fun parse(raw: String): ArrowSide =
+        ArrowSide.valueOf(raw)
 
-    override fun format(x: Any): String =
-        x.toString()
+    override fun format(value: Any): String =
+        value.toString()
 }

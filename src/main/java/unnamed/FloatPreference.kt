@@ -7,7 +7,7 @@ class FloatPreference(
     sharedPreferences: SharedPreferences,
     key: String,
     defaultValue: Float
-) : BasePreference<Float>(sharedPreferences, key, defaultValue) {
+) : Preference<Float>(sharedPreferences, key, defaultValue) {
 
     override fun writeTo(editor: SharedPreferences.Editor) {
         editor.putFloat(key, get())

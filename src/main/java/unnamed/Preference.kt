@@ -32,8 +32,6 @@ abstract class Preference<T>(
     open fun writeTo(editor: SharedPreferences.Editor): Unit = saveTo(editor)
 }
 
-typealias BasePreference<T> = Preference<T>
-
 fun interface OnPreferenceChangeListener {
     fun onPreferenceChanged(key: String, value: Any?)
 }

@@ -8,6 +8,3 @@ interface ValueCodec {
 
     fun format(value: Any): String
 }
-
-@Suppress("unused")
-typealias StringConverter<T> = ValueCodec
