@@ -12,8 +12,8 @@ class ListPreferenceSpec(
     private val codec: ValueCodec,
     private val entryValues: List<Any>,
     private val entryLabels: List<Int>,
-    onValueChanged: (() -> Boolean)?,
-) : PreferenceItem(key, onValueChanged) {
+    enabled: (() -> Boolean)?,
+) : PreferenceItem(key, enabled) {
 
     override fun createPreference(context: Context): Preference {
         return ListPreference(context).apply {

@@ -5,7 +5,7 @@ import androidx.preference.Preference
 import com.valmetia.imemodule.view.preference.DialogSeekBarPreference
 
 class SeekBarItem(
-    val value: Int,
+    val title: Int,
     key: String,
     val defaultValue: Int,
     val minValue: Int,
@@ -13,8 +13,8 @@ class SeekBarItem(
     val unit: String,
     val stepSize: Int,
     val summaryResId: Int?,
-    summaryProvider: (() -> Boolean)?
-) : PreferenceItem(key, summaryProvider) {
+    enabled: (() -> Boolean)?
+) : PreferenceItem(key, enabled) {
     /**
      * Builds the preference bound to this item's key, copying the range, unit and step from the
      * item.
@@ -28,8 +28,8 @@ class SeekBarItem(
             // When summaryResId is null, defaultSummary is left unset here.
             summaryResId?.also { defaultSummary = context.getString(it) }
             setDefaultValue(this@SeekBarItem.defaultValue)
-            setTitle(this@SeekBarItem.value)
-            setDialogTitle(this@SeekBarItem.value)
+            setTitle(this@SeekBarItem.title)
+            setDialogTitle(this@SeekBarItem.title)
             min = minValue
             max = maxValue
             unit = this@SeekBarItem.unit

@@ -6,14 +6,14 @@ import com.valmetia.imemodule.data.theme.Theme
 import com.valmetia.imemodule.view.preference.ThemeSelectPreference
 
 class ThemePreferenceItem(
-    val order: Int,
+    val title: Int,
     key: String,
     val defaultValue: Theme,
     val summary: Int?,
-    visibleWhen: (() -> Boolean)?
-) : PreferenceItem(key, visibleWhen) {
+    enabled: (() -> Boolean)?
+) : PreferenceItem(key, enabled) {
     /**
-     * The preference takes this item's key and order, and the summary is applied only when one is
+     * The preference takes this item's key and title, and the summary is applied only when one is
      * given.
      */
     override fun createPreference(context: Context): Preference {
@@ -22,7 +22,7 @@ class ThemePreferenceItem(
             isIconSpaceReserved = false
             isSingleLineTitle = false
             this@ThemePreferenceItem.summary?.let { setSummary(it) }
-            setTitle(this@ThemePreferenceItem.order)
+            setTitle(this@ThemePreferenceItem.title)
         }
     }
 }

@@ -64,7 +64,7 @@ class DialogSeekBarPreference(context: Context) : DialogPreference(context) {
         val prefs = sharedPreferences
         var secondChosen = second?.let { prefs?.getInt(it.key, it.defaultValue) } ?: 0
         if (second != null) {
-            layout.addView(TextView(context).apply { setText(second.value) })
+            layout.addView(TextView(context).apply { setText(second.title) })
             layout.addView(seekBar(secondChosen) { secondChosen = it })
         }
         AlertDialog.Builder(context)
