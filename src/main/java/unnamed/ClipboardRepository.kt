@@ -8,19 +8,19 @@ class ClipboardRepository(private val dbHelper: DatabaseHelper) {
      * string when nothing matches or reading fails.
      */
     fun findContentId(clipboardText: String): String {
-        val cursorId =
+        val cursor =
             dbHelper.query("user_clipboard_table", "copy_content = ?", arrayOf(clipboardText), null)
-        if (cursorId != null) {
+        if (cursor != null) {
             try {
-                if (cursorId.moveToNext()) {
+                if (cursor.moveToNext()) {
                     val contentId: String =
-                        cursorId.getString(cursorId.getColumnIndex("content_id"))
+                        cursor.getString(cursor.getColumnIndex("content_id"))
                     return contentId
                 }
-            } catch (ignored: Exception) {
-                ignored.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             } finally {
-                cursorId.close()
+                cursor.close()
             }
         }
         return ""

@@ -4,7 +4,7 @@ package unnamed
  * Defaults depend on the China-flavour resource flag (need_login), which is read once at
  * construction.
  */
-class InputSettings(zf: AppPreferences) : SharedPreferenceStore(zf.sharedPreferences) {
+class InputSettings(appPreferences: AppPreferences) : SharedPreferenceStore(appPreferences.sharedPreferences) {
     public val pinyinModeRime: StringPreference
     val defaultInputMethodMode: IntPreference
     val pinyinInputMode: IntPreference
@@ -31,7 +31,7 @@ class InputSettings(zf: AppPreferences) : SharedPreferenceStore(zf.sharedPrefere
 
 
     init {
-        var context = zf.context;
+        var context = appPreferences.context;
         val isRimeKeyboardEnable = context.resources.getBoolean(BoolIds.need_login)
 
         // Both branches register under the same map key, so lookups work in either flavor.

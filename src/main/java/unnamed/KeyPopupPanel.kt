@@ -84,20 +84,20 @@ class KeyPopupPanel(
         gridTopOffset = bounds.height() - bottomOffset - keyHeight * (rowCount - 1)
 
         // Columns are ranked outward from the center column, alternating right and left.
-        columnOrder = IntArray(columnCount).also { o ->
-            o[centerColumn] = 0
-            var i = 1
+        columnOrder = IntArray(columnCount).also { order ->
+            order[centerColumn] = 0
+            var rank = 1
             // Columns are ranked outward from the center column. With 4 columns and centerColumn
             // 1, the steps hit indexes 2, 0 and 3, and the rest fall outside, giving ranks [2, 0,
             // 1, 3].
-            for(nom in 1..(2 * columnCount - 1)) {
-                val sgn = if(nom % 2 == 0) -1 else 1
-                val nom2 = Math.round(nom / 2F)
-                val index = centerColumn + (sgn * nom2)
+            for(step in 1..(2 * columnCount - 1)) {
+                val sign = if(step % 2 == 0) -1 else 1
+                val distance = Math.round(step / 2F)
+                val index = centerColumn + (sign * distance)
                 if(index >= 0) {
                     if(index < columnCount) {
-                        o[index] = i
-                        i++
+                        order[index] = rank
+                        rank++
                     }
                 }
             }

@@ -3,11 +3,11 @@ package unnamed
 class KeyStack {
     val items = ArrayList<KeyItem>(20)
     /**
-     * This appends rc if it is not null, then replaces the last PinyinToken with its split keys,
+     * This appends token if it is not null, then replaces the last PinyinToken with its split keys,
      * keeping later items after them. It returns that token, or null.
      */
-    fun pushAndExpand(rc: PinyinToken?): PinyinToken? {
-        rc?.let {
+    fun pushAndExpand(token: PinyinToken?): PinyinToken? {
+        token?.let {
             items.add(it)
         }
 

@@ -8,14 +8,14 @@ object RimeAssetCopier {
     /**
      * 复制 assets/rime 目录下单个文件到 SD 卡
      *
-     * @param mcontext 应用程序的上下文
+     * @param context 应用程序的上下文
      * @param filename 要复制的文件名
      * @param sdCardPath SD 卡路径
      */
-    private fun copyAssetFile(mcontext: Context, filename: String, sdCardPath: String) {
+    private fun copyAssetFile(context: Context, filename: String, sdCardPath: String) {
         // Reads assets/rime/<filename> and writes <sdCardPath>/<filename>, truncating any existing
         // file. The parent folder must already exist.
-        val assetManager = mcontext.assets
+        val assetManager = context.assets
         try {
             // use() closes both streams, also when the copy fails part-way.
             assetManager.open(File("rime", filename).path).use { inStream ->
@@ -41,18 +41,18 @@ object RimeAssetCopier {
      *
      * Directories are copied recursively.
      *
-     * @param mcontext   The context from which to access the assets.
+     * @param context    The context from which to access the assets.
      * @param filename   The path, relative to `rime`, of either a directory (that will be mirrored in `sdCardPath`) or a file to copy.
      * @param sdCardPath The base directory where the provided `filename` will be mirrored to.
      */
-    fun copyAssetDirectory(mcontext: Context, filename: String, sdCardPath: String) {
-        val assetManager = mcontext.assets
+    fun copyAssetDirectory(context: Context, filename: String, sdCardPath: String) {
+        val assetManager = context.assets
         try {
             val files: Array<String>? = assetManager.list(File("rime", filename).path)
             // AssetManager.list returns an empty array for a file, so an empty result means copy
             // as a file. An empty asset folder also takes this path, and opening it fails.
             if (files == null || files.isEmpty()) {
-                copyAssetFile(mcontext, filename, sdCardPath)
+                copyAssetFile(context, filename, sdCardPath)
             } else {
                 val dir = File(sdCardPath, filename)
                 if (!dir.exists()) {
@@ -63,7 +63,7 @@ object RimeAssetCopier {
                     // The child path keeps its relative prefix so the output mirrors the asset
                     // tree. Each call catches its own errors, so one failing entry does not stop
                     // its siblings.
-                    copyAssetDirectory(mcontext, childPath.path, sdCardPath)
+                    copyAssetDirectory(context, childPath.path, sdCardPath)
                 }
             }
         } catch (e: Exception) {

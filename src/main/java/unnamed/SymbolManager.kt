@@ -67,17 +67,17 @@ class SymbolManager(private val context: Context) {
     }
 
     fun readAssetLines(filePath: String): List<String> {
-        val ra = context.assets.open(filePath)
+        val input = context.assets.open(filePath)
         val lineList: MutableList<String> = mutableListOf()
         // The buffer is sized by available(), and each read is decoded as UTF-8 text that is later
         // split into lines.
-        val buffer = ByteArray(ra.available())
-        while (ra.read(buffer) != -1) {
+        val buffer = ByteArray(input.available())
+        while (input.read(buffer) != -1) {
             val text = String(buffer, Charsets.UTF_8)
             lineList.add(text)
         }
         val strList = splitLines(lineList)
-        ra.close()
+        input.close()
         return strList
     }
 
