@@ -11,7 +11,7 @@ import com.valmetia.imemodule.data.theme.ThemeManager
 
 class CandidateAdapter(
     context: Context,
-    private var candidates: RimeInputController?,
+    private var decInfo: RimeInputController?,
     private val offset: Int
 ) : RecyclerView.Adapter<CandidateAdapter.CandidateViewHolder>() {
     private var listener: OnItemClickListener? = null
@@ -29,15 +29,15 @@ class CandidateAdapter(
 
     /**
      * Adds one trailing blank slot and skips offset leading candidates, e.g. 5 candidates with
-     * offset 2 gives 4 items. Throws if candidates or its list is null.
+     * offset 2 gives 4 items. Throws if decInfo or its list is null.
      */
-    override fun getItemCount(): Int = candidates?.candidates!!.size + 1 - offset
+    override fun getItemCount(): Int = decInfo?.candidates!!.size + 1 - offset
 
     fun mapPosition(position: Int): Int = position
     fun bindView(holder: CandidateViewHolder, position: Int) {
         // The trailing slot maps past the end of the list and is filled with blank padding.
         val mappedPosition = mapPosition(position) + offset
-        val candidatesList = candidates?.candidates !!
+        val candidatesList = decInfo?.candidates !!
         if (mappedPosition < candidatesList.size) {
             holder.getTextView().text = candidatesList[mappedPosition]?.text
         } else {

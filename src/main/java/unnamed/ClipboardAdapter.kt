@@ -56,8 +56,8 @@ class ClipboardAdapter(private val context: Context, private val items: MutableL
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClipboardViewHolder {
-        val frameLayout = LinearLayout(context)
-        frameLayout.gravity = Gravity.CENTER_VERTICAL
+        val itemLayout = LinearLayout(context)
+        itemLayout.gravity = Gravity.CENTER_VERTICAL
         // The base unit is 3dp. The outer horizontal margins use twice that.
         val margin = 3.dp
         val layoutParams = LinearLayout.LayoutParams(
@@ -65,14 +65,14 @@ class ClipboardAdapter(private val context: Context, private val items: MutableL
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         layoutParams.setMargins(margin * 2, margin, margin * 2, margin)
-        frameLayout.layoutParams = layoutParams
+        itemLayout.layoutParams = layoutParams
         val padding = 5.dp
-        frameLayout.setPadding(padding, padding, padding, padding)
+        itemLayout.setPadding(padding, padding, padding, padding)
         val backgroundGradientDrawable = GradientDrawable()
         backgroundGradientDrawable.setColor(ThemeManager.activeTheme.backgroundColor)
         backgroundGradientDrawable.shape = GradientDrawable.RECTANGLE
         backgroundGradientDrawable.cornerRadius = ThemeManager.prefs.cornerRadius.get().toFloat()
-        frameLayout.background = backgroundGradientDrawable
+        itemLayout.background = backgroundGradientDrawable
 
         val textView = TextView(context)
         textView.id = R.id.clipboard_adapter_content
@@ -108,9 +108,9 @@ class ClipboardAdapter(private val context: Context, private val items: MutableL
         imageDeleteParam.bottomMargin = margin
         imageView.layoutParams = imageDeleteParam
 
-        frameLayout.addView(textView)
-        frameLayout.addView(imageView)
-        return ClipboardViewHolder(frameLayout)
+        itemLayout.addView(textView)
+        itemLayout.addView(imageView)
+        return ClipboardViewHolder(itemLayout)
     }
 
 

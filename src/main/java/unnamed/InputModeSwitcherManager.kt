@@ -20,7 +20,7 @@ class InputModeSwitcherManager {
      * sessions.
      */
     private var currentMode: Int = AppPreferences.instance!!.inputSettings.pinyinInputMode.value
-    private var lastEnterAction = 0
+    private var returnMode = 0
 
     fun getMainMode(): Int {
         // Keeps bits 8 to 15 only: 0x4021 gives 0x4000.
@@ -122,7 +122,7 @@ class InputModeSwitcherManager {
         // Remembered for code -6, which returns to this mode, or to the default when none was
         // recorded.
         if (isPhoneMode() || isEmailMode()) {
-            lastEnterAction = currentMode
+            returnMode = currentMode
         }
     }
 
@@ -153,7 +153,7 @@ class InputModeSwitcherManager {
         } else if (-5 == code) {
             enterKeyMode = 20480
         } else if (-6 == code) {
-            enterKeyMode = lastEnterAction
+            enterKeyMode = returnMode
             if (enterKeyMode == 0) enterKeyMode = AppPreferences.instance!!.inputSettings.defaultInputMethodMode.value
         }
         // The keyboard is switched only when the mode actually changes, and the switcher instance

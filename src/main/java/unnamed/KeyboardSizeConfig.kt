@@ -19,7 +19,7 @@ class KeyboardSizeConfig {
     var isLandscape: Boolean = false
     var keyHeightScaleX: Float = 0f
     var keyHeightScaleY: Float = 0f
-    var densityScale: Float = 0f
+    var heightRatio: Float = 0f
     // 软键盘（按键区）的宽高
     var skbWidth: Int = 0
     var skbHeight: Int = 0
@@ -47,17 +47,17 @@ class KeyboardSizeConfig {
             keyboardHeight = (keyboardHeight * 3.0f / 4).toInt()
         }
 
-        val theme = ThemeManager.prefs
+        val themePrefs = ThemeManager.prefs
 
-        val sideKeyArrow = theme.arrowSide.value
-        densityScale = AppPreferences.instance!!.inputSettings.keyboardHeightRatio
+        val arrowSide = themePrefs.arrowSide.value
+        heightRatio = AppPreferences.instance!!.inputSettings.keyboardHeightRatio
             .value
         // The longer side times the ratio, capped at keyboardWidth: 2400 × 0.4 = 960 stays 960 on
         // a 1080 width.
         candidateWidth =
-            (keyboardHeight * densityScale).toInt().coerceAtMost((keyboardWidth * 1.0f).toInt())
+            (keyboardHeight * heightRatio).toInt().coerceAtMost((keyboardWidth * 1.0f).toInt())
         // Left padding applies only when the input mode's arrow side is not None.
-        candidateLeftPadding = if (sideKeyArrow != ArrowSide.NONE) {
+        candidateLeftPadding = if (arrowSide != ArrowSide.NONE) {
             ((keyboardWidth * 1.0f) * AppPreferences.instance!!.inputSettings.keyboardHolderWidthRatio
                 .value).toInt()
         } else {
@@ -71,11 +71,11 @@ class KeyboardSizeConfig {
         keyWidthSmall = (candidateWidth * 0.08f).toInt()
         keyGapSmall = (candidateWidth * 0.04f).toInt()
         // Scales are stored in thousandths, so 1000 means 1.0.
-        keyHeightScaleX = theme.keyHeightScaleX.value / 1000f
-        keyHeightScaleY = theme.keyHeightScaleY.value / 1000f
+        keyHeightScaleX = themePrefs.keyHeightScaleX.value / 1000f
+        keyHeightScaleY = themePrefs.keyHeightScaleY.value / 1000f
         // These replace the screen-based locals. Height is the small key width plus the theme
         // offset, and width is the large plus medium key widths plus candidateWidth.
-        this.keyboardHeight = keyWidthSmall + theme.keyboardHeightOffset.value
+        this.keyboardHeight = keyWidthSmall + themePrefs.keyboardHeightOffset.value
         this.keyboardWidth = keyWidthLarge + keyWidthMedium + candidateWidth
     }
 

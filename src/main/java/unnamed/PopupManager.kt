@@ -145,8 +145,8 @@ class PopupManager : UniqueComponent<PopupManager>(), Dependent, ManagedHandler 
         val popup = popupViews[helperId]
         if (popup != null) {
             dismissJobs.remove(helperId)?.cancel()
-            // anchorId holds the time in milliseconds at which the preview was last shown.
-            val elapsed = System.currentTimeMillis() - popup.anchorId
+            // shownAt holds the time in milliseconds at which the preview was last shown.
+            val elapsed = System.currentTimeMillis() - popup.shownAt
             if (displayDuration - elapsed <= 0) {
                 popupViews.remove(helperId)
                 container.removeView(popup.root)
@@ -181,7 +181,7 @@ class PopupManager : UniqueComponent<PopupManager>(), Dependent, ManagedHandler 
             theme = ThemeManager.activeTheme,
             textSize = defaultTextSize
         )
-        popup.anchorId = System.currentTimeMillis()
+        popup.shownAt = System.currentTimeMillis()
         popup.textView.text = text
 
         val config = KeyboardSizeConfig.instance ?: KeyboardSizeConfig().also {

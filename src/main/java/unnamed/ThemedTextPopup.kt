@@ -13,7 +13,7 @@ import com.valmetia.imemodule.data.theme.Theme
  */
 class ThemedTextPopup(private val context: Context, theme: Theme, textSize: Float) : PopupView {
     // 最近一次显示的时间（毫秒）
-    var anchorId: Long = 0L
+    var shownAt: Long = 0L
 
     val textView = TextView(context).apply {
         gravity = Gravity.CENTER

@@ -83,7 +83,7 @@ class CandidatesBar : RelativeLayout {
                     LayoutParams.MATCH_PARENT
                 )
             )
-            val heightRatio = KeyboardSizeConfig.instance.keyWidthLarge
+            val barHeight = KeyboardSizeConfig.instance.keyWidthLarge
             mRightArrowBtn = ImageView(context)
             mRightArrowBtn.isClickable = true
             mRightArrowBtn.setEnabled(true)
@@ -94,7 +94,7 @@ class CandidatesBar : RelativeLayout {
                 (AppContextHolder.context.resources.displayMetrics.density * 10f + 0.5f).toInt()
             // 20% of the bar height on top and bottom. For example, keyWidthLarge 100 gives 20 px
             // each.
-            val verticalPadding = (heightRatio * 0.2).toInt()
+            val verticalPadding = (barHeight * 0.2).toInt()
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.MATCH_PARENT, 0f
@@ -143,7 +143,7 @@ class CandidatesBar : RelativeLayout {
             val candidatesLayoutParams: LinearLayout.LayoutParams =
                 LinearLayout.LayoutParams(
                     0,
-                    heightRatio,
+                    barHeight,
                     1f
                 )
             mRVCandidates.layoutParams = candidatesLayoutParams
