@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * 弹出项网格类
- * 管理弹出窗口中的项目网格布局，提供项目查找和布局功能
+ * 按键网格类
+ * 管理键盘中的按键网格布局，提供按键查找和布局功能
  * 支持根据键盘缩放比例调整尺寸和布局
  */
 class ItemGrid(
@@ -13,7 +13,7 @@ class ItemGrid(
     private var selection: Int = 0
     
     // 项目行列表，每行包含多个项目
-    private var rows: List<List<PopupItem>> = emptyList()
+    private var rows: List<List<KeyboardKey>> = emptyList()
 
     /**
      * 根据ID查找项目
@@ -22,7 +22,7 @@ class ItemGrid(
      * @param id 要查找的项目ID
      * @return 找到的项目，如果未找到则返回null
      */
-    fun findItemById(id: Int): PopupItem? {
+    fun findItemById(id: Int): KeyboardKey? {
         // Items are searched row by row and the first match wins, so with duplicate ids the
         // earliest row and column is returned; with no rows this returns null.
         for (row in rows) {
@@ -70,7 +70,7 @@ class ItemGrid(
      *
      * @return 行列表
      */
-    fun getRows(): List<List<PopupItem>> {
+    fun getRows(): List<List<KeyboardKey>> {
         return rows
     }
 
@@ -102,7 +102,7 @@ class ItemGrid(
      * @param y 垂直坐标
      * @return 找到的项目，如果未找到则返回null
      */
-    fun findItemAt(x: Int, y: Int): PopupItem? {
+    fun findItemAt(x: Int, y: Int): KeyboardKey? {
         val rowCount = rows.size
         for (rowIndex in 0 until rowCount) {
             for (item in rows[rowIndex]) {
@@ -165,7 +165,7 @@ class ItemGrid(
      *
      * @param rows 行数据列表
      */
-    fun setRows(rows: List<List<PopupItem>>) {
+    fun setRows(rows: List<List<KeyboardKey>>) {
         // Rows are only stored here; new items are laid out only after a size change or an
         // explicit layoutItems call.
         this.rows = rows

@@ -19,7 +19,7 @@ object KeyboardLayoutManager {
             row.mapNotNull { parts ->
                 if (parts[0].isEmpty()) { x += parts[2].toFloat(); return@mapNotNull null }
                 val labels = parts[0].split("|")
-                val key = if (labels.size > 1) SoftKey(labels) else PopupItem().apply { label = labels[0] }
+                val key = if (labels.size > 1) SoftKey(labels) else KeyboardKey().apply { label = labels[0] }
                 val width = (parts.getOrNull(2) ?: "1").toFloat()
                 key.id = parts[1].toInt()
                 key.setCode(key.id)

@@ -25,7 +25,7 @@ class KeyboardScrollListener(private val keyboardView: BaseKeyboardView) : Gestu
                     // pixels on both axes skip the cursor keys and fall through to a plain touch
                     // move.
                     if (x > 1 || y > 1) {
-                        val item = PopupItem()
+                        val item = KeyboardKey()
                         // The larger axis picks the key, and a tie goes to left/right. A positive
                         // dy means the finger moved up.
                         if (y > x) {

@@ -3,7 +3,7 @@ package unnamed
 /**
  * 有多个状态的按键（如回车键：换行、搜索、发送、下一项、完成），每个状态一个标签
  */
-class SoftKey(private val stateLabels: List<String>) : PopupItem() {
+class SoftKey(private val stateLabels: List<String>) : KeyboardKey() {
     var state: Int = 0
         private set
 

@@ -3,7 +3,7 @@ package com.valmetia.imemodule.view.keyboard
 import android.content.Context
 import android.view.View
 import unnamed.Action
-import unnamed.PopupItem
+import unnamed.KeyboardKey
 import unnamed.PopupManager
 import unnamed.TouchMoveAction
 
@@ -14,7 +14,7 @@ abstract class BaseKeyboardView(context: Context) : View(context) {
     var mInputView: InputView? = null
 
     // 当前按住的键
-    var mCurrentKey: PopupItem? = null
+    var mCurrentKey: KeyboardKey? = null
 
     // 长按面板打开时，滑动在面板里选字
     var mIsLongPressSlideEnabled = false

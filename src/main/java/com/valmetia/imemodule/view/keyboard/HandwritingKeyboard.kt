@@ -19,7 +19,7 @@ import unnamed.AppPreferences
 import unnamed.HandWritingHanwang
 import unnamed.HandWritingManager
 import unnamed.ItemGrid
-import unnamed.PopupItem
+import unnamed.KeyboardKey
 import unnamed.RecognitionResult
 import unnamed.StrokeItem
 import unnamed.StrokePoint
@@ -41,7 +41,7 @@ class HandwritingKeyboard(context: Context) : TextKeyboard(context) {
      */
     private val strokes = LinkedList<Short>()
 
-    override fun onKeyPressed(key: PopupItem) {
+    override fun onKeyPressed(key: KeyboardKey) {
         // Any key clears the ink below. Only a non-delete key pressed while ink is pending commits
         // its first candidate first; a delete then only drops the candidates with the ink.
         val inkOnly = key.getCode() == KeyEvent.KEYCODE_DEL && strokes.isNotEmpty()

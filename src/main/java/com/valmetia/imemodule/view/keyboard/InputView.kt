@@ -20,7 +20,7 @@ import unnamed.AiAnswerManager
 import unnamed.CandidatesListener
 import unnamed.InputModeSwitcherManager
 import unnamed.KeyboardSwitcher
-import unnamed.PopupItem
+import unnamed.KeyboardKey
 import unnamed.PurchaseType
 import unnamed.RimeInputController
 import unnamed.RimeSettings
@@ -99,7 +99,7 @@ class InputView(context: Context, attrs: AttributeSet?) : View(context, attrs), 
         ic.commitText(text, 1)
     }
 
-    fun handleKey(key: PopupItem) {
+    fun handleKey(key: KeyboardKey) {
         val service = service ?: return
         val ic = service.currentInputConnection ?: return
         val code = key.getCode()

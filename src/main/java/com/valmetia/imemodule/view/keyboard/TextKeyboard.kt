@@ -20,7 +20,7 @@ import unnamed.ItemGrid
 import unnamed.KeyAction
 import unnamed.KeyboardLayouts
 import unnamed.KeyboardScrollListener
-import unnamed.PopupItem
+import unnamed.KeyboardKey
 import unnamed.PopupManager
 import unnamed.ShowAction
 import unnamed.SoftKey
@@ -83,7 +83,7 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
         selectedKey = null
     }
 
-    open fun onKeyPressed(key: PopupItem) {
+    open fun onKeyPressed(key: KeyboardKey) {
         mInputView?.handleKey(key)
     }
 
@@ -155,7 +155,7 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
     }
 
     // 键在弹出层中的位置（不在输入视图里的键盘，如主题预览，不换算）
-    private fun keyBounds(key: PopupItem): Rect {
+    private fun keyBounds(key: KeyboardKey): Rect {
         val grid = mSoftKeyboard!!
         val rect = Rect(key.left * width / grid.getWidth(), key.top * height / grid.getHeight(),
             key.right * width / grid.getWidth(), key.bottom * height / grid.getHeight())
@@ -163,5 +163,5 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
         return rect
     }
 
-    private fun isLetter(key: PopupItem) = key.getCode() in KeyEvent.KEYCODE_A..KeyEvent.KEYCODE_Z
+    private fun isLetter(key: KeyboardKey) = key.getCode() in KeyEvent.KEYCODE_A..KeyEvent.KEYCODE_Z
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * 按键：键码、标签与在网格中的位置。位置按网格的比例保存，updateLayout 换算成像素
  */
-open class PopupItem {
+open class KeyboardKey {
     var id: Int = 0
     private var code: Int = 0
     var label: String = ""
