@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
@@ -100,10 +101,10 @@ class KeyboardSwitcher {
             val textKeyboard = newKeyboard.textKeyboard!!
             val modeSwitcher = newKeyboard.inputModeSwitcherManager!!
 
-            // In email mode, key 66 gets the enter state and key -1 the aux state. The layout is
+            // In email mode, the enter key gets the enter state, key -1 the aux state. The layout is
             // redone only when both keys exist.
             if (modeSwitcher.isEmailMode()) {
-                val key = textKeyboard.mSoftKeyboard?.findItemById(66) as SoftKey?
+                val key = textKeyboard.mSoftKeyboard?.findItemById(KeyEvent.KEYCODE_ENTER) as SoftKey?
                 if (key != null) {
                     key.restoreState(modeSwitcher.pendingState.enterAction)
                     val otherKey = textKeyboard.mSoftKeyboard?.findItemById(-1) as SoftKey?
@@ -114,7 +115,7 @@ class KeyboardSwitcher {
                     }
                 }
             } else {
-                val key = textKeyboard.mSoftKeyboard?.findItemById(66) as SoftKey?
+                val key = textKeyboard.mSoftKeyboard?.findItemById(KeyEvent.KEYCODE_ENTER) as SoftKey?
                 if (key != null && key.restoreState(modeSwitcher.pendingState.enterAction)) {
                     textKeyboard.selectedKey = key
                     textKeyboard.dirtyRect.union(key.left, key.top, key.right, key.bottom)

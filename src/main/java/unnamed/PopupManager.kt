@@ -41,7 +41,7 @@ class PopupManager : UniqueComponent<PopupManager>(), Dependent, ManagedHandler 
      * locale.
      */
     private fun createContainer() = FrameLayout(AppContextHolder.context.wrapCtxIfNeeded(0)).apply {
-        id = -1
+        id = View.NO_ID
         layoutDirection = View.LAYOUT_DIRECTION_LTR
         isClickable = false
         isFocusable = false

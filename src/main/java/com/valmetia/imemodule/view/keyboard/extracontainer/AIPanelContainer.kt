@@ -114,8 +114,7 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
         changeModeText?.setOnClickListener {
             KeyboardSwitcher.instance.switchKeyboard(PurchaseType.CHANGE_AI_MODE)
         }
-        // -1, -1 is MATCH_PARENT for both width and height.
-        addView(rootView, RelativeLayout.LayoutParams(-1, -1))
+        addView(rootView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
         // Removed when the panel leaves the window (its input view is replaced) and added again
         // when it is attached, so a dropped panel is neither held nor updated.
         AiModeRepository.currentMode.observeForever(modeObserver)

@@ -70,7 +70,7 @@ class ChangeAIModeContainer(context: Context, inputView: InputView) : BaseContai
             }
             it.adapter = modeAdapter
         }
-        addView(rootView, RelativeLayout.LayoutParams(-1, -1))
+        addView(rootView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
         // Removed when the container leaves the window and added again when it is attached
         AiModeRepository.currentMode.observeForever(modeObserver)
     }

@@ -36,7 +36,7 @@ class PurchaseContainer(context: Context, inputView: InputView) : BaseContainer(
         rootView?.findViewById<TextView>(IdRes.tv_unlock)?.setOnClickListener {
             gotoPurchase("UnlockContent")
         }
-        addView(rootView, RelativeLayout.LayoutParams(-1, -1))
+        addView(rootView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
     }
 
     private fun gotoPurchase(from: String) {
