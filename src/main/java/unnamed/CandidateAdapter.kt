@@ -63,10 +63,7 @@ class CandidateAdapter(
     }
 
     fun updateTextSize() {
-        val config = KeyboardSizeConfig.instance ?: KeyboardSizeConfig().also {
-            KeyboardSizeConfig.instance = it
-        }
-        textSizePx = config.keyboardHeight
+        textSizePx = KeyboardSizeConfig.instance.keyboardHeight
     }
 
     override fun onBindViewHolder(holder: CandidateViewHolder, position: Int) {

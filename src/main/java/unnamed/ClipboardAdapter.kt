@@ -127,12 +127,8 @@ class ClipboardAdapter(private val context: Context, private val items: MutableL
 
         init {
             textView.setTextColor(textColor)
-            // Creates the shared size config on first use if it does not yet exist.
-            if (KeyboardSizeConfig.instance == null) {
-                KeyboardSizeConfig.instance = KeyboardSizeConfig()
-            }
             // For example, 42 px at density 2.625 gives 16 + 0.5 = 16.5, truncated to 16 sp.
-            val sizeConfig = KeyboardSizeConfig.instance!!
+            val sizeConfig = KeyboardSizeConfig.instance
             // 候选字号由像素换算为 dp 后取整
             textView.textSize = (sizeConfig.keyboardHeight /
                     appContext.resources.displayMetrics.density + 0.5f).toInt().toFloat()

@@ -156,14 +156,10 @@ class InputModeSwitcherManager {
             enterKeyMode = returnMode
             if (enterKeyMode == 0) enterKeyMode = AppPreferences.instance!!.inputSettings.defaultInputMethodMode.value
         }
-        // The keyboard is switched only when the mode actually changes, and the switcher instance
-        // is created on first use.
+        // The keyboard is switched only when the mode actually changes.
         if (enterKeyMode != currentMode && enterKeyMode != 0) {
             setInputMode(enterKeyMode)
-            if (KeyboardSwitcher.instance == null) {
-                KeyboardSwitcher.instance = KeyboardSwitcher()
-            }
-            KeyboardSwitcher.instance?.switchKeyboardForInputType(getMainMode())
+            KeyboardSwitcher.instance.switchKeyboardForInputType(getMainMode())
         }
     }
 }

@@ -42,11 +42,7 @@ class ItemGrid(
      * @return 缩放后的宽度
      */
     fun getScaledWidth(): Int {
-        // Creates the shared config on first use and stores it, so later callers reuse the same
-        // instance.
-        val config = KeyboardSizeConfig.instance ?: KeyboardSizeConfig().also {
-            KeyboardSizeConfig.instance = it
-        }
+        val config = KeyboardSizeConfig.instance
         // Scales by keyHeightScaleX and truncates toward zero, e.g. 101 * 0.5 = 50.5 gives 50.
         return (baseWidth * config.keyHeightScaleX).toInt()
     }
@@ -58,9 +54,7 @@ class ItemGrid(
      * @return 缩放后的高度
      */
     fun getScaledHeight(): Int {
-        val config = KeyboardSizeConfig.instance ?: KeyboardSizeConfig().also {
-            KeyboardSizeConfig.instance = it
-        }
+        val config = KeyboardSizeConfig.instance
         return (baseHeight * config.keyHeightScaleY).toInt()
     }
 

@@ -61,10 +61,7 @@ class KeyPopupPanel(
         columnCount = (keys.size / rowCount.toFloat()).roundToInt()
 
         val leftSpace = bounds.left
-        if(KeyboardSizeConfig.instance == null) {
-            KeyboardSizeConfig.instance = KeyboardSizeConfig()
-        }
-        val rightSpace = KeyboardSizeConfig.instance!!.candidateAreaWidth - bounds.right
+        val rightSpace = KeyboardSizeConfig.instance.candidateAreaWidth - bounds.right
 
         // The center column starts in the middle. It shifts left while the columns on its left
         // would overrun bounds.left, then right while the columns on its right would overrun the

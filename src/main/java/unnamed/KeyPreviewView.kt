@@ -25,14 +25,9 @@ class KeyPreviewView(private val context: Context, theme: Theme, text: String) :
 
             setScaleMode(ScaleMode.Proportional)
 
-            // This creates the shared size config if nothing has set it yet, so a preview can be
-            // built before keyboard sizing runs.
-            if (KeyboardSizeConfig.instance == null) {
-                KeyboardSizeConfig.instance = KeyboardSizeConfig()
-            }
             // The text size is 1.2 × keyWidthSmall in pixels; for example, 40px gives 48px.
             setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                KeyboardSizeConfig.instance!!.keyWidthSmall * 1.200f);
+                KeyboardSizeConfig.instance.keyWidthSmall * 1.200f);
 
             setTextColor(theme.keyTextColor)
         }
@@ -47,12 +42,9 @@ class KeyPreviewView(private val context: Context, theme: Theme, text: String) :
 
             setScaleMode(ScaleMode.Proportional)
 
-            if (KeyboardSizeConfig.instance == null) {
-                KeyboardSizeConfig.instance = KeyboardSizeConfig()
-            }
             // The badge size is 1.2 × keyGapSmall in pixels; for example, 10px gives 12px.
             setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                KeyboardSizeConfig.instance!!.keyGapSmall * 1.200f);
+                KeyboardSizeConfig.instance.keyGapSmall * 1.200f);
 
             setTextColor(theme.keyTextColor)
         }
@@ -65,7 +57,7 @@ class KeyPreviewView(private val context: Context, theme: Theme, text: String) :
                 gravity = Gravity.CENTER
             })
 
-            if (text != null && text.length == 1) {
+            if (text.length == 1) {
                 val firstChar = text[0]
                 // These ranges cover every printable ASCII character except digits and letters,
                 // including space. The badge appears only for such a single character, and only

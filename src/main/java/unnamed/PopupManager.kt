@@ -184,9 +184,7 @@ class PopupManager : UniqueComponent<PopupManager>(), Dependent, ManagedHandler 
         popup.shownAt = System.currentTimeMillis()
         popup.textView.text = text
 
-        val config = KeyboardSizeConfig.instance ?: KeyboardSizeConfig().also {
-            KeyboardSizeConfig.instance = it
-        }
+        val config = KeyboardSizeConfig.instance
         // The offset is zero in landscape or when the preference says to ignore it; otherwise it
         // is the preference value.
         val popupBottomOffset = if (config.isLandscape || ThemeManager.prefs.ignoreBottomOffset.value) {

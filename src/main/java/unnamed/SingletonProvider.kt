@@ -7,9 +7,7 @@ abstract class SingletonProvider {
          * afterwards.
          */
         fun instance(): KeyboardSwitcher {
-            if(KeyboardSwitcher.instance == null)
-                KeyboardSwitcher.instance = KeyboardSwitcher()
-            return KeyboardSwitcher.instance!!
+            return KeyboardSwitcher.instance
         }
     }
 }

@@ -84,16 +84,10 @@ class KeyboardPreviewView(context: Context) : RelativeLayout(context) {
         background = theme.backgroundDrawable(ThemeManager.prefs.backgroundStyle.value)
         // With no layout params yet, width and height stay as they are.
         layoutParams?.let {
-            if (KeyboardSizeConfig.instance == null) {
-                KeyboardSizeConfig.instance = KeyboardSizeConfig()
-            }
-            it.width = KeyboardSizeConfig.instance!!.skbWidth
+            it.width = KeyboardSizeConfig.instance.skbWidth
         }
         layoutParams?.let {
-            if (KeyboardSizeConfig.instance == null) {
-                KeyboardSizeConfig.instance = KeyboardSizeConfig()
-            }
-            it.height = KeyboardSizeConfig.instance!!.skbHeight
+            it.height = KeyboardSizeConfig.instance.skbHeight
         }
     }
 }

@@ -59,11 +59,7 @@ class TonePanelContainer(context: Context, inputView: InputView) :
                         // Skipped entirely when inputModeSwitcherManager is null.
                         inputModeSwitcherManager?.run {
                             val mode = getMainMode()
-                            // The switcher is created on first use if no instance exists yet.
-                            if (KeyboardSwitcher.instance == null) {
-                                KeyboardSwitcher.instance = KeyboardSwitcher()
-                            }
-                            KeyboardSwitcher.instance!!.switchKeyboardForInputType(mode)
+                            KeyboardSwitcher.instance.switchKeyboardForInputType(mode)
                         }
                     }
                     else -> inputView.refreshAnswers()
@@ -77,10 +73,7 @@ class TonePanelContainer(context: Context, inputView: InputView) :
             }
             changeModeView = findViewById(IdRes.tv_change_mode)
             changeModeView?.setOnClickListener {
-                if (KeyboardSwitcher.instance == null) {
-                    KeyboardSwitcher.instance = KeyboardSwitcher()
-                }
-                KeyboardSwitcher.instance!!.switchKeyboard(PurchaseType.CHANGE_AI_MODE)
+                KeyboardSwitcher.instance.switchKeyboard(PurchaseType.CHANGE_AI_MODE)
             }
         }
         addView(rootView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
@@ -184,10 +177,7 @@ class TonePanelContainer(context: Context, inputView: InputView) :
                 inputView.commitPolished(content)
                 inputModeSwitcherManager?.run {
                     val mode = getMainMode()
-                    if (KeyboardSwitcher.instance == null) {
-                        KeyboardSwitcher.instance = KeyboardSwitcher()
-                    }
-                    KeyboardSwitcher.instance!!.switchKeyboardForInputType(mode)
+                    KeyboardSwitcher.instance.switchKeyboardForInputType(mode)
                 }
 
             }
