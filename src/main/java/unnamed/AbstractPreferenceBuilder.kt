@@ -132,8 +132,7 @@ abstract class AbstractPreferenceBuilder(private val sharedPreferences: SharedPr
     protected fun addCategory(
         @StringRes title: Int,
     ) {
-        val preferenceItem = PreferenceItem.CategoryItem(title)
-        preferenceList.add(preferenceItem)
+        preferenceList.add(PreferenceItem.CategoryItem(title))
     }
 
     /**

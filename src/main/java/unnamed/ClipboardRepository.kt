@@ -13,9 +13,7 @@ class ClipboardRepository(private val dbHelper: DatabaseHelper) {
         if (cursor != null) {
             try {
                 if (cursor.moveToNext()) {
-                    val contentId: String =
-                        cursor.getString(cursor.getColumnIndex("content_id"))
-                    return contentId
+                    return cursor.getString(cursor.getColumnIndex("content_id"))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

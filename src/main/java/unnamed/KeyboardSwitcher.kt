@@ -131,8 +131,7 @@ class KeyboardSwitcher {
         if (parent == null) { // 如果没被添加过
             mKeyboardRootView.addView(container)
         } else if (parent != mKeyboardRootView) {
-            val originalKeyboardParent = parent as ViewGroup
-            originalKeyboardParent.removeView(container)
+            (parent as ViewGroup).removeView(container)
             mKeyboardRootView.addView(container)
         }
         // Only one container is visible at a time. The old one is set to GONE but stays attached

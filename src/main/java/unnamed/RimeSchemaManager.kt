@@ -29,7 +29,7 @@ object RimeSchemaManager {
             // 选择新方案
             Rime.selectRimeSchema(schema)
 
-            Rime.Companion.onSchemaChanged()
+            Rime.onSchemaChanged()
         }
 
         // 更新用户偏好设置到运行时选项

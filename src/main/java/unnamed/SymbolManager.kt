@@ -121,10 +121,9 @@ class SymbolManager(private val context: Context) {
                 val characterDao = DictionaryStore.getInstance().characterDao!!
                 // Locking the DAO serializes access to its database while the cursor is read.
                 symbols = synchronized(characterDao) {
-                    val source = characterDao
                     val characters = ArrayList<String>()
                     val cursor: Cursor? =
-                        source.database!!.queryColumns("used_chararcter_table", arrayOf("character"))
+                        characterDao.database.queryColumns("used_chararcter_table", arrayOf("character"))
                     if (cursor != null) {
                         if (cursor.moveToFirst()) {
                             do {

@@ -75,7 +75,7 @@ class HandwritingKeyboard(context: Context) : TextKeyboard(context) {
         }
         // The width setting is halved, e.g. 20 gives a maximum of 10.0f. It is read on every draw
         // and applied at the next stroke's DOWN.
-        writer.maxStrokeWidth = AppPreferences.instance!!.keyboardSettings.handWritingWidth.value.toInt() * 50.0f / 100.0f
+        writer.maxStrokeWidth = AppPreferences.instance!!.keyboardSettings.handWritingWidth.value * 50.0f / 100.0f
         canvas.drawBitmap(writer.bitmap!!, 0.0f, 0.0f, paint)
     }
 
@@ -147,7 +147,7 @@ class HandwritingKeyboard(context: Context) : TextKeyboard(context) {
                     // The gap is 1200 minus the idle setting, e.g. 400 gives 800 ms. A later DOWN
                     // commits the first candidate and wipes the ink. lastTouchTime 0 means no stroke has ended
                     // yet. A setting of 1200 or more makes any gap count.
-                    val timeOut = 1200 - AppPreferences.instance!!.keyboardSettings.handWritingIdleTime.value.toInt()
+                    val timeOut = 1200 - AppPreferences.instance!!.keyboardSettings.handWritingIdleTime.value
                     if (lastTouchTime != 0L && System.currentTimeMillis() - lastTouchTime > timeOut) {
                         mInputView!!.onCandidateSelected(0)
                         strokes.clear(); writer.record!!.strokes.clear(); writer.canvas!!.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
