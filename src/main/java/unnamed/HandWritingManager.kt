@@ -14,6 +14,6 @@ class HandWritingManager {
 
         val lock = Any()
 
-        val handler = HandWritingCallback()
+        val callback = HandWritingCallback()
     }
 }

@@ -125,7 +125,7 @@ class PopupManager : UniqueComponent<PopupManager>(), Dependent, ManagedHandler 
         }
     }
 
-    private fun onPopupKeyboardClick(
+    private fun onPopupKeyboardDismissed(
         helperId: Int,
         keyboard: BaseDismissPopup
     ) {
@@ -219,7 +219,7 @@ class PopupManager : UniqueComponent<PopupManager>(), Dependent, ManagedHandler 
             ctx = AppContextHolder.context,
             theme = ThemeManager.activeTheme,
             bounds = rect,
-            onDismissSelf = { onPopupKeyboardClick(helperId, it) },
+            onDismissSelf = { onPopupKeyboardDismissed(helperId, it) },
             cornerRadius = defaultTextSize,
             keyWidth = size / 10,
             keyHeight = rect.height(),

@@ -115,7 +115,7 @@ class ChangeAIModeContainer(context: Context, inputView: InputView) : BaseContai
      * If the mode list is null the position falls back to 0. An item missing from the list gives
      * -1 from indexOf.
      */
-    private fun updateSelection(it: AIModeItem) {
-        (modeList?.adapter as? ModeAdapter)?.setSelectedPosition(AiModeRepository.modeList.value?.indexOf(it) ?: 0)
+    private fun updateSelection(mode: AIModeItem) {
+        (modeList?.adapter as? ModeAdapter)?.setSelectedPosition(AiModeRepository.modeList.value?.indexOf(mode) ?: 0)
     }
 }
