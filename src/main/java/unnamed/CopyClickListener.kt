@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.Toast
+import com.talvodex.aikeyboard.R
 import com.talvodex.aikeyboard.models.Message
 
 /**
@@ -30,7 +31,7 @@ class CopyClickListener(
         clipboard?.setPrimaryClip(clip)
         Toast.makeText(
             holder.itemView.context,
-             holder.itemView.context.getString(StringIds.already_save_to_clipboard), Toast.LENGTH_SHORT
+             holder.itemView.context.getString(R.string.already_save_to_clipboard), Toast.LENGTH_SHORT
         )
             .show()
         // 延迟一段时间后重新启用 itemView 点击事件

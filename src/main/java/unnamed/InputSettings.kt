@@ -1,5 +1,7 @@
 package unnamed
 
+import com.valmetia.imemodule.R
+
 /**
  * Defaults depend on the China-flavour resource flag (need_login), which is read once at
  * construction.
@@ -32,7 +34,7 @@ class InputSettings(appPreferences: AppPreferences) : SharedPreferenceStore(appP
 
     init {
         var context = appPreferences.context;
-        val isRimeKeyboardEnable = context.resources.getBoolean(BoolIds.need_login)
+        val isRimeKeyboardEnable = context.resources.getBoolean(R.bool.need_login)
 
         // Both branches register under the same map key, so lookups work in either flavor.
         pinyinModeRime = if (isRimeKeyboardEnable) {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.talvodex.aikeyboard.R
 import com.talvodex.aikeyboard.models.Message
 
 class MessageAdapter(
@@ -13,12 +14,12 @@ class MessageAdapter(
 ) : RecyclerView.Adapter<MessageAdapter.MessageViewHolder>() {
 
     inner class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textView: TextView = itemView.findViewById(ViewIds.textViewMessageRight)
+        val textView: TextView = itemView.findViewById(R.id.textViewMessageRight)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(LayoutIds.item_message_pic, parent, false)
+            .inflate(R.layout.item_message_pic, parent, false)
         return MessageViewHolder(view)
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.talvodex.aikeyboard.R
 import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.model.AIModeItem
 import com.valmetia.imemodule.data.theme.Theme
@@ -35,16 +36,16 @@ class ModeAdapter(
     private val inflater = LayoutInflater.from(context)
 
     inner class ModeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView? = itemView.findViewById(IdRes.tv_name)
-        val avatarView: ImageView? = itemView.findViewById(IdRes.iv_avatar)
-        val vipView: ImageView? = itemView.findViewById(IdRes.iv_vip)
+        val nameView: TextView? = itemView.findViewById(R.id.tv_name)
+        val avatarView: ImageView? = itemView.findViewById(R.id.iv_avatar)
+        val vipView: ImageView? = itemView.findViewById(R.id.iv_vip)
 
-        val rootView: ConstraintLayout? = itemView.findViewById(IdRes.root)
+        val rootView: ConstraintLayout? = itemView.findViewById(R.id.root)
 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ModeViewHolder {
-        val view = inflater.inflate(LayoutIds2.item_mode, parent, false)
+        val view = inflater.inflate(R.layout.item_mode, parent, false)
         return ModeViewHolder(view)
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.valmetia.imemodule.R
 import com.valmetia.imemodule.data.theme.ThemeManager
 
 /**
@@ -39,7 +40,7 @@ class SymbolListAdapter(context: Context?, private val items: Array<String>) : R
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SymbolViewHolder {
-        val view = inflater.inflate(LayoutIds.sdk_item_list_alpha_symbol_noraml, parent, false)
+        val view = inflater.inflate(R.layout.sdk_item_list_alpha_symbol_noraml, parent, false)
         return SymbolViewHolder(view)
     }
 

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 
 public final class ActivityBirthdayBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -49,7 +48,7 @@ public final class ActivityBirthdayBinding implements ViewBinding {
 
   public static ActivityBirthdayBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.activity_birthday, parent, false);
+    View root = inflater.inflate(R.layout.activity_birthday, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,31 +58,31 @@ public final class ActivityBirthdayBinding implements ViewBinding {
   public static ActivityBirthdayBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.date_picker;
+      id = R.id.date_picker;
       DateWheelLayout datePicker = ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_action;
+      id = R.id.tv_action;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_age;
+      id = R.id.tv_age;
       TextView tvAge = ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_skip;
+      id = R.id.tv_skip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;

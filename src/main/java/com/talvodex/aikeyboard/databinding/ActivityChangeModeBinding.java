@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 
 public final class ActivityChangeModeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -41,7 +40,7 @@ public final class ActivityChangeModeBinding implements ViewBinding {
 
   public static ActivityChangeModeBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.activity_change_mode, parent, false);
+    View root = inflater.inflate(R.layout.activity_change_mode, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,19 +50,19 @@ public final class ActivityChangeModeBinding implements ViewBinding {
   public static ActivityChangeModeBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.empty_view;
+      id = R.id.empty_view;
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_mode;
+      id = R.id.rv_mode;
       RecyclerView rvMode = ViewBindings.findChildViewById(rootView, id);
       if (rvMode == null) {
         break missingId;

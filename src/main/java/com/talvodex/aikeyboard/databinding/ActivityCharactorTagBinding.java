@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 
 public final class ActivityCharactorTagBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -48,7 +47,7 @@ public final class ActivityCharactorTagBinding implements ViewBinding {
 
   public static ActivityCharactorTagBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.activity_charactor_tag, parent, false);
+    View root = inflater.inflate(R.layout.activity_charactor_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,31 +57,31 @@ public final class ActivityCharactorTagBinding implements ViewBinding {
   public static ActivityCharactorTagBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.overseas_view;
+      id = R.id.overseas_view;
       View overseasView = ViewBindings.findChildViewById(rootView, id);
       if (overseasView == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_tag;
+      id = R.id.rv_tag;
       RecyclerView rvTag = ViewBindings.findChildViewById(rootView, id);
       if (rvTag == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_action;
+      id = R.id.tv_action;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_skip;
+      id = R.id.tv_skip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;

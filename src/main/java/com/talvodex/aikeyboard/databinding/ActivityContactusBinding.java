@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 
 public final class ActivityContactusBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -37,7 +36,7 @@ public final class ActivityContactusBinding implements ViewBinding {
 
   public static ActivityContactusBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.activity_contactus, parent, false);
+    View root = inflater.inflate(R.layout.activity_contactus, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,13 +46,13 @@ public final class ActivityContactusBinding implements ViewBinding {
   public static ActivityContactusBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.iv_qrcode;
+      id = R.id.iv_qrcode;
       ImageView ivQrcode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrcode == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

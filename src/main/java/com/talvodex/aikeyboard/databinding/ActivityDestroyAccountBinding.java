@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 
 public final class ActivityDestroyAccountBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -44,7 +43,7 @@ public final class ActivityDestroyAccountBinding implements ViewBinding {
 
   public static ActivityDestroyAccountBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.activity_destroy_account, parent, false);
+    View root = inflater.inflate(R.layout.activity_destroy_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,25 +53,25 @@ public final class ActivityDestroyAccountBinding implements ViewBinding {
   public static ActivityDestroyAccountBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.iv_argee;
+      id = R.id.iv_argee;
       ImageView ivArgee = ViewBindings.findChildViewById(rootView, id);
       if (ivArgee == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_tip;
+      id = R.id.iv_tip;
       ImageView ivTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_destroy;
+      id = R.id.tv_destroy;
       TextView tvDestroy = ViewBindings.findChildViewById(rootView, id);
       if (tvDestroy == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.LayoutIds;
+import com.talvodex.aikeyboard.R;
 
 public final class ActivityExitBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -27,7 +27,7 @@ public final class ActivityExitBinding implements ViewBinding {
 
   public static ActivityExitBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.activity_exit, parent, false);
+    View root = inflater.inflate(R.layout.activity_exit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 
 /**
  * Binding for the feedback layout. bind looks every view up once and keeps it. rootView is the root
@@ -73,7 +72,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is passed as false, so parent here only supplies layout params. Attaching,
     // when asked for, is done by hand on the next lines.
-    View root = inflater.inflate(LayoutIds.activity_feedback, parent, false);
+    View root = inflater.inflate(R.layout.activity_feedback, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);
@@ -88,43 +87,43 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     // the exception below names it.
     missingId:
     {
-      id = ViewIds.cl_header;
+      id = R.id.cl_header;
       ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_app_version;
+      id = R.id.tv_app_version;
       TextView tvAppVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppVersion == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_contact_us;
+      id = R.id.tv_contact_us;
       TextView tvContactUs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactUs == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_copyright;
+      id = R.id.tv_copyright;
       TextView tvCopyright = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopyright == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

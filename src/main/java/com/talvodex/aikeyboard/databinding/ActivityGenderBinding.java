@@ -15,8 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 
 /**
  * Binding for the gender layout. rootView and rootLayout hold the same ConstraintLayout instance,
@@ -97,7 +96,7 @@ public final class ActivityGenderBinding implements ViewBinding {
   public static ActivityGenderBinding inflateAttach(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the root can still be bound when no parent is given.
-    View root = inflater.inflate(LayoutIds.activity_gender, parent, false);
+    View root = inflater.inflate(R.layout.activity_gender, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -112,13 +111,13 @@ public final class ActivityGenderBinding implements ViewBinding {
     // error names that view, not the last one checked.
     missingId:
     {
-      id = ViewIds.cl_header;
+      id = R.id.cl_header;
       ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.female;
+      id = R.id.female;
       // female and male are taken as plain View with no cast, so any widget type under those ids
       // is accepted.
       View female = ViewBindings.findChildViewById(rootView, id);
@@ -126,19 +125,19 @@ public final class ActivityGenderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_female;
+      id = R.id.iv_female;
       ShapeableImageView ivFemale = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFemale == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_male;
+      id = R.id.iv_male;
       ShapeableImageView ivMale = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMale == null) {
         break missingId;
@@ -148,37 +147,37 @@ public final class ActivityGenderBinding implements ViewBinding {
       // ClassCastException here, before male and the later ids are checked.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = ViewIds.male;
+      id = R.id.male;
       View male = ViewBindings.findChildViewById(rootView, id);
       if (male == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_action;
+      id = R.id.tv_action;
       TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_female;
+      id = R.id.tv_female;
       TextView tvFemale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFemale == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_male;
+      id = R.id.tv_male;
       TextView tvMale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMale == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_skip;
+      id = R.id.tv_skip;
       TextView tvSkip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       // tv_title must be an AppCompatTextView, unlike the other text fields here. A plain TextView
       // under this id fails the cast.
       AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 
 /**
  * Binding for the guide book layout. rootView and rootLayout refer to the same root instance, and
@@ -70,7 +69,7 @@ public final class ActivityGuideBookBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params during inflation. The root is added to it below only
     // if attachToParent is true.
-    View root = inflater.inflate(LayoutIds.activity_guide_book, parent, false);
+    View root = inflater.inflate(R.layout.activity_guide_book, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -85,13 +84,13 @@ public final class ActivityGuideBookBinding implements ViewBinding {
     // goes into the exception message.
     missingId:
     {
-      id = ViewIds.cl_header;
+      id = R.id.cl_header;
       ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
@@ -101,19 +100,19 @@ public final class ActivityGuideBookBinding implements ViewBinding {
       // already been found.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_guide;
+      id = R.id.tv_guide;
       TextView tvGuide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuide == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -16,8 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 
 /**
  * Binding for the login layout. Only rootView holds the root, and no other field duplicates it.
@@ -101,7 +100,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false. Any attaching happens afterwards by hand, so bind always
     // receives the inflated root itself.
-    View root = inflater.inflate(LayoutIds.activity_login, parent, false);
+    View root = inflater.inflate(R.layout.activity_login, parent, false);
     if (attachToParent) {
       // parent may be null only when attachToParent is false. Otherwise this throws
       // NullPointerException.
@@ -117,7 +116,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     // the message name the wrong view.
     missingId:
     {
-      id = ViewIds.holder;
+      id = R.id.holder;
       // holder is kept as a plain View with no cast, so its widget type in the layout can change
       // without breaking bind.
       View holder = ViewBindings.findChildViewById(rootView, id);
@@ -125,61 +124,61 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.iv_argee;
+      id = R.id.iv_argee;
       ImageView ivArgee = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArgee == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_logo;
+      id = R.id.iv_logo;
       ShapeableImageView ivLogo = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_tip;
+      id = R.id.iv_tip;
       ImageView ivTip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_terms;
+      id = R.id.ll_terms;
       LinearLayout llTerms = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTerms == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_agree_privacy;
+      id = R.id.tv_agree_privacy;
       TextView tvAgreePrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgreePrivacy == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_agree_privacy_act;
+      id = R.id.tv_agree_privacy_act;
       TextView tvAgreePrivacyAct = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgreePrivacyAct == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_agree_term_act;
+      id = R.id.tv_agree_term_act;
       TextView tvAgreeTermAct = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeTermAct == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_and;
+      id = R.id.tv_and;
       TextView tvAnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnd == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_login;
+      id = R.id.tv_login;
       // tv_login is cast to MaterialButton, so the layout must declare a MaterialButton under this
       // id, or a ClassCastException follows.
       MaterialButton tvLogin = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
@@ -187,13 +186,13 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_login_sub_title;
+      id = R.id.tv_login_sub_title;
       TextView tvLoginSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginSubTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_login_title;
+      id = R.id.tv_login_title;
       TextView tvLoginTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginTitle == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 
 /**
  * Binding for the main layout. rootView and rootLayout are the same root instance, and navBottom
@@ -75,7 +74,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only provides layout params. Attaching is deferred so the same path serves both a
     // null and a non-null parent.
-    View root = inflater.inflate(LayoutIds.activity_main, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -90,19 +89,19 @@ public final class ActivityMainBinding implements ViewBinding {
     // reported.
     missingId:
     {
-      id = ViewIds.container;
+      id = R.id.container;
       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.csl_home;
+      id = R.id.csl_home;
       LinearLayout cslHome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cslHome == null) {
         break missingId;
       }
 
-      id = ViewIds.csl_profile;
+      id = R.id.csl_profile;
       // csl_profile is cast to LinearLayoutCompat while csl_home uses LinearLayout. Each id must
       // match its declared type.
       LinearLayoutCompat cslProfile = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
@@ -110,13 +109,13 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.iv_home;
+      id = R.id.iv_home;
       ImageView ivHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_profile;
+      id = R.id.iv_profile;
       ImageView ivProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
@@ -126,7 +125,7 @@ public final class ActivityMainBinding implements ViewBinding {
       // looked up.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = ViewIds.nav_bottom;
+      id = R.id.nav_bottom;
       ConstraintLayout navBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (navBottom == null) {
         break missingId;

@@ -19,8 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 
 /**
  * Binding for the picture answer layout, with 19 required views. rootView and rootLayout are the
@@ -128,7 +127,7 @@ public final class ActivityPicAnswerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params here. The root is attached below only on request, so a
     // null parent works when attachToParent is false.
-    View root = inflater.inflate(LayoutIds.activity_pic_answer, parent, false);
+    View root = inflater.inflate(R.layout.activity_pic_answer, parent, false);
     if (attachToParent) {
       // A null parent combined with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -143,7 +142,7 @@ public final class ActivityPicAnswerBinding implements ViewBinding {
     // view in the exception, and later views are never checked.
     missingId:
     {
-      id = ViewIds.afl_preview;
+      id = R.id.afl_preview;
       // The layout must use the ExoPlayer UI AspectRatioFrameLayout under afl_preview, or this
       // cast throws ClassCastException.
       AspectRatioFrameLayout aflPreview = (AspectRatioFrameLayout) ViewBindings.findChildViewById(rootView, id);
@@ -151,7 +150,7 @@ public final class ActivityPicAnswerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.barrier;
+      id = R.id.barrier;
       // Barrier and Group are ConstraintLayout helper views. They are found by id like any other
       // view, and bind fails if either is missing.
       Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
@@ -159,43 +158,43 @@ public final class ActivityPicAnswerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.cl_header;
+      id = R.id.cl_header;
       ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.container;
+      id = R.id.container;
       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.group_error;
+      id = R.id.group_error;
       Group groupError = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupError == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_error;
+      id = R.id.iv_error;
       ImageView ivError = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivError == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_loading;
+      id = R.id.iv_loading;
       ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_preview;
+      id = R.id.iv_preview;
       // iv_preview must be a ShapeableImageView, while line_left and line_right only need to be
       // ImageViews.
       ShapeableImageView ivPreview = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
@@ -203,13 +202,13 @@ public final class ActivityPicAnswerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.line_left;
+      id = R.id.line_left;
       ImageView lineLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lineLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.line_right;
+      id = R.id.line_right;
       ImageView lineRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lineRight == null) {
         break missingId;
@@ -219,37 +218,37 @@ public final class ActivityPicAnswerBinding implements ViewBinding {
       // before recyclerView is checked.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_action;
+      id = R.id.tv_action;
       TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_error;
+      id = R.id.tv_error;
       TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_loading;
+      id = R.id.tv_loading;
       TextView tvLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_result;
+      id = R.id.tv_result;
       TextView tvResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

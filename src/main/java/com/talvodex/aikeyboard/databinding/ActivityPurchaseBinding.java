@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.talvodex.aikeyboard.views.PurchaseView;
 
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 
 /**
  * Holds one typed reference per required view in the purchase layout. bind throws rather than
@@ -114,7 +113,7 @@ public final class ActivityPurchaseBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attach fixed to false so the inflated root, not the parent, is returned and
     // can be handed to bind. Attaching happens separately below.
-    View root = inflater.inflate(LayoutIds.activity_purchase, parent, false);
+    View root = inflater.inflate(R.layout.activity_purchase, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent fails here with a NullPointerException.
       parent.addView(root);
@@ -132,164 +131,164 @@ public final class ActivityPurchaseBinding implements ViewBinding {
     missingId: {
       // Lookups run in the order of the fields. When several views are missing, only the first one
       // in this order is named in the exception.
-      id = ViewIds.btn_continue;
+      id = R.id.btn_continue;
       TextView btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_header;
+      id = R.id.cl_header;
       ConstraintLayout clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
       // The order follows the id names, not the product position: one, then three, then two.
-      id = ViewIds.csl_product_one;
+      id = R.id.csl_product_one;
       ConstraintLayout cslProductOne = ViewBindings.findChildViewById(rootView, id);
       if (cslProductOne == null) {
         break missingId;
       }
 
-      id = ViewIds.csl_product_three;
+      id = R.id.csl_product_three;
       ConstraintLayout cslProductThree = ViewBindings.findChildViewById(rootView, id);
       if (cslProductThree == null) {
         break missingId;
       }
 
-      id = ViewIds.csl_product_two;
+      id = R.id.csl_product_two;
       ConstraintLayout cslProductTwo = ViewBindings.findChildViewById(rootView, id);
       if (cslProductTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_animate;
+      id = R.id.iv_animate;
       ImageView ivAnimate = ViewBindings.findChildViewById(rootView, id);
       if (ivAnimate == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_percent;
+      id = R.id.iv_percent;
       ImageView ivPercent = ViewBindings.findChildViewById(rootView, id);
       if (ivPercent == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_top;
+      id = R.id.iv_top;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_feature1;
+      id = R.id.ll_feature1;
       LinearLayout llFeature1 = ViewBindings.findChildViewById(rootView, id);
       if (llFeature1 == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_feature2;
+      id = R.id.ll_feature2;
       LinearLayout llFeature2 = ViewBindings.findChildViewById(rootView, id);
       if (llFeature2 == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_feature3;
+      id = R.id.ll_feature3;
       LinearLayout llFeature3 = ViewBindings.findChildViewById(rootView, id);
       if (llFeature3 == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_features;
+      id = R.id.ll_features;
       LinearLayout llFeatures = ViewBindings.findChildViewById(rootView, id);
       if (llFeatures == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_purchase_view;
+      id = R.id.ll_purchase_view;
       LinearLayout llPurchaseView = ViewBindings.findChildViewById(rootView, id);
       if (llPurchaseView == null) {
         break missingId;
       }
 
-      id = ViewIds.purchase_monthly;
+      id = R.id.purchase_monthly;
       PurchaseView purchaseMonthly = ViewBindings.findChildViewById(rootView, id);
       if (purchaseMonthly == null) {
         break missingId;
       }
 
-      id = ViewIds.purchase_weekly;
+      id = R.id.purchase_weekly;
       PurchaseView purchaseWeekly = ViewBindings.findChildViewById(rootView, id);
       if (purchaseWeekly == null) {
         break missingId;
       }
 
-      id = ViewIds.purchase_yearly;
+      id = R.id.purchase_yearly;
       PurchaseView purchaseYearly = ViewBindings.findChildViewById(rootView, id);
       if (purchaseYearly == null) {
         break missingId;
       }
 
-      id = ViewIds.tag;
+      id = R.id.tag;
       ImageView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_become_vip;
+      id = R.id.tv_become_vip;
       TextView tvBecomeVip = ViewBindings.findChildViewById(rootView, id);
       if (tvBecomeVip == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_contact_service;
+      id = R.id.tv_contact_service;
       TextView tvContactService = ViewBindings.findChildViewById(rootView, id);
       if (tvContactService == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_limite_offer;
+      id = R.id.tv_limite_offer;
       TextView tvLimiteOffer = ViewBindings.findChildViewById(rootView, id);
       if (tvLimiteOffer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pp;
+      id = R.id.tv_pp;
       TextView tvPp = ViewBindings.findChildViewById(rootView, id);
       if (tvPp == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_restore;
+      id = R.id.tv_restore;
       TextView tvRestore = ViewBindings.findChildViewById(rootView, id);
       if (tvRestore == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tou;
+      id = R.id.tv_tou;
       TextView tvTou = ViewBindings.findChildViewById(rootView, id);
       if (tvTou == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_unlock_title;
+      id = R.id.tv_unlock_title;
       TextView tvUnlockTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_vip_contract;
+      id = R.id.tv_vip_contract;
       TextView tvVipContract = ViewBindings.findChildViewById(rootView, id);
       if (tvVipContract == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 
 public final class ActivitySetKeyboardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -41,7 +40,7 @@ public final class ActivitySetKeyboardBinding implements ViewBinding {
 
   public static ActivitySetKeyboardBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.activity_set_keyboard, parent, false);
+    View root = inflater.inflate(R.layout.activity_set_keyboard, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +55,7 @@ public final class ActivitySetKeyboardBinding implements ViewBinding {
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.iv_ready;
+      id = R.id.iv_ready;
       ImageView ivReady = ViewBindings.findChildViewById(rootView, id);
       if (ivReady == null) {
         break missingId;
@@ -67,7 +66,7 @@ public final class ActivitySetKeyboardBinding implements ViewBinding {
       // checked.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.tv_action;
+      id = R.id.tv_action;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;

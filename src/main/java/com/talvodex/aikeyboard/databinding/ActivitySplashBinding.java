@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.LayoutIds;
+import com.talvodex.aikeyboard.R;
 
 public final class ActivitySplashBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -31,7 +31,7 @@ public final class ActivitySplashBinding implements ViewBinding {
 
   public static ActivitySplashBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.activity_splash, parent, false);
+    View root = inflater.inflate(R.layout.activity_splash, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

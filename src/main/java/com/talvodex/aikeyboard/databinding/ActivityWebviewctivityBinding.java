@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 
 /**
  * Binding for the activity_webviewctivity layout. All five child views are required, and the root
@@ -52,7 +51,7 @@ public final class ActivityWebviewctivityBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attach is always false here so the inflated root is returned. A true attachToParent with a
     // null parent fails at addView.
-    View root = inflater.inflate(LayoutIds.activity_webviewctivity, parent, false);
+    View root = inflater.inflate(R.layout.activity_webviewctivity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,31 +64,31 @@ public final class ActivityWebviewctivityBinding implements ViewBinding {
     missingId: {
       // btn_disagree is checked first. A layout lacking several views reports btn_disagree before
       // cl_header, iv_back, tv_title and web_view.
-      id = ViewIds.btn_disagree;
+      id = R.id.btn_disagree;
       AppCompatButton btnDisagree = ViewBindings.findChildViewById(rootView, id);
       if (btnDisagree == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_header;
+      id = R.id.cl_header;
       ConstraintLayout clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.web_view;
+      id = R.id.web_view;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

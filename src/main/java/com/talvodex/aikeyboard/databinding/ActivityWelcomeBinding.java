@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 
 /**
  * Binding for the welcome layout. rootLayout is the root itself, and the other fields are required
@@ -57,7 +56,7 @@ public final class ActivityWelcomeBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and returned for bind. A true attachToParent needs a
     // non-null parent, or addView throws.
-    View root = inflater.inflate(LayoutIds.activity_welcome, parent, false);
+    View root = inflater.inflate(R.layout.activity_welcome, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,7 +71,7 @@ public final class ActivityWelcomeBinding implements ViewBinding {
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ShapeableImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
@@ -82,19 +81,19 @@ public final class ActivityWelcomeBinding implements ViewBinding {
       // tv_action, tv_des or tv_title.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.tv_action;
+      id = R.id.tv_action;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_des;
+      id = R.id.tv_des;
       AppCompatTextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

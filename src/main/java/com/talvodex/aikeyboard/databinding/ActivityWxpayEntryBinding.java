@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.LayoutIds;
+import com.talvodex.aikeyboard.R;
 
 /**
  * Binds only the root. The layout has no required child views.
@@ -30,7 +30,7 @@ public final class ActivityWxpayEntryBinding implements ViewBinding {
 
   public static ActivityWxpayEntryBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.activity_wxpay_entry, parent, false);
+    View root = inflater.inflate(R.layout.activity_wxpay_entry, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 
 /**
  * Binding for a one-button dialog. topContainer is a nested ConstraintLayout found by id, distinct
@@ -51,7 +50,7 @@ public final class DialogCommonOneButtonBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the dialog root is returned. attachToParent true with a null parent
     // throws at addView.
-    View root = inflater.inflate(LayoutIds.dialog_common_one_button, parent, false);
+    View root = inflater.inflate(R.layout.dialog_common_one_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class DialogCommonOneButtonBinding implements ViewBinding {
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.confirm;
+      id = R.id.confirm;
       AppCompatTextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -80,19 +79,19 @@ public final class DialogCommonOneButtonBinding implements ViewBinding {
 
       // Searched below rootView, so the root itself cannot satisfy top_container even if it
       // carries that id.
-      id = ViewIds.top_container;
+      id = R.id.top_container;
       ConstraintLayout topContainer = ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_body;
+      id = R.id.tv_body;
       AppCompatTextView tvBody = ViewBindings.findChildViewById(rootView, id);
       if (tvBody == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

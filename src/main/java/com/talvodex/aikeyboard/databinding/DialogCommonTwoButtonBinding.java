@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.LayoutIds;
+import com.talvodex.aikeyboard.R;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewIds;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -51,7 +50,7 @@ public final class DialogCommonTwoButtonBinding implements ViewBinding {
    */
   public static DialogCommonTwoButtonBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.dialog_common_two_button, parent, false);
+    View root = inflater.inflate(R.layout.dialog_common_two_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,31 +63,31 @@ public final class DialogCommonTwoButtonBinding implements ViewBinding {
     // Lookups run in field order, so when several views are absent, the first one in this order is
     // the one reported.
     missingId: {
-      id = ViewIds.action1;
+      id = R.id.action1;
       AppCompatTextView action1 = ViewBindings.findChildViewById(rootView, id);
       if (action1 == null) {
         break missingId;
       }
 
-      id = ViewIds.action2;
+      id = R.id.action2;
       AppCompatTextView action2 = ViewBindings.findChildViewById(rootView, id);
       if (action2 == null) {
         break missingId;
       }
 
-      id = ViewIds.top_container;
+      id = R.id.top_container;
       ConstraintLayout topContainer = ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_body;
+      id = R.id.tv_body;
       AppCompatTextView tvBody = ViewBindings.findChildViewById(rootView, id);
       if (tvBody == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -7,9 +7,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.LayoutIds;
+import com.talvodex.aikeyboard.R;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewIds;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -36,7 +35,7 @@ public final class DialogCostTimeBinding implements ViewBinding {
    */
   public static DialogCostTimeBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.dialog_cost_time, parent, false);
+    View root = inflater.inflate(R.layout.dialog_cost_time, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,7 +46,7 @@ public final class DialogCostTimeBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = ViewIds.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;

@@ -10,9 +10,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.LayoutIds;
+import com.talvodex.aikeyboard.R;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewIds;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -66,7 +65,7 @@ public final class DialogRateUsBinding implements ViewBinding {
    */
   public static DialogRateUsBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.dialog_rate_us, parent, false);
+    View root = inflater.inflate(R.layout.dialog_rate_us, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,13 +76,13 @@ public final class DialogRateUsBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = ViewIds.btn_submit;
+      id = R.id.btn_submit;
       AppCompatButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -91,37 +90,37 @@ public final class DialogRateUsBinding implements ViewBinding {
 
       // The star ids are checked in ascending order, so a layout lacking several stars reports the
       // lowest-numbered one.
-      id = ViewIds.iv_star_1;
+      id = R.id.iv_star_1;
       ImageView ivStar1 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar1 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_star_2;
+      id = R.id.iv_star_2;
       ImageView ivStar2 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar2 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_star_3;
+      id = R.id.iv_star_3;
       ImageView ivStar3 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar3 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_star_4;
+      id = R.id.iv_star_4;
       ImageView ivStar4 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar4 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_star_5;
+      id = R.id.iv_star_5;
       ImageView ivStar5 = ViewBindings.findChildViewById(rootView, id);
       if (ivStar5 == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_rate;
+      id = R.id.ll_rate;
       LinearLayout llRate = ViewBindings.findChildViewById(rootView, id);
       if (llRate == null) {
         break missingId;
@@ -129,7 +128,7 @@ public final class DialogRateUsBinding implements ViewBinding {
 
       // tv_title is also looked up by the two-button dialog. Each lookup starts from the rootView
       // passed in, so the shared name does not mix the layouts.
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

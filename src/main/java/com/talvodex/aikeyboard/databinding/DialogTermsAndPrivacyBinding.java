@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.LayoutIds;
+import com.talvodex.aikeyboard.R;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewIds;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -45,7 +44,7 @@ public final class DialogTermsAndPrivacyBinding implements ViewBinding {
    */
   public static DialogTermsAndPrivacyBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.dialog_terms_and_privacy, parent, false);
+    View root = inflater.inflate(R.layout.dialog_terms_and_privacy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,25 +55,25 @@ public final class DialogTermsAndPrivacyBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = ViewIds.tv_agree;
+      id = R.id.tv_agree;
       TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_disagree;
+      id = R.id.tv_disagree;
       TextView tvDisagree = ViewBindings.findChildViewById(rootView, id);
       if (tvDisagree == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_privacy_policy;
+      id = R.id.tv_privacy_policy;
       TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_service_agreement;
+      id = R.id.tv_service_agreement;
       TextView tvServiceAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceAgreement == null) {
         break missingId;

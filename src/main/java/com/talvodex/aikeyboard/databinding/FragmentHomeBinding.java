@@ -13,9 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.LayoutIds;
+import com.talvodex.aikeyboard.R;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewIds;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -82,7 +81,7 @@ public final class FragmentHomeBinding implements ViewBinding {
    */
   public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_home, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,13 +92,13 @@ public final class FragmentHomeBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = ViewIds.csl_player;
+      id = R.id.csl_player;
       ConstraintLayout cslPlayer = ViewBindings.findChildViewById(rootView, id);
       if (cslPlayer == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_keyboard;
+      id = R.id.iv_keyboard;
       ImageView ivKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (ivKeyboard == null) {
         break missingId;
@@ -108,31 +107,31 @@ public final class FragmentHomeBinding implements ViewBinding {
       // Here iv_pic is read as a ShapeableImageView, while the cost-time dialog reads the same id
       // as an ImageView. A view of an unrelated class under this id fails with ClassCastException,
       // not the missing-view error.
-      id = ViewIds.iv_pic;
+      id = R.id.iv_pic;
       ShapeableImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_info;
+      id = R.id.ll_info;
       LinearLayout llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_mode;
+      id = R.id.ll_mode;
       LinearLayout llMode = ViewBindings.findChildViewById(rootView, id);
       if (llMode == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_pic;
+      id = R.id.ll_pic;
       LinearLayout llPic = ViewBindings.findChildViewById(rootView, id);
       if (llPic == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_try;
+      id = R.id.ll_try;
       CardView llTry = ViewBindings.findChildViewById(rootView, id);
       if (llTry == null) {
         break missingId;
@@ -140,37 +139,37 @@ public final class FragmentHomeBinding implements ViewBinding {
 
       // The player view is checked after the containers, so if both csl_player and player_view
       // were absent, only csl_player is reported.
-      id = ViewIds.player_view;
+      id = R.id.player_view;
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_action;
+      id = R.id.tv_action;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_banner;
+      id = R.id.tv_banner;
       TextView tvBanner = ViewBindings.findChildViewById(rootView, id);
       if (tvBanner == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_banner_des;
+      id = R.id.tv_banner_des;
       TextView tvBannerDes = ViewBindings.findChildViewById(rootView, id);
       if (tvBannerDes == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_slogon;
+      id = R.id.tv_slogon;
       TextView tvSlogon = ViewBindings.findChildViewById(rootView, id);
       if (tvSlogon == null) {
         break missingId;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import unnamed.LayoutIds;
+import com.talvodex.aikeyboard.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -25,7 +25,7 @@ public final class FragmentProfile2Binding implements ViewBinding {
 
   public static FragmentProfile2Binding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_profile2, parent, false);
+    View root = inflater.inflate(R.layout.fragment_profile2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

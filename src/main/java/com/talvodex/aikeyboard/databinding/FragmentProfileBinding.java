@@ -12,9 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvodex.aikeyboard.views.SettingItem;
 
-import unnamed.LayoutIds;
+import com.talvodex.aikeyboard.R;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewIds;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -131,7 +130,7 @@ public final class FragmentProfileBinding implements ViewBinding {
    */
   public static FragmentProfileBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_profile, parent, false);
+    View root = inflater.inflate(R.layout.fragment_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -148,7 +147,7 @@ public final class FragmentProfileBinding implements ViewBinding {
     missingId: {
       // header is fetched as a plain View because it is handed to ProfileHeaderBinding.bind
       // instead of being stored directly.
-      id = ViewIds.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -157,109 +156,109 @@ public final class FragmentProfileBinding implements ViewBinding {
       // ahead of a missing iv_crown or any later id.
       ProfileHeaderBinding binding_header = ProfileHeaderBinding.bind(header);
 
-      id = ViewIds.iv_crown;
+      id = R.id.iv_crown;
       ImageView ivCrown = ViewBindings.findChildViewById(rootView, id);
       if (ivCrown == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_setting;
+      id = R.id.ll_setting;
       LinearLayout llSetting = ViewBindings.findChildViewById(rootView, id);
       if (llSetting == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_vip_card;
+      id = R.id.ll_vip_card;
       ConstraintLayout llVipCard = ViewBindings.findChildViewById(rootView, id);
       if (llVipCard == null) {
         break missingId;
       }
 
-      id = ViewIds.si_about_us;
+      id = R.id.si_about_us;
       SettingItem siAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (siAboutUs == null) {
         break missingId;
       }
 
-      id = ViewIds.si_assitance;
+      id = R.id.si_assitance;
       SettingItem siAssitance = ViewBindings.findChildViewById(rootView, id);
       if (siAssitance == null) {
         break missingId;
       }
 
-      id = ViewIds.si_cancel_subscribe;
+      id = R.id.si_cancel_subscribe;
       SettingItem siCancelSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (siCancelSubscribe == null) {
         break missingId;
       }
 
-      id = ViewIds.si_contact_us;
+      id = R.id.si_contact_us;
       SettingItem siContactUs = ViewBindings.findChildViewById(rootView, id);
       if (siContactUs == null) {
         break missingId;
       }
 
-      id = ViewIds.si_destroy_account;
+      id = R.id.si_destroy_account;
       SettingItem siDestroyAccount = ViewBindings.findChildViewById(rootView, id);
       if (siDestroyAccount == null) {
         break missingId;
       }
 
-      id = ViewIds.si_guide;
+      id = R.id.si_guide;
       SettingItem siGuide = ViewBindings.findChildViewById(rootView, id);
       if (siGuide == null) {
         break missingId;
       }
 
-      id = ViewIds.si_keyboard;
+      id = R.id.si_keyboard;
       SettingItem siKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (siKeyboard == null) {
         break missingId;
       }
 
-      id = ViewIds.si_login_out;
+      id = R.id.si_login_out;
       SettingItem siLoginOut = ViewBindings.findChildViewById(rootView, id);
       if (siLoginOut == null) {
         break missingId;
       }
 
-      id = ViewIds.si_personal_info;
+      id = R.id.si_personal_info;
       SettingItem siPersonalInfo = ViewBindings.findChildViewById(rootView, id);
       if (siPersonalInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.si_privacy;
+      id = R.id.si_privacy;
       SettingItem siPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (siPrivacy == null) {
         break missingId;
       }
 
-      id = ViewIds.si_rate;
+      id = R.id.si_rate;
       SettingItem siRate = ViewBindings.findChildViewById(rootView, id);
       if (siRate == null) {
         break missingId;
       }
 
-      id = ViewIds.si_report;
+      id = R.id.si_report;
       SettingItem siReport = ViewBindings.findChildViewById(rootView, id);
       if (siReport == null) {
         break missingId;
       }
 
-      id = ViewIds.si_share;
+      id = R.id.si_share;
       SettingItem siShare = ViewBindings.findChildViewById(rootView, id);
       if (siShare == null) {
         break missingId;
       }
 
-      id = ViewIds.si_terms;
+      id = R.id.si_terms;
       SettingItem siTerms = ViewBindings.findChildViewById(rootView, id);
       if (siTerms == null) {
         break missingId;
       }
 
-      id = ViewIds.si_third_party;
+      id = R.id.si_third_party;
       SettingItem siThirdParty = ViewBindings.findChildViewById(rootView, id);
       if (siThirdParty == null) {
         break missingId;
@@ -267,49 +266,49 @@ public final class FragmentProfileBinding implements ViewBinding {
 
       // topBarrier and viewAnchor are required like the rest, even though a Barrier draws nothing.
       // Removing either from the layout makes bind throw.
-      id = ViewIds.top_barrier;
+      id = R.id.top_barrier;
       Barrier topBarrier = ViewBindings.findChildViewById(rootView, id);
       if (topBarrier == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_already_vip;
+      id = R.id.tv_already_vip;
       TextView tvAlreadyVip = ViewBindings.findChildViewById(rootView, id);
       if (tvAlreadyVip == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_icp;
+      id = R.id.tv_icp;
       TextView tvIcp = ViewBindings.findChildViewById(rootView, id);
       if (tvIcp == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_mine;
+      id = R.id.tv_mine;
       TextView tvMine = ViewBindings.findChildViewById(rootView, id);
       if (tvMine == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_unlock;
+      id = R.id.tv_unlock;
       TextView tvUnlock = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlock == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_unlock_action;
+      id = R.id.tv_unlock_action;
       TextView tvUnlockAction = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockAction == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_version;
+      id = R.id.tv_version;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
-      id = ViewIds.view_anchor;
+      id = R.id.view_anchor;
       View viewAnchor = ViewBindings.findChildViewById(rootView, id);
       if (viewAnchor == null) {
         break missingId;

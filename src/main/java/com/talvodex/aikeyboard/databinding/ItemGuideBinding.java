@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -60,7 +59,7 @@ public final class ItemGuideBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so that the inflated root, not the parent, is handed to
     // bind. The parent still supplies the layout params.
-    View root = inflater.inflate(LayoutIds.item_guide, parent, false);
+    View root = inflater.inflate(R.layout.item_guide, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -74,25 +73,25 @@ public final class ItemGuideBinding implements ViewBinding {
     int id;
     // Views are checked in this order, so the error names only the first missing one.
     missingId: {
-      id = ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_content;
+      id = R.id.iv_content;
       ImageView ivContent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

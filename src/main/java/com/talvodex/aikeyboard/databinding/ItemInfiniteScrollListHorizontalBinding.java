@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LayoutIds;
+import com.talvodex.aikeyboard.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -41,7 +41,7 @@ public final class ItemInfiniteScrollListHorizontalBinding implements ViewBindin
   @NonNull
   public static ItemInfiniteScrollListHorizontalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_infinite_scroll_list_horizontal, parent, false);
+    View root = inflater.inflate(R.layout.item_infinite_scroll_list_horizontal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -72,7 +71,7 @@ public final class ItemMessageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false makes inflate return the new root, which bind needs. Passing parent
     // still lets it build matching layout params.
-    View root = inflater.inflate(LayoutIds.item_message, parent, false);
+    View root = inflater.inflate(R.layout.item_message, parent, false);
     // Requires parent to be non-null when true.
     if (attachToParent) {
       parent.addView(root);
@@ -87,38 +86,38 @@ public final class ItemMessageBinding implements ViewBinding {
     // Each lookup sets id before its check, so after a break id holds the first missing view.
     // Views after it are never looked up or reported.
     missingId: {
-      id = ViewIds.fl_left;
+      id = R.id.fl_left;
       FrameLayout flLeft = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_right;
+      id = R.id.fl_right;
       FrameLayout flRight = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flRight == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_left;
+      id = R.id.iv_left;
       ShapeableImageView ivLeft = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_right;
+      id = R.id.iv_right;
       ShapeableImageView ivRight = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
       // These two ids use camelCase names that differ from the tvMessage field names.
-      id = ViewIds.textViewMessageLeft;
+      id = R.id.textViewMessageLeft;
       TextView tvMessageLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewMessageRight;
+      id = R.id.textViewMessageRight;
       TextView tvMessageRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageRight == null) {
         break missingId;

@@ -11,8 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -53,7 +52,7 @@ public final class ItemMessagePicBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the new root. A true attachToParent with a null parent
     // throws in addView.
-    View root = inflater.inflate(LayoutIds.item_message_pic, parent, false);
+    View root = inflater.inflate(R.layout.item_message_pic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class ItemMessagePicBinding implements ViewBinding {
     int id;
     // Stops at the first null lookup, and the exception names only that id.
     missingId: {
-      id = ViewIds.iv_right;
+      id = R.id.iv_right;
       ShapeableImageView ivRight = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = ViewIds.textViewMessageRight;
+      id = R.id.textViewMessageRight;
       TextView tvMessageRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageRight == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -45,7 +44,7 @@ public final class ItemTagBinding implements ViewBinding {
       boolean attachToParent) {
     // Passing false keeps the returned view the inflated root. Attaching is done separately and
     // needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.item_tag, parent, false);
+    View root = inflater.inflate(R.layout.item_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class ItemTagBinding implements ViewBinding {
     int id;
     // With only one required view, any break means tv_tag was absent.
     missingId: {
-      id = ViewIds.tv_tag;
+      id = R.id.tv_tag;
       AppCompatTextView tvTag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -50,7 +49,7 @@ public final class KeyboardViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the new root reaches bind. When attachToParent is true, parent must
     // not be null.
-    View root = inflater.inflate(LayoutIds.keyboard_view, parent, false);
+    View root = inflater.inflate(R.layout.keyboard_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +62,13 @@ public final class KeyboardViewBinding implements ViewBinding {
     int id;
     // keyB is looked up only after keyA is found, so when both are absent the error names key_a.
     missingId: {
-      id = ViewIds.key_a;
+      id = R.id.key_a;
       Button keyA = (Button) ViewBindings.findChildViewById(rootView, id);
       if (keyA == null) {
         break missingId;
       }
 
-      id = ViewIds.key_b;
+      id = R.id.key_b;
       Button keyB = (Button) ViewBindings.findChildViewById(rootView, id);
       if (keyB == null) {
         break missingId;

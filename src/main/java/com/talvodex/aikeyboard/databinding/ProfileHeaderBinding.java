@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -57,7 +56,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the new root reaches bind. A true attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(LayoutIds.profile_header, parent, false);
+    View root = inflater.inflate(R.layout.profile_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class ProfileHeaderBinding implements ViewBinding {
     // Checks run avatar, name, then user id. The first null lookup ends the block, and
     // only that id is reported.
     missingId: {
-      id = ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_user_id;
+      id = R.id.tv_user_id;
       TextView tvUserId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -56,7 +55,7 @@ public final class ViewItemSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the new root reaches bind. A true attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(LayoutIds.view_item_setting, parent, false);
+    View root = inflater.inflate(R.layout.view_item_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +68,13 @@ public final class ViewItemSettingBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null, and the exception reports only that id.
     missingId: {
-      id = ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.right_arrow;
+      id = R.id.right_arrow;
       // Cast to AppCompatImageView, so a view with this id of another ImageView type throws
       // ClassCastException.
       AppCompatImageView rightArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +82,7 @@ public final class ViewItemSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -69,7 +68,7 @@ public final class ViewPurchasedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the new root reaches bind. A true attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(LayoutIds.view_purchased, parent, false);
+    View root = inflater.inflate(R.layout.view_purchased, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,37 +84,37 @@ public final class ViewPurchasedBinding implements ViewBinding {
     missingId: {
       // ViewPurchasedStyle4Binding uses the csl_container and tv_total_price ids with other view
       // types, so each cast holds only for this layout.
-      id = ViewIds.csl_container;
+      id = R.id.csl_container;
       LinearLayout cslContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cslContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_symbol;
+      id = R.id.tv_symbol;
       TextView tvSymbol = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_price;
+      id = R.id.tv_total_price;
       TextView tvTotalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_unit;
+      id = R.id.tv_unit;
       TextView tvUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import com.talvodex.aikeyboard.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -62,7 +61,7 @@ public final class ViewPurchasedStyle4Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the new root reaches bind. A true attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(LayoutIds.view_purchased_style4, parent, false);
+    View root = inflater.inflate(R.layout.view_purchased_style4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,26 +74,26 @@ public final class ViewPurchasedStyle4Binding implements ViewBinding {
     int id;
     // Lookups stop at the first null, and only that id is reported.
     missingId: {
-      id = ViewIds.csl_container;
+      id = R.id.csl_container;
       // A LinearLayout found under this id throws ClassCastException here.
       ConstraintLayout cslContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cslContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pay_title;
+      id = R.id.tv_pay_title;
       AppCompatTextView tvPayTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_price;
+      id = R.id.tv_total_price;
       AppCompatTextView tvTotalPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;

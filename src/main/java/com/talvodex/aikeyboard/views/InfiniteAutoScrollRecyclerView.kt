@@ -8,10 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.jalrotor.infinitescrollrecyclerview.layoutmanager.AutoScrollHorizontalListLayoutManager
 
+import com.talvodex.aikeyboard.R
 import io.cabriole.decorator.AbstractMarginDecoration as BaseItemDecoration
 import unnamed.InfiniteScrollAdapter
-import unnamed.LayoutIds
-import unnamed.StyleableIds
 import unnamed.createDefaultConfig
 import unnamed.createInsetsConfig
 
@@ -49,21 +48,21 @@ class InfiniteAutoScrollRecyclerView : RecyclerView {
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(
                 attrs,
-                StyleableIds.InfiniteAutoScrollRecyclerView
+                R.styleable.InfiniteAutoScrollRecyclerView
             )
 
             val scrollOrientation =
-                typedArray.getInteger(StyleableIds.InfiniteAutoScrollRecyclerView_scrollOrientation, RecyclerView.HORIZONTAL)
+                typedArray.getInteger(R.styleable.InfiniteAutoScrollRecyclerView_scrollOrientation, RecyclerView.HORIZONTAL)
 
             // Defaults to 2, the grid layout.
             val scrollLayoutType =
-                typedArray.getInteger(StyleableIds.InfiniteAutoScrollRecyclerView_scrollLayoutType, 2)
+                typedArray.getInteger(R.styleable.InfiniteAutoScrollRecyclerView_scrollLayoutType, 2)
 
 
-            leftMargin = typedArray.getInteger(StyleableIds.InfiniteAutoScrollRecyclerView_itemLeftMargin, 12)
-            topMargin = typedArray.getInteger(StyleableIds.InfiniteAutoScrollRecyclerView_itemTopMargin, 12)
-            rightMargin = typedArray.getInteger(StyleableIds.InfiniteAutoScrollRecyclerView_itemRightMargin, 12)
-            bottomMargin = typedArray.getInteger(StyleableIds.InfiniteAutoScrollRecyclerView_itemBottomMargin, 12)
+            leftMargin = typedArray.getInteger(R.styleable.InfiniteAutoScrollRecyclerView_itemLeftMargin, 12)
+            topMargin = typedArray.getInteger(R.styleable.InfiniteAutoScrollRecyclerView_itemTopMargin, 12)
+            rightMargin = typedArray.getInteger(R.styleable.InfiniteAutoScrollRecyclerView_itemRightMargin, 12)
+            bottomMargin = typedArray.getInteger(R.styleable.InfiniteAutoScrollRecyclerView_itemBottomMargin, 12)
 
             // The margins must be read before this call, because getItemDecoration passes them on.
             setupRecycler(scrollOrientation, scrollLayoutType)
@@ -80,16 +79,16 @@ class InfiniteAutoScrollRecyclerView : RecyclerView {
         return when {
             scrollLayoutType == 1
                     && scrollOrientation == RecyclerView.HORIZONTAL -> {
-                LayoutIds.item_infinite_scroll_list_horizontal
+                R.layout.item_infinite_scroll_list_horizontal
             }
 
             scrollLayoutType == 2
                     && scrollOrientation == RecyclerView.HORIZONTAL -> {
-                LayoutIds.item_infinite_scroll_grid_horizontal
+                R.layout.item_infinite_scroll_grid_horizontal
             }
 
             else -> {
-                LayoutIds.item_infinite_scroll_list_horizontal
+                R.layout.item_infinite_scroll_list_horizontal
             }
         }
     }

@@ -6,9 +6,8 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.talvodex.aikeyboard.R
 import com.talvodex.aikeyboard.databinding.ViewPurchasedBinding
-
-import unnamed.LayoutIds
 
 class PurchaseView @JvmOverloads constructor(
     context: Context,
@@ -31,7 +30,7 @@ class PurchaseView @JvmOverloads constructor(
 
     init {
         // Inflating with this as root and binding to this makes binding.root this view itself.
-        View.inflate(context, LayoutIds.view_purchased, this)
+        View.inflate(context, R.layout.view_purchased, this)
         // Lets child views draw beyond this view's bounds.
         clipChildren = false
         binding = ViewPurchasedBinding.bind(this)

@@ -6,9 +6,8 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.talvodex.aikeyboard.R
 import com.talvodex.aikeyboard.databinding.ViewPurchasedStyle4Binding
-
-import unnamed.LayoutIds
 
 class PurchaseViewStyle4 @JvmOverloads constructor(
     context: Context,
@@ -33,7 +32,7 @@ class PurchaseViewStyle4 @JvmOverloads constructor(
     var binding: ViewPurchasedStyle4Binding
 
     init {
-        View.inflate(context, LayoutIds.view_purchased_style4, this)
+        View.inflate(context, R.layout.view_purchased_style4, this)
         // Lets child views draw beyond this view's bounds.
         clipChildren = false
         binding = ViewPurchasedStyle4Binding.bind(this)

@@ -7,10 +7,8 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.talvodex.aikeyboard.R
 import com.talvodex.aikeyboard.databinding.ViewItemSettingBinding
-
-import unnamed.LayoutIds
-import unnamed.StyleableIds
 
 class SettingItem @JvmOverloads constructor(
     context: Context,
@@ -37,20 +35,20 @@ class SettingItem @JvmOverloads constructor(
     var icon: Drawable? = null
 
     init {
-        View.inflate(context, LayoutIds.view_item_setting, this)
+        View.inflate(context, R.layout.view_item_setting, this)
         binding = ViewItemSettingBinding.bind(this)
 
         attributeSet?.let {
             val a = context.obtainStyledAttributes(
                 it,
-                StyleableIds.SettingItem
+                R.styleable.SettingItem
             )
 
             // A missing title attribute becomes an empty string.
-            title = a.getString(StyleableIds.SettingItem_title).orEmpty()
-            supportSwitch = a.getBoolean(StyleableIds.SettingItem_supportSwitch, false)
-            supportArrow = a.getBoolean(StyleableIds.SettingItem_supportArrow, true)
-            icon = a.getDrawable(StyleableIds.SettingItem_settingIcon)
+            title = a.getString(R.styleable.SettingItem_title).orEmpty()
+            supportSwitch = a.getBoolean(R.styleable.SettingItem_supportSwitch, false)
+            supportArrow = a.getBoolean(R.styleable.SettingItem_supportArrow, true)
+            icon = a.getDrawable(R.styleable.SettingItem_settingIcon)
 
             a.recycle()
         }

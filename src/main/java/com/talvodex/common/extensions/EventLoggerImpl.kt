@@ -7,6 +7,7 @@ import android.text.TextUtils
 import cn.thinkingdata.analytics.ThinkingAnalyticsSDK
 
 import com.blankj.utilcode.util.AppUtils
+import com.talvodex.aikeyboard.R
 import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.androidId
@@ -16,8 +17,6 @@ import java.util.LinkedHashMap
 import java.util.Locale
 
 import org.json.JSONObject
-
-import unnamed.be1
 
 object EventLoggerImpl {
 
@@ -34,7 +33,7 @@ object EventLoggerImpl {
     fun init(context: Context) {
         thinkingAnalytics = ThinkingAnalyticsSDK.sharedInstance(
             context,
-            context.getString(be1.think_key),
+            context.getString(R.string.think_key),
             "https://analytics.example"
         )
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.showAIFeature
+import com.valmetia.imemodule.R
 import com.valmetia.imemodule.data.theme.ThemeManager
 import com.valmetia.imemodule.view.keyboard.container.BaseContainer
 import com.valmetia.imemodule.view.keyboard.container.CandidatesContainer
@@ -32,15 +33,10 @@ import unnamed.AppContextHolder
 import unnamed.ArrowSide
 import unnamed.CandidateAdapter
 import unnamed.CandidatesListener
-import unnamed.DrawableIds
-import unnamed.DrawableRes
 import unnamed.KeyboardSizeConfig
 import unnamed.KeyboardSwitcher
 import unnamed.LayoutConfig
-import unnamed.LayoutRes
 import unnamed.RimeInputController
-import unnamed.StringRes
-import unnamed.ViewId
 import unnamed.children
 
 class CandidatesBar : RelativeLayout {
@@ -87,7 +83,7 @@ class CandidatesBar : RelativeLayout {
             mRightArrowBtn = ImageView(context)
             mRightArrowBtn.isClickable = true
             mRightArrowBtn.setEnabled(true)
-            mRightArrowBtn.setImageResource(DrawableRes.sdk_level_list_candidates_display)
+            mRightArrowBtn.setImageResource(R.drawable.sdk_level_list_candidates_display)
             // 10dp in pixels, rounded to nearest. For example, density 2.75 gives 27.5 + 0.5 = 28
             // px.
             val sidePadding =
@@ -177,17 +173,17 @@ class CandidatesBar : RelativeLayout {
         mIvMenuToneSKB.setImageResource(ThemeManager.activeTheme.toneIconRes)
         mIvMenuSettingSKB.setImageResource(ThemeManager.activeTheme.settingIconRes)
         menuAIAndKeyboard.setBackgroundResource(ThemeManager.activeTheme.menuBackgroundRes)
-        backNav.findViewById<ImageView>(ViewId.iv_back)
+        backNav.findViewById<ImageView>(R.id.iv_back)
             .setImageResource(ThemeManager.activeTheme.backIconRes)
         // 更新 AI / 键盘 选择器文字颜色
-        val tvAI = menuAIAndKeyboard.findViewById<TextView>(ViewId.tv_ai)
+        val tvAI = menuAIAndKeyboard.findViewById<TextView>(R.id.tv_ai)
         tvAI.setTextColor(context.getColorStateList(ThemeManager.activeTheme.textColorRes))
         tvAI.setBackgroundResource(ThemeManager.activeTheme.textBackgroundRes)
-        val tvKeyboard = menuAIAndKeyboard.findViewById<TextView>(ViewId.tv_keyboard)
+        val tvKeyboard = menuAIAndKeyboard.findViewById<TextView>(R.id.tv_keyboard)
         tvKeyboard.setTextColor(context.getColorStateList(ThemeManager.activeTheme.textColorRes))
         tvKeyboard.setBackgroundResource(ThemeManager.activeTheme.textBackgroundRes)
 
-        backNav.findViewById<TextView>(ViewId.tv_title)
+        backNav.findViewById<TextView>(R.id.tv_title)
             .setTextColor(context.getColor(ThemeManager.activeTheme.titleColorRes))
 
         mRightArrowBtn.drawable.setTint(primaryTextColor)
@@ -215,7 +211,7 @@ class CandidatesBar : RelativeLayout {
     }
 
     fun setTitle(titleName: String) {
-        val titleView = backNav.findViewById<TextView>(ViewId.tv_title)
+        val titleView = backNav.findViewById<TextView>(R.id.tv_title)
         titleView.text = titleName
     }
 
@@ -257,8 +253,8 @@ class CandidatesBar : RelativeLayout {
 
             // ai/键盘
             menuAIAndKeyboard = LayoutInflater.from(getContext())
-                .inflate(LayoutRes.menu_ai_and_keyboard, this, false) as ViewGroup
-            val tvAI = menuAIAndKeyboard.findViewById<TextView>(ViewId.tv_ai)
+                .inflate(R.layout.menu_ai_and_keyboard, this, false) as ViewGroup
+            val tvAI = menuAIAndKeyboard.findViewById<TextView>(R.id.tv_ai)
             tvAI.tag = TAG_AI
             tvAI.setOnClickListener { v: View ->
                 for (child in menuAIAndKeyboard.children()) {
@@ -268,7 +264,7 @@ class CandidatesBar : RelativeLayout {
                 }
                 mCvListener.onAiRequested()
             }
-            val tvKeyboard = menuAIAndKeyboard.findViewById<TextView>(ViewId.tv_keyboard)
+            val tvKeyboard = menuAIAndKeyboard.findViewById<TextView>(R.id.tv_keyboard)
             tvKeyboard.tag = TAG_KEY_BOARD
             tvKeyboard.setOnClickListener { v: View ->
                 for (child in menuAIAndKeyboard.children()) {
@@ -296,7 +292,7 @@ class CandidatesBar : RelativeLayout {
             mLLContainerMenu.setLayoutParams(containerParams)
 
             mIvMenuToneSKB = ImageView(context)
-            mIvMenuToneSKB.setImageResource(DrawableIds.icon_menu_tone)
+            mIvMenuToneSKB.setImageResource(R.drawable.icon_menu_tone)
             mIvMenuToneSKB.isClickable = true
             mIvMenuToneSKB.isEnabled = true
             // Icons are a fixed fraction of iconSize. For example, iconSize 100 gives 64 px.
@@ -313,7 +309,7 @@ class CandidatesBar : RelativeLayout {
 
             // 设置按钮
             mIvMenuSettingSKB = ImageView(context)
-            mIvMenuSettingSKB.setImageResource(DrawableIds.icon_menu_setting)
+            mIvMenuSettingSKB.setImageResource(R.drawable.icon_menu_setting)
             mIvMenuSettingSKB.isClickable = true
             mIvMenuSettingSKB.isEnabled = true
             val settingLayoutParams =
@@ -329,7 +325,7 @@ class CandidatesBar : RelativeLayout {
 
             // 剪贴板关闭按钮
             mIvMenuCloseSKB = ImageView(context)
-            mIvMenuCloseSKB.setImageResource(DrawableRes.sdk_level_candidates_menu)
+            mIvMenuCloseSKB.setImageResource(R.drawable.sdk_level_candidates_menu)
             mIvMenuCloseSKB.isClickable = true
             mIvMenuCloseSKB.isEnabled = true
             mIvMenuCloseSKB.setLayoutParams(
@@ -349,10 +345,10 @@ class CandidatesBar : RelativeLayout {
             }
 
             backNav = LayoutInflater.from(getContext())
-                .inflate(LayoutRes.menu_back, this, false) as ViewGroup
+                .inflate(R.layout.menu_back, this, false) as ViewGroup
             // setBackNavVisible finds this row by its tag.
             backNav.tag = KEY_BACK_NAV
-            val backBtn = backNav.findViewById<ImageView>(ViewId.iv_back)
+            val backBtn = backNav.findViewById<ImageView>(R.id.iv_back)
             backBtn.setOnClickListener { mCvListener.onBackRequested() }
             backNav.setVisibility(GONE)
             // Full width, so when visible with its siblings GONE it fills the row.
@@ -387,7 +383,7 @@ class CandidatesBar : RelativeLayout {
         setBackNavVisible(false)
         if (container is ChangeAIModeContainer) {
             setBackNavVisible(true)
-            val changeModeTitle = context.getString(StringRes.menu_change_mode)
+            val changeModeTitle = context.getString(R.string.menu_change_mode)
             setTitle(changeModeTitle)
             showMenuPanel(mCandidatesMenuContainer)
         } else if (container is PurchaseContainer) {
@@ -398,16 +394,16 @@ class CandidatesBar : RelativeLayout {
         } else if (container is PurchasePriceContainer) {
             setBackNavVisible(true)
             showMenuPanel(mCandidatesMenuContainer)
-            val changeModeTitle = context.getString(StringRes.menu_price_purchase_title)
+            val changeModeTitle = context.getString(R.string.menu_price_purchase_title)
             setTitle(changeModeTitle)
         } else if (container is TonePanelContainer) {
             setBackNavVisible(true)
             showMenuPanel(mCandidatesMenuContainer)
-            val title = context.getString(StringRes.menu_title_tone)
+            val title = context.getString(R.string.menu_title_tone)
             setTitle(title)
         } else if (container is SettingsContainer) {
             setBackNavVisible(true)
-            val title = context.getString(StringRes.menu_title_setting)
+            val title = context.getString(R.string.menu_title_setting)
             setTitle(title)
             showMenuPanel(mCandidatesMenuContainer)
         } else if (container is ClipBoardContainer) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.TimeUtils
+import com.talvodex.aikeyboard.R
 import com.talvodex.aikeyboard.activity.BaseActivity
 import com.talvodex.aikeyboard.activity.charactortag.CharactorTagActivity
 import com.talvodex.aikeyboard.databinding.ActivityBirthdayBinding
@@ -18,7 +19,6 @@ import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter as ChineseDate
 import com.github.gzuliyujiang.wheelpicker.contract.DateFormatter
 import com.github.gzuliyujiang.wheelpicker.impl.SimpleDateFormatter as DefaultDateFormatter
 import unnamed.StatusBarHelper
-import unnamed.StringIds
 
 class BirthdayActivity : BaseActivity<ActivityBirthdayBinding>() {
 
@@ -67,7 +67,7 @@ class BirthdayActivity : BaseActivity<ActivityBirthdayBinding>() {
         age = "$initialAge"; zodiac = initialSign
         val date1 = Date(2013 - 1900, 8 - 1, 27)
         birthday = TimeUtils.date2String(date1, SimpleDateFormat("yyyy-MM-dd"))
-        binding.tvAge.text =  "${getString(StringIds.years_old, initialAge)}, ${initialSign}"
+        binding.tvAge.text =  "${getString(R.string.years_old, initialAge)}, ${initialSign}"
 
          binding.tvAction.setOnClickListener {
             // Clicks are disabled for 500 ms so a double tap cannot start the next screen twice.
@@ -110,7 +110,7 @@ class BirthdayActivity : BaseActivity<ActivityBirthdayBinding>() {
             currentMonth, month, currentDay,
             day, currentYear, year
         )
-        activity.binding.tvAge.text = "${getString(StringIds.years_old, age)}, ${zodiac}"
+        activity.binding.tvAge.text = "${getString(R.string.years_old, age)}, ${zodiac}"
         activity.zodiac = zodiac
         activity.age = "${age}"
         // Date(int, int, int) takes the year minus 1900 and a zero-based month, so 2013-08-27

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.talvodex.aikeyboard.R
 import com.talvodex.aikeyboard.activity.BaseActivity
 import com.talvodex.aikeyboard.activity.purchase.PurchaseActivity
 import com.talvodex.aikeyboard.databinding.ActivityChangeModeBinding
@@ -14,7 +15,6 @@ import com.talvodex.common.extensions.model.AIModeItem
 import unnamed.AiModeRepository
 import unnamed.ModeAdapter
 import unnamed.StatusBarHelper
-import unnamed.StringIds
 import unnamed.showToast
 
 class ChangeModeActivity : BaseActivity<ActivityChangeModeBinding>() {
@@ -69,7 +69,7 @@ class ChangeModeActivity : BaseActivity<ActivityChangeModeBinding>() {
             // Setting currentMode fires the currentMode observer, which moves the adapter's
             // selection.
             modeRepository.currentMode.value = modeRepository.modeList.value?.get(i)
-            showToast(act.getString(StringIds.change_mode_success))
+            showToast(act.getString(R.string.change_mode_success))
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.talvodex.aikeyboard.R
 import com.talvodex.aikeyboard.activity.BaseActivity
 import com.talvodex.aikeyboard.activity.setkeyboard.SetKeyboardActivity
 import com.talvodex.aikeyboard.databinding.ActivityCharactorTagBinding
@@ -16,7 +17,6 @@ import com.xiaofeng.flowlayoutmanager.Alignment as FlowAlignment
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import unnamed.AppStartupViewModel
 import unnamed.StatusBarHelper
-import unnamed.StringIds
 import unnamed.TagAdapter
 import unnamed.showToast
 
@@ -207,7 +207,7 @@ class CharactorTagActivity : BaseActivity<ActivityCharactorTagBinding>() {
                 val intent = Intent(this@CharactorTagActivity, SetKeyboardActivity::class.java)
                 startActivity(intent)
             } else {
-                showToast(getString(StringIds.at_least_one))
+                showToast(getString(R.string.at_least_one))
             }
             // Re-enabled in both branches, including after the "at least one" toast.
             tvAction.postDelayed({ tvAction.isClickable = true }, 500L)

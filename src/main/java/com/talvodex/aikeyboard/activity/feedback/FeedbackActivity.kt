@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.blankj.utilcode.util.AppUtils
+import com.talvodex.aikeyboard.R
 import com.talvodex.aikeyboard.activity.BaseActivity
 import com.talvodex.aikeyboard.databinding.ActivityFeedbackBinding
 import unnamed.StatusBarHelper
-import unnamed.StringIds
 
 /**
  * 反馈界面
@@ -24,7 +24,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
             it.postDelayed({ it.isClickable = true }, 500)
         }
         // The app's version name fills the version_number format string.
-        binding.tvAppVersion.text = getString(StringIds.version_number, AppUtils.getAppVersionName())
+        binding.tvAppVersion.text = getString(R.string.version_number, AppUtils.getAppVersionName())
     }
 
     companion object {

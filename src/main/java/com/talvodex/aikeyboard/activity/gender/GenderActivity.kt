@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import com.talvodex.aikeyboard.R
 import com.talvodex.aikeyboard.activity.BaseActivity
 import com.talvodex.aikeyboard.activity.birthday.BirthdayActivity
 import com.talvodex.aikeyboard.databinding.ActivityGenderBinding
 import com.talvodex.common.extensions.logger.EventLogger
 import unnamed.AppStartupViewModel
 import unnamed.StatusBarHelper
-import unnamed.StringIds
 import unnamed.showToast
 
 class GenderActivity : BaseActivity<ActivityGenderBinding>() {
@@ -75,7 +75,7 @@ class GenderActivity : BaseActivity<ActivityGenderBinding>() {
                 EventLogger.finishGender(value)
                 startActivity(Intent(this@GenderActivity, BirthdayActivity::class.java))
             } else {
-                val tip = getString(StringIds.at_least_one)
+                val tip = getString(R.string.at_least_one)
                 showToast(tip)
             }
             it.postDelayed({ it.isClickable = true }, 500)

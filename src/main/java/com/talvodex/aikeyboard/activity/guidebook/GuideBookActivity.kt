@@ -2,6 +2,7 @@ package com.talvodex.aikeyboard.activity.guidebook
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.talvodex.aikeyboard.R
 import com.talvodex.aikeyboard.activity.BaseActivity
 import com.talvodex.aikeyboard.databinding.ActivityGuideBookBinding
 import com.talvodex.aikeyboard.models.GuideModel
@@ -9,10 +10,8 @@ import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.showAIFeature
 import com.talvodex.common.extensions.utils.isChinaFlavor
-import unnamed.DrawableIds
 import unnamed.LayoutIds3
 import unnamed.StatusBarHelper
-import unnamed.StringIds
 import unnamed.ThemeGuideAdapter
 import unnamed.SUPPORT_EMAIL
 
@@ -38,8 +37,8 @@ class GuideBookActivity : BaseActivity<ActivityGuideBookBinding>() {
             if (!isChinaFlavor) {
                 aiGuideModels.add(
                     GuideModel(
-                        getString(StringIds.other_questions),
-                        getString(StringIds.other_des, AccountManager.getUserId(), SUPPORT_EMAIL),
+                        getString(R.string.other_questions),
+                        getString(R.string.other_des, AccountManager.getUserId(), SUPPORT_EMAIL),
                         0
                     )
                 )
@@ -78,38 +77,38 @@ class GuideBookActivity : BaseActivity<ActivityGuideBookBinding>() {
             // text-only entries.
             add(
                 GuideModel(
-                    getString(StringIds.guide_one),
+                    getString(R.string.guide_one),
                     "",
-                    DrawableIds.guide_step_one
+                    R.drawable.guide_step_one
                 )
             )
 
             add(
                 GuideModel(
-                    getString(StringIds.guide_two_title),
+                    getString(R.string.guide_two_title),
                     "",
-                    DrawableIds.guide_step_two
+                    R.drawable.guide_step_two
                 )
             )
 
             add(
                 GuideModel(
-                    getString(StringIds.guide_four_title),
-                    getString(StringIds.guide_four_content),
+                    getString(R.string.guide_four_title),
+                    getString(R.string.guide_four_content),
                     0
                 )
             )
             add(
                 GuideModel(
-                    getString(StringIds.guide_five_title),
-                    getString(StringIds.guide_five_content),
+                    getString(R.string.guide_five_title),
+                    getString(R.string.guide_five_content),
                     0
                 )
             )
             add(
                 GuideModel(
-                    getString(StringIds.guide_six_title),
-                    getString(StringIds.guide_six_content),
+                    getString(R.string.guide_six_title),
+                    getString(R.string.guide_six_content),
                     0
                 )
             )
@@ -126,23 +125,23 @@ class GuideBookActivity : BaseActivity<ActivityGuideBookBinding>() {
         val models = mutableListOf<GuideModel>().apply {
             add(
                 GuideModel(
-                    getString(StringIds.guide_one),
+                    getString(R.string.guide_one),
                     "",
-                    DrawableIds.guide_step_one
+                    R.drawable.guide_step_one
                 )
             )
 
             add(
                 GuideModel(
-                    getString(StringIds.guide_two_title),
+                    getString(R.string.guide_two_title),
                     "",
-                    DrawableIds.guide_step_two
+                    R.drawable.guide_step_two
                 )
             )
 
             add(
                 GuideModel(
-                    getString(StringIds.guide_three_title),
+                    getString(R.string.guide_three_title),
                     "",
                     LayoutIds3.guide_ai_how_to_use
                 )
@@ -150,7 +149,7 @@ class GuideBookActivity : BaseActivity<ActivityGuideBookBinding>() {
 
             add(
                 GuideModel(
-                    getString(StringIds.guide_function_failed),
+                    getString(R.string.guide_function_failed),
                     "",
                     LayoutIds3.guide_book_function_failed
                 )
@@ -158,22 +157,22 @@ class GuideBookActivity : BaseActivity<ActivityGuideBookBinding>() {
 
             add(
                 GuideModel(
-                    getString(StringIds.guide_four_title),
-                    getString(StringIds.guide_four_content),
+                    getString(R.string.guide_four_title),
+                    getString(R.string.guide_four_content),
                     0
                 )
             )
             add(
                 GuideModel(
-                    getString(StringIds.guide_five_title),
-                    getString(StringIds.guide_five_content),
+                    getString(R.string.guide_five_title),
+                    getString(R.string.guide_five_content),
                     0
                 )
             )
             add(
                 GuideModel(
-                    getString(StringIds.guide_six_title),
-                    getString(StringIds.guide_six_content),
+                    getString(R.string.guide_six_title),
+                    getString(R.string.guide_six_content),
                     0
                 )
             )

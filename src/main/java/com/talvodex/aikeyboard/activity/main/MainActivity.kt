@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import com.talvodex.aikeyboard.R
 import com.talvodex.aikeyboard.activity.BaseActivity
 import com.talvodex.aikeyboard.activity.main.fragment.HomeFragment
 import com.talvodex.aikeyboard.activity.main.fragment.ProfileFragment
@@ -20,7 +21,6 @@ import com.valmetia.imemodule.ui.setup.SetupActivity
 import unnamed.AiModeRepository
 import unnamed.AppStartupViewModel
 import unnamed.StatusBarHelper
-import unnamed.ViewIds
 import unnamed.showPrivacyDialog
 
 /**
@@ -107,11 +107,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // Must run before the click listeners below, which read the lateinit fragment fields.
         setupFragments()
         binding.cslProfile.setOnClickListener { view: View? ->
-            replaceFragment(ViewIds.container, this@MainActivity.profileFragment)
+            replaceFragment(R.id.container, this@MainActivity.profileFragment)
             this@MainActivity.updateTab(this@MainActivity.binding.cslProfile)
         }
         binding.cslHome.setOnClickListener { view: View? ->
-            replaceFragment(ViewIds.container, this@MainActivity.homeFragment)
+            replaceFragment(R.id.container, this@MainActivity.homeFragment)
             this@MainActivity.updateTab(this@MainActivity.binding.cslHome)
         }
         // Selects Home as the initial tab through the same path as a user tap.
@@ -125,14 +125,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val existingHomeFragment = fragmentManager.findFragmentByTag("homeTag")
         if (existingHomeFragment == null) {
             homeFragment = HomeFragment()
-            addFragment(homeFragment, "homeTag", ViewIds.container)
+            addFragment(homeFragment, "homeTag", R.id.container)
         } else {
             homeFragment = existingHomeFragment as HomeFragment
         }
         val existingProfileFragment = fragmentManager.findFragmentByTag("profileTag")
         if (existingProfileFragment == null) {
             profileFragment = ProfileFragment()
-            addFragment(profileFragment, "profileTag", ViewIds.container)
+            addFragment(profileFragment, "profileTag", R.id.container)
         } else {
             profileFragment = existingProfileFragment as ProfileFragment
         }

@@ -8,18 +8,16 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
+import com.talvodex.aikeyboard.R
 import com.talvodex.aikeyboard.activity.BaseActivity
 import com.talvodex.aikeyboard.activity.purchase.PurchaseActivity
 import com.talvodex.aikeyboard.databinding.ActivityPicAnswerBinding
 import com.talvodex.aikeyboard.models.Message
 import com.talvodex.common.extensions.accountmanager.AccountManager
 import unnamed.AiPictureViewModel
-import unnamed.Drawables
 import unnamed.LoadState
 import unnamed.MessageAdapter
 import unnamed.StatusBarHelper
-import unnamed.StringIds
-import unnamed.StringRes
 import unnamed.showToast
 
 class PicAnswerActivity : BaseActivity<ActivityPicAnswerBinding>() {
@@ -46,7 +44,7 @@ class PicAnswerActivity : BaseActivity<ActivityPicAnswerBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Glide.with(binding.ivLoading).load(Drawables.loading).into(binding.ivLoading)
+        Glide.with(binding.ivLoading).load(R.drawable.loading).into(binding.ivLoading)
         StatusBarHelper.setLightStatusBar(this, true)
         StatusBarHelper.setTransparentStatusBar(this)
 
@@ -84,7 +82,7 @@ class PicAnswerActivity : BaseActivity<ActivityPicAnswerBinding>() {
                     if (it.isSelected) {
                         viewModel.analyzeImage(path ?: "", this@PicAnswerActivity)
                     } else {
-                        val toast = getString(StringIds.toast_waiting)
+                        val toast = getString(R.string.toast_waiting)
                         showToast(toast)
                     }
                 }
@@ -106,7 +104,7 @@ class PicAnswerActivity : BaseActivity<ActivityPicAnswerBinding>() {
         Glide.with(this).load(path).into(binding.ivPreview)
         postAspectRatio()
 
-        binding.tvError?.text = Html.fromHtml(getString(StringRes.network_error))
+        binding.tvError?.text = Html.fromHtml(getString(R.string.network_error))
         viewModel.state.observe(this) {
             when (it.first) {
                 LoadState.IDLE -> {
@@ -138,11 +136,11 @@ class PicAnswerActivity : BaseActivity<ActivityPicAnswerBinding>() {
                         } else {
                             groupError?.visibility = View.VISIBLE
                             if (it.third) {
-                                tvError.text = getString(StringRes.trail_used_out_get_vip)
-                                tvAction.text = getString(StringRes.get_vip)
+                                tvError.text = getString(R.string.trail_used_out_get_vip)
+                                tvAction.text = getString(R.string.get_vip)
                             } else {
-                                tvError.text = Html.fromHtml(getString(StringRes.network_error))
-                                tvAction.text = getString(StringIds.onemore_answer)
+                                tvError.text = Html.fromHtml(getString(R.string.network_error))
+                                tvAction.text = getString(R.string.onemore_answer)
                             }
                             recyclerView.visibility = View.INVISIBLE
                         }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 
+import com.talvodex.aikeyboard.R
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -23,8 +24,6 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
 import unnamed.AppConstants
-import unnamed.LayoutIds
-import unnamed.StringIds
 import unnamed.showToast
 
 /**
@@ -40,7 +39,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.activity_wxpay_entry)
+        setContentView(R.layout.activity_wxpay_entry)
         wxApi = WXAPIFactory.createWXAPI(this, AppConstants.appKey)
         wxApi?.handleIntent(intent, this)
     }
@@ -88,7 +87,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         AccountManager.refreshUser(it.data)
-                        val msg = getString(StringIds.purchase_success)
+                        val msg = getString(R.string.purchase_success)
                         showToast(msg)
                         finish()
                     }, {

@@ -4,13 +4,12 @@ import android.content.Context
 import android.content.res.Configuration
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
+import com.valmetia.imemodule.R
 import com.valmetia.imemodule.data.theme.Theme
 import com.valmetia.imemodule.data.theme.ThemeManager
 import unnamed.AppPreferences
 import unnamed.KeyboardLayoutManager
 import unnamed.KeyboardSizeConfig
-import unnamed.LayoutIds2
-import unnamed.ViewIds
 
 /**
  * 键盘预览视图
@@ -37,8 +36,8 @@ class KeyboardPreviewView(context: Context) : RelativeLayout(context) {
         // Old views are removed first, so repeated rebuilds do not stack keyboards.
         removeAllViews()
         // 加载基础布局
-        val containerView = LayoutInflater.from(context).inflate(LayoutIds2.sdk_skb_container, this, false)
-        val parentLayout = containerView.findViewById<RelativeLayout>(ViewIds.skb_input_keyboard_view)
+        val containerView = LayoutInflater.from(context).inflate(R.layout.sdk_skb_container, this, false)
+        val parentLayout = containerView.findViewById<RelativeLayout>(R.id.skb_input_keyboard_view)
 
         // 创建并添加键盘
         keyboard = TextKeyboard(context)

@@ -6,9 +6,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.LayoutIds2
-import unnamed.ViewIds
 import androidx.viewbinding.ViewBindings as ViewLookup
+import com.valmetia.imemodule.R
 import unnamed.YyViewPurchasedBinding
 
 class PurchaseView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0) :
@@ -34,24 +33,24 @@ class PurchaseView @JvmOverloads constructor(context: Context, attributeSet: Att
     var unit = ""
 
     init {
-        View.inflate(context, LayoutIds2.yy_view_purchased, this)
+        View.inflate(context, R.layout.yy_view_purchased, this)
         clipChildren = false
         // Every listed child must exist. The first one missing, in the check order below, is named
         // in the NullPointerException.
-        val cslContainer = ViewLookup.findChildViewById<View>(this, ViewIds.csl_container) as LinearLayout?
-        val name = ViewLookup.findChildViewById<View>(this, ViewIds.tv_name) as TextView?
-        val per = ViewLookup.findChildViewById<View>(this, ViewIds.tv_price) as TextView?
-        val symbol = ViewLookup.findChildViewById<View>(this, ViewIds.tv_symbol) as TextView?
-        val total = ViewLookup.findChildViewById<View>(this, ViewIds.tv_total_price) as TextView?
-        val unit = ViewLookup.findChildViewById<View>(this, ViewIds.tv_unit) as TextView?
+        val cslContainer = ViewLookup.findChildViewById<View>(this, R.id.csl_container) as LinearLayout?
+        val name = ViewLookup.findChildViewById<View>(this, R.id.tv_name) as TextView?
+        val per = ViewLookup.findChildViewById<View>(this, R.id.tv_price) as TextView?
+        val symbol = ViewLookup.findChildViewById<View>(this, R.id.tv_symbol) as TextView?
+        val total = ViewLookup.findChildViewById<View>(this, R.id.tv_total_price) as TextView?
+        val unit = ViewLookup.findChildViewById<View>(this, R.id.tv_unit) as TextView?
         if (cslContainer == null ||  name == null || per == null || symbol == null || total == null || unit == null)  run {
             val missingId = when {
-                cslContainer == null -> ViewIds.csl_container
-                name == null -> ViewIds.tv_name
-                per == null -> ViewIds.tv_price
-                symbol == null -> ViewIds.tv_symbol
-                total == null -> ViewIds.tv_total_price
-                else -> ViewIds.tv_unit
+                cslContainer == null -> R.id.csl_container
+                name == null -> R.id.tv_name
+                per == null -> R.id.tv_price
+                symbol == null -> R.id.tv_symbol
+                total == null -> R.id.tv_total_price
+                else -> R.id.tv_unit
             }
             throw NullPointerException("Missing required view with ID: ${resources.getResourceName(missingId)}")
         }

@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
+import com.talvodex.aikeyboard.R
 import com.talvodex.aikeyboard.activity.BaseFragment
 import com.talvodex.aikeyboard.activity.changemode.ChangeModeActivity
 import com.talvodex.aikeyboard.activity.picanswer.PicAnswerActivity
@@ -25,8 +26,6 @@ import com.talvodex.common.extensions.sharePreference.showAIFeature
 import unnamed.AppStartupViewModel
 import unnamed.BitmapLoader
 import unnamed.PickMediaLauncher
-import unnamed.RawIds
-import unnamed.StringIds
 
 /**
  * Home tab. It plays a looping guide video with rotating banner text and offers try-case,
@@ -106,7 +105,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     fun initPlayer() {
         exoPlayer = ExoPlayer.Builder(requireContext()).build()
 
-        val uri = RawResourceDataSource.buildRawResourceUri(RawIds.guide)
+        val uri = RawResourceDataSource.buildRawResourceUri(R.raw.guide)
         val dataSpec = DataSpec(uri)
         val rawResourceDataSource = RawResourceDataSource(requireContext())
         // Opening the data source resolves its uri; the non-null assertion below relies on open
@@ -130,11 +129,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 // REPEAT_MODE_ALL the position returns to 0 on each loop, so the banner flips
                 // back.
                 if (currentPosition <= 8000) {
-                    binding.tvBanner.text = getString(StringIds.many_scenes)
-                    binding.tvBannerDes.text = getString(StringIds.support_love_and_job)
+                    binding.tvBanner.text = getString(R.string.many_scenes)
+                    binding.tvBannerDes.text = getString(R.string.support_love_and_job)
                 } else {
-                    binding.tvBanner.text = getString(StringIds.improve_writing)
-                    binding.tvBannerDes.text = getString(StringIds.love_mouthpiece)
+                    binding.tvBanner.text = getString(R.string.improve_writing)
+                    binding.tvBannerDes.text = getString(R.string.love_mouthpiece)
                 }
                 handler?.postDelayed(this, 100)
             }

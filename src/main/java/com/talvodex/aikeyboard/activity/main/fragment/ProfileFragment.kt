@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.Glide
+import com.talvodex.aikeyboard.R
 import com.talvodex.aikeyboard.activity.BaseFragment
 import com.talvodex.aikeyboard.activity.contactus.ContactusActivity
 import com.talvodex.aikeyboard.activity.destroyaccount.DestroyAccountActivity
@@ -20,8 +21,6 @@ import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.showAIFeature
 import com.talvodex.common.extensions.utils.isChinaFlavor
 import com.valmetia.imemodule.ui.activity.SettingsActivity
-import unnamed.DrawableIds
-import unnamed.StringIds
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import unnamed.openAppCollectPolicy
@@ -53,7 +52,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
         // before the version text.
         val debugTitle = if (AppUtils.isAppDebug()) "Debug" else ""
         binding.tvVersion.text =
-            debugTitle + getString(StringIds.version_number, AppUtils.getAppVersionName())
+            debugTitle + getString(R.string.version_number, AppUtils.getAppVersionName())
     }
 
     fun initClickListeners() {
@@ -73,10 +72,10 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             siLoginOut.isClickable = false
             showTwoButtonDialog(
                 requireContext(),
-                getString(StringIds.title_login_out),
-                getString(StringIds.login_out_des),
-                getString(StringIds.cancel),
-                getString(StringIds.confirm),
+                getString(R.string.title_login_out),
+                getString(R.string.login_out_des),
+                getString(R.string.cancel),
+                getString(R.string.confirm),
                 VisitorLoginAction,
             )
             siLoginOut.postDelayed({ siLoginOut.isClickable = true }, 500L)
@@ -86,10 +85,10 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             siDestroyAccount.isClickable = false
             showTwoButtonDialog(
                 requireContext(),
-                getString(StringIds.title_destroy),
-                getString(StringIds.destroy_content),
-                getString(StringIds.cancel),
-                getString(StringIds.confirm)
+                getString(R.string.title_destroy),
+                getString(R.string.destroy_content),
+                getString(R.string.cancel),
+                getString(R.string.confirm)
             ) {
                 DestroyAccountActivity.start(requireActivity())
             }
@@ -236,11 +235,11 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
 
                 binding.header.tvUserId.visibility = View.VISIBLE
                 binding.header.tvName.visibility = View.VISIBLE
-                binding.header.tvName.text = getString(StringIds.click_avatar_to_login)
+                binding.header.tvName.text = getString(R.string.click_avatar_to_login)
                 binding.header.tvUserId.text = "游客ID: ${AccountManager.getUserId()}"
                 // Resetting to the placeholder clears the previous account's avatar when the user
                 // drops back to a visitor.
-                binding.header.ivAvatar.setImageResource(DrawableIds.icon_female)
+                binding.header.ivAvatar.setImageResource(R.drawable.icon_female)
             }
         } else {
             // Global version: Hide China-specific items
@@ -265,11 +264,11 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             // INVISIBLE keeps the card's layout fixed when the two labels swap.
             binding.tvUnlockAction.visibility = View.INVISIBLE
             binding.tvAlreadyVip.visibility = View.VISIBLE
-            binding.tvUnlock.text = getString(StringIds.already_vip)
+            binding.tvUnlock.text = getString(R.string.already_vip)
         } else {
             binding.tvUnlockAction.visibility = View.VISIBLE
             binding.tvAlreadyVip.visibility = View.INVISIBLE
-            binding.tvUnlock.text = getString(StringIds.become_vip_des)
+            binding.tvUnlock.text = getString(R.string.become_vip_des)
         }
     }
 

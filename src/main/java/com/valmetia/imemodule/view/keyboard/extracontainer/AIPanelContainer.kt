@@ -19,19 +19,16 @@ import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.logger.EventLogger
 import com.talvodex.common.extensions.model.AIModeItem
 import com.talvodex.common.extensions.utils.isChinaFlavor
+import com.valmetia.imemodule.R
 import com.valmetia.imemodule.data.theme.Theme
 import com.valmetia.imemodule.data.theme.ThemeManager
 import com.valmetia.imemodule.service.ScreenCaptureService
 import com.valmetia.imemodule.view.keyboard.InputView
 import com.valmetia.imemodule.view.keyboard.container.BaseContainer
 import unnamed.AiModeRepository
-import unnamed.DrawableIds
-import unnamed.IdRes
 import unnamed.KeyboardSwitcher
-import unnamed.LayoutIds2
 import unnamed.LoadState
 import unnamed.PurchaseType
-import unnamed.StringRes
 import unnamed.children
 
 /**
@@ -65,17 +62,17 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
     private fun initViews(context: Context) {
         theme = ThemeManager.activeTheme
         rootView = LayoutInflater.from(context)
-            .inflate(LayoutIds2.container_ai_panel, this, false)
-        startCaptureText = rootView?.findViewById(IdRes.tv_start_capture)
+            .inflate(R.layout.container_ai_panel, this, false)
+        startCaptureText = rootView?.findViewById(R.id.tv_start_capture)
         startCaptureText?.setOnClickListener {
             startCapture()
         }
-        loadingText = rootView?.findViewById(IdRes.tv_loading)
-        errorIcon = rootView?.findViewById(IdRes.iv_error)
-        val loadingIcon = rootView?.findViewById<ImageView>(IdRes.iv_loading)
+        loadingText = rootView?.findViewById(R.id.tv_loading)
+        errorIcon = rootView?.findViewById(R.id.iv_error)
+        val loadingIcon = rootView?.findViewById<ImageView>(R.id.iv_loading)
         // The layout must contain iv_loading, or the !! fails construction.
-        Glide.with(loadingIcon!!).load(DrawableIds.loading).into(loadingIcon)
-        rootView?.findViewById<TextView>(IdRes.tv_start_action)?.setOnClickListener {
+        Glide.with(loadingIcon!!).load(R.drawable.loading).into(loadingIcon)
+        rootView?.findViewById<TextView>(R.id.tv_start_action)?.setOnClickListener {
             // With no active mode, startCapture opens the permission screen instead of capturing.
             // With an active mode but no allowance left, the purchase keyboard is shown, and China
             // builds use the variant with a price.
@@ -96,7 +93,7 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
             }
 
         }
-        refreshIcon = rootView?.findViewById(IdRes.iv_refresh)
+        refreshIcon = rootView?.findViewById(R.id.iv_refresh)
         // Refresh checks its own allowance, separate from the start button's check.
         refreshIcon?.setOnClickListener {
             if (AccountManager.canRefresh()) {
@@ -110,7 +107,7 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
                 }
             }
         }
-        changeModeText = rootView?.findViewById(IdRes.tv_change_mode)
+        changeModeText = rootView?.findViewById(R.id.tv_change_mode)
         changeModeText?.setOnClickListener {
             KeyboardSwitcher.instance.switchKeyboard(PurchaseType.CHANGE_AI_MODE)
         }
@@ -122,8 +119,8 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
     }
 
     private fun updateModeText(it: AIModeItem) {
-        rootView?.findViewById<TextView>(IdRes.tv_change_mode)
-            ?.setText(context.getString(StringRes.change_mode, it.getTranslationName()))
+        rootView?.findViewById<TextView>(R.id.tv_change_mode)
+            ?.setText(context.getString(R.string.change_mode, it.getTranslationName()))
     }
 
     private fun applyTheme(theme: Theme) {
@@ -137,23 +134,23 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
         // before then.
         answersLayout?.children()?.forEach {
             it.setBackgroundResource(theme.itemBackground)
-            it.findViewById<TextView>(IdRes.tv_content)
+            it.findViewById<TextView>(R.id.tv_content)
                 .setTextColor(context.getColor(theme.textColorRes))
-            it.findViewById<ImageView>(IdRes.iv_edit).setImageResource(theme.editIcon)
+            it.findViewById<ImageView>(R.id.iv_edit).setImageResource(theme.editIcon)
         }
     }
 
     private fun updateState(loadState: LoadState?) {
-        val loading = rootView?.findViewById<ImageView>(IdRes.iv_loading)
-        val bottomLayout = rootView?.findViewById<LinearLayout>(IdRes.ll_bottom)
-        val answers = rootView?.findViewById<LinearLayout>(IdRes.ll_answers)
-        val startCapture = rootView?.findViewById<TextView>(IdRes.tv_start_capture)
-        val startAction = rootView?.findViewById<TextView>(IdRes.tv_start_action)
-        val startGroup = rootView?.findViewById<Group>(IdRes.group_start_capture)
-        val errorGroup = rootView?.findViewById<Group>(IdRes.group_error)
+        val loading = rootView?.findViewById<ImageView>(R.id.iv_loading)
+        val bottomLayout = rootView?.findViewById<LinearLayout>(R.id.ll_bottom)
+        val answers = rootView?.findViewById<LinearLayout>(R.id.ll_answers)
+        val startCapture = rootView?.findViewById<TextView>(R.id.tv_start_capture)
+        val startAction = rootView?.findViewById<TextView>(R.id.tv_start_action)
+        val startGroup = rootView?.findViewById<Group>(R.id.group_start_capture)
+        val errorGroup = rootView?.findViewById<Group>(R.id.group_error)
         // Rebound on every state change. The string is parsed as HTML so its markup renders.
-        rootView?.findViewById<TextView>(IdRes.tv_error)?.let {
-            it.text = Html.fromHtml(context.getString(StringRes.network_error))
+        rootView?.findViewById<TextView>(R.id.tv_error)?.let {
+            it.text = Html.fromHtml(context.getString(R.string.network_error))
             it.setOnClickListener {
                 // 无论是否为启动采集页，都使用startCapture方法
                 startCapture()
@@ -168,13 +165,13 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
                 answers?.visibility = INVISIBLE
                 errorGroup?.visibility = INVISIBLE
                 startGroup?.visibility = VISIBLE
-                startAction?.text = context.getString(StringRes.start_now)
+                startAction?.text = context.getString(R.string.start_now)
                 // An active mode hides the capture button and relabels the action as the AI answer
                 // action.
                 if (AiModeRepository.active) {
                     startCapture?.visibility = INVISIBLE
                     startAction?.text =
-                        context.getString(StringRes.start_ai_answer)
+                        context.getString(R.string.start_ai_answer)
                 }
             }
 
@@ -237,13 +234,13 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
     }
 
     private fun showAnswers(answers: List<String>) {
-        answersLayout = rootView?.findViewById(IdRes.ll_answers)
+        answersLayout = rootView?.findViewById(R.id.ll_answers)
         // Cleared first so a repeated success replaces the answers rather than appending to them.
         answersLayout?.removeAllViews()
         answers.forEach { answer ->
             val itemView = LayoutInflater.from(context)
-                .inflate(LayoutIds2.item_answer, this, false) as View
-            itemView.findViewById<TextView>(IdRes.tv_content).text = answer
+                .inflate(R.layout.item_answer, this, false) as View
+            itemView.findViewById<TextView>(R.id.tv_content).text = answer
             itemView.setOnClickListener {
                 AiModeRepository.reportCallback(answer)
                 EventLogger.clickReplay(answer)
@@ -252,7 +249,7 @@ class AIPanelContainer(context: Context, inputView: InputView) : BaseContainer(c
             // iv_edit may be absent from the item layout. It does the same as tapping the item,
             // then returns to the main keyboard mode. The switch is skipped when the mode switcher is
             // null.
-            itemView.findViewById<ImageView>(IdRes.iv_edit)?.setOnClickListener {
+            itemView.findViewById<ImageView>(R.id.iv_edit)?.setOnClickListener {
                 AiModeRepository.reportCallback(answer)
                 EventLogger.clickReplay(answer)
                 inputView.commitText(answer)

@@ -16,13 +16,12 @@ import com.talvodex.common.extensions.model.AIModeItem
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.vipFromWhere
 import com.talvodex.common.extensions.utils.isChinaFlavor
+import com.valmetia.imemodule.R
 import com.valmetia.imemodule.data.theme.ThemeManager
 import com.valmetia.imemodule.view.keyboard.InputView
 import com.valmetia.imemodule.view.keyboard.container.BaseContainer
 import unnamed.AiModeRepository
 import unnamed.KeyboardSwitcher
-import unnamed.LayoutIds2
-import unnamed.IdRes
 import unnamed.ModeAdapter
 import unnamed.PurchaseType
 
@@ -44,8 +43,8 @@ class ChangeAIModeContainer(context: Context, inputView: InputView) : BaseContai
 
     private fun initViews(context: Context) {
         ThemeManager.activeTheme
-        rootView = LayoutInflater.from(context).inflate(LayoutIds2.container_change_mode, this, false)
-        modeList = rootView?.findViewById(IdRes.rv_mode)
+        rootView = LayoutInflater.from(context).inflate(R.layout.container_change_mode, this, false)
+        modeList = rootView?.findViewById(R.id.rv_mode)
         // Two columns, so seven modes fill four rows.
         modeList?.layoutManager = GridLayoutManager(context, 2)
         modeList?.let { it ->

@@ -11,11 +11,10 @@ import android.widget.TextView
 import com.talvodex.common.extensions.logger.EventLogger
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.vipFromWhere
+import com.valmetia.imemodule.R
 import com.valmetia.imemodule.data.theme.ThemeManager
 import com.valmetia.imemodule.view.keyboard.InputView
 import com.valmetia.imemodule.view.keyboard.container.BaseContainer
-import unnamed.IdRes
-import unnamed.LayoutIds2
 
 /**
  * Panel with a single unlock action that opens the purchase screen with the source
@@ -32,8 +31,8 @@ class PurchaseContainer(context: Context, inputView: InputView) : BaseContainer(
 
     private fun initViews(context: Context) {
         ThemeManager.activeTheme
-        rootView = LayoutInflater.from(context).inflate(LayoutIds2.container_purchase, this, false)
-        rootView?.findViewById<TextView>(IdRes.tv_unlock)?.setOnClickListener {
+        rootView = LayoutInflater.from(context).inflate(R.layout.container_purchase, this, false)
+        rootView?.findViewById<TextView>(R.id.tv_unlock)?.setOnClickListener {
             gotoPurchase("UnlockContent")
         }
         addView(rootView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))

@@ -10,14 +10,13 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.talvodex.common.extensions.PurchaseManager
 import com.talvodex.common.extensions.SkuBean
+import com.valmetia.imemodule.R
 import com.valmetia.imemodule.data.theme.Theme
 import com.valmetia.imemodule.data.theme.ThemeManager
 import com.valmetia.imemodule.view.keyboard.InputView
 import com.valmetia.imemodule.view.keyboard.PurchaseView
 import com.valmetia.imemodule.view.keyboard.container.BaseContainer
 import java.text.DecimalFormat
-import unnamed.IdRes
-import unnamed.LayoutRes
 
 @SuppressLint("ViewConstructor")
 class PurchasePriceContainer(context: Context, inputView: InputView) :
@@ -64,8 +63,8 @@ class PurchasePriceContainer(context: Context, inputView: InputView) :
     @SuppressLint("StringFormatInvalid", "SetTextI18n")
     private fun initView(context: Context) {
         ThemeManager.activeTheme
-        rootView = LayoutInflater.from(context).inflate(LayoutRes.container_purchase_price, this, false)
-        rootView?.findViewById<TextView?>(IdRes.tv_unlock)?.setOnClickListener {
+        rootView = LayoutInflater.from(context).inflate(R.layout.container_purchase_price, this, false)
+        rootView?.findViewById<TextView?>(R.id.tv_unlock)?.setOnClickListener {
             try {
                 val intent = Intent().apply {
                     // Needed to start an activity from a context that is not an Activity.
@@ -84,9 +83,9 @@ class PurchasePriceContainer(context: Context, inputView: InputView) :
             }
         }
         // The layout must contain all three views, otherwise construction fails here.
-        val weekly = rootView?.findViewById<PurchaseView>(IdRes.purchase_weekly)!!
-        val monthly = rootView?.findViewById<PurchaseView>(IdRes.purchase_monthly)!!
-        val yearly = rootView?.findViewById<PurchaseView>(IdRes.purchase_yearly)!!
+        val weekly = rootView?.findViewById<PurchaseView>(R.id.purchase_weekly)!!
+        val monthly = rootView?.findViewById<PurchaseView>(R.id.purchase_monthly)!!
+        val yearly = rootView?.findViewById<PurchaseView>(R.id.purchase_yearly)!!
         addView(rootView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
 
         //周订阅

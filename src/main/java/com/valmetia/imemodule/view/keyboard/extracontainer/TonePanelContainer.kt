@@ -14,19 +14,16 @@ import androidx.core.view.children
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.talvodex.common.extensions.model.AIModeItem
+import com.valmetia.imemodule.R
 import com.valmetia.imemodule.data.theme.Theme
 import com.valmetia.imemodule.data.theme.ThemeManager
 import com.valmetia.imemodule.view.keyboard.InputView
 import com.valmetia.imemodule.view.keyboard.container.BaseContainer
 import unnamed.AiAnswerManager
 import unnamed.AiModeRepository
-import unnamed.DrawableRes
-import unnamed.IdRes
 import unnamed.KeyboardSwitcher
-import unnamed.LayoutRes
 import unnamed.LoadState
 import unnamed.PurchaseType
-import unnamed.StringRes
 
 @SuppressLint("ViewConstructor", "StringFormatInvalid")
 class TonePanelContainer(context: Context, inputView: InputView) :
@@ -38,7 +35,7 @@ class TonePanelContainer(context: Context, inputView: InputView) :
     private var changeModeView: TextView? = null
     private var answersLayout: LinearLayout? = null
     private val modeObserver = Observer<AIModeItem> {
-        rootView?.findViewById<TextView>(IdRes.tv_change_mode)?.text = context.getString(StringRes.change_mode, it.getTranslationName())
+        rootView?.findViewById<TextView>(R.id.tv_change_mode)?.text = context.getString(R.string.change_mode, it.getTranslationName())
     }
     private lateinit var stateObserver: Observer<LoadState>
 
@@ -49,8 +46,8 @@ class TonePanelContainer(context: Context, inputView: InputView) :
 
     private fun initView(context: Context) {
         ThemeManager.activeTheme
-        rootView = LayoutInflater.from(context).inflate(LayoutRes.container_tone_panel, this, false).apply {
-            startCaptureView = findViewById(IdRes.tv_start_capture)
+        rootView = LayoutInflater.from(context).inflate(R.layout.container_tone_panel, this, false).apply {
+            startCaptureView = findViewById(R.id.tv_start_capture)
             startCaptureView?.setOnClickListener {
                 // When idle, start-capture switches back to the main-mode keyboard; in any other
                 // state it requests answers again.
@@ -65,13 +62,13 @@ class TonePanelContainer(context: Context, inputView: InputView) :
                     else -> inputView.refreshAnswers()
                 }
             }
-            val loadingView = findViewById<ImageView>(IdRes.iv_loading)!!
-            Glide.with(loadingView).load(DrawableRes.loading).into(loadingView)
-            refreshView = findViewById(IdRes.iv_refresh)
+            val loadingView = findViewById<ImageView>(R.id.iv_loading)!!
+            Glide.with(loadingView).load(R.drawable.loading).into(loadingView)
+            refreshView = findViewById(R.id.iv_refresh)
             refreshView?.setOnClickListener {
                 inputView.refreshAnswers()
             }
-            changeModeView = findViewById(IdRes.tv_change_mode)
+            changeModeView = findViewById(R.id.tv_change_mode)
             changeModeView?.setOnClickListener {
                 KeyboardSwitcher.instance.switchKeyboard(PurchaseType.CHANGE_AI_MODE)
             }
@@ -82,14 +79,14 @@ class TonePanelContainer(context: Context, inputView: InputView) :
         // added again when it is attached.
         AiModeRepository.currentMode.observeForever(modeObserver)
         stateObserver = Observer { state ->
-            loadingText = rootView?.findViewById(IdRes.tv_loading)
-            val loadingIcon = rootView?.findViewById<ImageView>(IdRes.iv_loading)
-            val bottom = rootView?.findViewById<LinearLayout>(IdRes.ll_bottom)
-            var answers = rootView?.findViewById<LinearLayout>(IdRes.ll_answers)
-            val group = rootView?.findViewById<Group>(IdRes.group_start_capture)
-            val error = rootView?.findViewById<Group>(IdRes.group_error)
-            val textError = rootView?.findViewById<TextView>(IdRes.tv_error)
-            textError?.text = Html.fromHtml(context.getString(StringRes.network_error))
+            loadingText = rootView?.findViewById(R.id.tv_loading)
+            val loadingIcon = rootView?.findViewById<ImageView>(R.id.iv_loading)
+            val bottom = rootView?.findViewById<LinearLayout>(R.id.ll_bottom)
+            var answers = rootView?.findViewById<LinearLayout>(R.id.ll_answers)
+            val group = rootView?.findViewById<Group>(R.id.group_start_capture)
+            val error = rootView?.findViewById<Group>(R.id.group_error)
+            val textError = rootView?.findViewById<TextView>(R.id.tv_error)
+            textError?.text = Html.fromHtml(context.getString(R.string.network_error))
             textError?.setOnClickListener {
                 inputView.refreshAnswers()
             }
@@ -150,8 +147,8 @@ class TonePanelContainer(context: Context, inputView: InputView) :
         refreshView?.setImageResource(theme.refreshIcon)
         answersLayout?.children?.forEach {
             it.setBackgroundResource(theme.itemBackground)
-            val content =it.findViewById<TextView>(IdRes.tv_content)
-            val editView =it.findViewById<ImageView>(IdRes.iv_edit)
+            val content =it.findViewById<TextView>(R.id.tv_content)
+            val editView =it.findViewById<ImageView>(R.id.iv_edit)
             content.setTextColor(context.getColor(theme.textColorRes))
             editView.setImageResource(theme.editIcon)
         }
@@ -163,16 +160,16 @@ class TonePanelContainer(context: Context, inputView: InputView) :
      * keyboard.
      */
     fun showAnswers(answers: List<String>) {
-        answersLayout = rootView?.findViewById<LinearLayout>(IdRes.ll_answers)
+        answersLayout = rootView?.findViewById<LinearLayout>(R.id.ll_answers)
         answersLayout?.removeAllViews()
         answers.forEach { content ->
-            val view = LayoutInflater.from(context).inflate(LayoutRes.item_answer, this, false)
-            view.findViewById<TextView>(IdRes.tv_content).text = content
+            val view = LayoutInflater.from(context).inflate(R.layout.item_answer, this, false)
+            view.findViewById<TextView>(R.id.tv_content).text = content
             view.setOnClickListener {
                 AiAnswerManager.instance.useAnswer(content)
                 inputView.commitPolished(content)
             }
-            view.findViewById<ImageView>(IdRes.iv_edit)?.setOnClickListener {
+            view.findViewById<ImageView>(R.id.iv_edit)?.setOnClickListener {
                 AiAnswerManager.instance.useAnswer(content)
                 inputView.commitPolished(content)
                 inputModeSwitcherManager?.run {

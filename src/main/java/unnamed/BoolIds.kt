@@ -1,3 +1,0 @@
-package unnamed
-
-typealias BoolIds = com.talvodex.aikeyboard.R.bool

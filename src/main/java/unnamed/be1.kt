@@ -1,3 +1,0 @@
-package unnamed
-
-typealias be1 = com.talvodex.aikeyboard.R.string
