@@ -10,7 +10,7 @@ import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.showAIFeature
 import com.talvodex.common.extensions.utils.isChinaFlavor
-import unnamed.LayoutIds3
+import unnamed.ImageIds
 import unnamed.StatusBarHelper
 import unnamed.ThemeGuideAdapter
 import unnamed.SUPPORT_EMAIL
@@ -143,7 +143,7 @@ class GuideBookActivity : BaseActivity<ActivityGuideBookBinding>() {
                 GuideModel(
                     getString(R.string.guide_three_title),
                     "",
-                    LayoutIds3.guide_ai_how_to_use
+                    ImageIds.guide_ai_how_to_use
                 )
             )
 
@@ -151,7 +151,7 @@ class GuideBookActivity : BaseActivity<ActivityGuideBookBinding>() {
                 GuideModel(
                     getString(R.string.guide_function_failed),
                     "",
-                    LayoutIds3.guide_book_function_failed
+                    ImageIds.guide_book_function_failed
                 )
             )
 

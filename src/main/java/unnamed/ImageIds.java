@@ -4,7 +4,7 @@ package unnamed;
  * Integer resource ids looked up by name. Each value must equal the id of the matching entry in
  * the app's compiled resource table, so values are never edited by hand.
  */
-public abstract class LayoutIds3 {
+public abstract class ImageIds {
     /**
      * The fields are public and not final, so any code can reassign them, and readers see whatever
      * value is current.
