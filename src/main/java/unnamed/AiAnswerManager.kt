@@ -5,13 +5,13 @@ import com.talvodex.common.extensions.network.KeyboardApiClient
 import com.talvodex.common.extensions.utils.isChinaFlavor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import androidx.lifecycle.MutableLiveData as lw0
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 语气润色：把输入框的文字发给 chat_polish，保存返回的回答与加载状态（AiModeRepository 的语气版）
  */
 class AiAnswerManager {
-    val state = lw0<LoadState>(LoadState.IDLE)
+    val state = MutableLiveData<LoadState>(LoadState.IDLE)
     var answers: List<String>? = null
     private var sessionId: String? = null
 

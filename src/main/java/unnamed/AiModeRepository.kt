@@ -9,21 +9,21 @@ import com.talvodex.common.extensions.network.KeyboardApiClient
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.modeId
 import com.talvodex.common.extensions.utils.isChinaFlavor
-import io.reactivex.Observable as yy0
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.ByteArrayOutputStream
-import androidx.lifecycle.MutableLiveData as lw0
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Holds the AI scene list, the chosen scene and the state of a single image recognition request at
  * a time.
  */
 object AiModeRepository {
-    val modeList = lw0<List<AIModeItem>>(mutableListOf<AIModeItem>())
-    val currentMode = lw0<AIModeItem>()
+    val modeList = MutableLiveData<List<AIModeItem>>(mutableListOf<AIModeItem>())
+    val currentMode = MutableLiveData<AIModeItem>()
     var sessionId: String? = null
-    val loadState = lw0<LoadState>(LoadState.IDLE)
+    val loadState = MutableLiveData<LoadState>(LoadState.IDLE)
 
     var cases:MutableList<String>? = null
     var active = false
@@ -106,7 +106,7 @@ object AiModeRepository {
     fun recognize(contentBitmap: Bitmap): Boolean {
         if (loadState.value == LoadState.IDLE || loadState.value == LoadState.COMPLETE) {
             loadState.postValue(LoadState.PROCESSING)
-            yy0.create<String> { emitter ->
+            Observable.create<String> { emitter ->
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 val screenHeight = contentBitmap.height
                 val screenWidth = contentBitmap.width

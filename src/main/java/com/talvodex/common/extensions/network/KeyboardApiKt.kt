@@ -4,16 +4,16 @@ package com.talvodex.common.extensions.network
 
 import com.talvodex.common.extensions.accountmanager.AccountManager
 import com.talvodex.common.extensions.model.WXRequestOrderModel
-import io.reactivex.Observable as yy0
+import io.reactivex.Observable
 
 /**
  * Only code 200 yields data. Every other code throws, and 401 first calls refreshUser(null).
  */
-fun KeyboardApi.orderWithLogin(map: Map<String, Any>): yy0<WXRequestOrderModel> {
+fun KeyboardApi.orderWithLogin(map: Map<String, Any>): Observable<WXRequestOrderModel> {
     return order(map).flatMap {
         when (it.code) {
             200 -> {
-                yy0.just(it.data)
+                Observable.just(it.data)
             }
             401 -> {
                 AccountManager.refreshUser(null)
