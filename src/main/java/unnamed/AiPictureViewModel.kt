@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
+import androidx.lifecycle.MutableLiveData
 import com.talvodex.aikeyboard.activity.purchase.PurchaseActivity
 import com.talvodex.aikeyboard.models.Message
 import com.talvodex.common.extensions.network.KeyboardApiClient
@@ -12,14 +13,14 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.ByteArrayOutputStream
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 
-class AiPictureViewModel : ViewModelBase() {
+class AiPictureViewModel : ViewModel() {
 
     /**
      * Holds the load state, the suggestion messages, and whether the purchase screen was opened.
      */
-    val state = StateLiveData<Triple<LoadState, List<Message>, Boolean>>(Triple(LoadState.IDLE, ArrayList(), false))
+    val state = MutableLiveData<Triple<LoadState, List<Message>, Boolean>>(Triple(LoadState.IDLE, ArrayList(), false))
 
     private fun parsePicture(imgPath: String, emitter: Emitter<String>) {
         val os = ByteArrayOutputStream()

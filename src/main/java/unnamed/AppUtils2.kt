@@ -24,7 +24,7 @@ import com.talvodex.aikeyboard.databinding.DialogTermsAndPrivacyBinding
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.alreadyAgreeTerms
 import com.talvodex.common.extensions.utils.isChinaFlavor
-import io.cabriole.decorator.ColumnProvider as CountProvider
+import io.cabriole.decorator.ColumnProvider
 
 val SUPPORT_EMAIL = if (isChinaFlavor) "feedback.cn@mail.example"
 else "feedback@mail.example"
@@ -97,7 +97,7 @@ inline fun Context.createInsetsConfig(
 inline fun Context.createDefaultConfig(): GridSpacingItemDecoration {
     return GridSpacingItemDecoration(
         resources.dpToPx(12),
-        object : CountProvider {
+        object : ColumnProvider {
             override fun getNumberOfColumns(): Int {
                 return 4
             }

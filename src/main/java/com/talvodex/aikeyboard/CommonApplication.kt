@@ -10,7 +10,7 @@ import com.talvodex.common.extensions.sharePreference.alreadyAgreeTerms
 import com.talvodex.common.extensions.utils.isChinaFlavor
 import me.jessyan.autosize.AutoSizeConfig
 import unnamed.AppContextHolder
-import io.reactivex.plugins.RxJavaPlugins as ErrorHooks
+import io.reactivex.plugins.RxJavaPlugins
 import unnamed.StartupTask
 
 class CommonApplication : AppContextHolder() {
@@ -34,7 +34,7 @@ class CommonApplication : AppContextHolder() {
         // 读取以触发账户信息的初始化
         AccountManager.getUserId()
         // 忽略未处理的异常
-        ErrorHooks.setErrorHandler { }
+        RxJavaPlugins.setErrorHandler { }
         // The SDKs and device IDs are set up only after the terms are agreed (the global build has no
         // terms dialog and counts as agreed). Until then api stays unset, and reading it throws.
         if (BaseSharedPreference.alreadyAgreeTerms || !isChinaFlavor) {

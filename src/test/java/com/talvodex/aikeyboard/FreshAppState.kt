@@ -2,6 +2,7 @@ package com.talvodex.aikeyboard
 
 import android.os.Looper
 import android.provider.Settings
+import androidx.lifecycle.MutableLiveData
 import com.talvodex.aikeyboard.models.UserOptionModel
 import com.talvodex.common.extensions.ApplicationProxy
 import com.talvodex.common.extensions.accountmanager.AccountManager
@@ -13,7 +14,6 @@ import unnamed.AppStartupViewModel
 import unnamed.DictionaryStore
 import unnamed.KeyboardSwitcher
 import unnamed.ServiceManager
-import unnamed.StateLiveData
 
 /**
  * Robolectric keeps one class loader for many tests, so the app's singletons outlive a test. Before
@@ -24,7 +24,7 @@ class FreshAppState : TestEnvironmentLifecyclePlugin {
         // Set once the first application has started (and with it BaseSharedPreference).
         if (ApplicationProxy.context != null) BaseSharedPreference.preferenceEditor?.clear()?.commit()
         // No user is loaded, as a new process with no saved login finds none
-        if (ApplicationProxy.context != null) AccountManager.currentUser = StateLiveData()
+        if (ApplicationProxy.context != null) AccountManager.currentUser = MutableLiveData()
         // Each test runs on a new device, with an id of its own (the stand-in keeps one visitor a device)
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
         // The WeChat API is registered anew for each application

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalrotor.infinitescrollrecyclerview.layoutmanager.AutoScrollHorizontalListLayoutManager
 
 import com.talvodex.aikeyboard.R
-import io.cabriole.decorator.AbstractMarginDecoration as BaseItemDecoration
+import io.cabriole.decorator.AbstractMarginDecoration
 import unnamed.InfiniteScrollAdapter
 import unnamed.createDefaultConfig
 import unnamed.createInsetsConfig
@@ -97,7 +97,7 @@ class InfiniteAutoScrollRecyclerView : RecyclerView {
      * Type 2 and every fallback use the default config, so the margin attributes apply only to
      * type 1.
      */
-    fun getItemDecoration(scrollLayoutType: Int, scrollOrientation: Int): BaseItemDecoration {
+    fun getItemDecoration(scrollLayoutType: Int, scrollOrientation: Int): AbstractMarginDecoration {
 
         return when {
             scrollLayoutType == 1

@@ -14,10 +14,10 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import unnamed.AppStartupViewModel
-import com.github.gzuliyujiang.wheelpicker.entity.DateEntity as CalendarDay
-import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter as ChineseDateFormatter
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
+import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter
 import com.github.gzuliyujiang.wheelpicker.contract.DateFormatter
-import com.github.gzuliyujiang.wheelpicker.impl.SimpleDateFormatter as DefaultDateFormatter
+import com.github.gzuliyujiang.wheelpicker.impl.SimpleDateFormatter
 import unnamed.StatusBarHelper
 
 class BirthdayActivity : BaseActivity<ActivityBirthdayBinding>() {
@@ -43,12 +43,12 @@ class BirthdayActivity : BaseActivity<ActivityBirthdayBinding>() {
         val currentDay = calendar.get(Calendar.DAY_OF_MONTH)
         // 设置日期选择器的属性
         binding.datePicker.setRange(
-            CalendarDay.target(currentYear - 100, 1, 1), // 将年份设置为 currentYear - 100
-            CalendarDay.target(currentYear, currentMonth, currentDay)
+            DateEntity.target(currentYear - 100, 1, 1), // 将年份设置为 currentYear - 100
+            DateEntity.target(currentYear, currentMonth, currentDay)
         )
         binding.datePicker.setDateMode(0)
 
-        val dateFormatter: DateFormatter = if (isChinaFlavor)  ChineseDateFormatter() else  DefaultDateFormatter()
+        val dateFormatter: DateFormatter = if (isChinaFlavor)  UnitDateFormatter() else  SimpleDateFormatter()
 
         binding.datePicker.setDateFormatter(dateFormatter)
 
@@ -59,7 +59,7 @@ class BirthdayActivity : BaseActivity<ActivityBirthdayBinding>() {
             updateAgeDisplay(this, currentMonth, currentDay, currentYear, year, month, day)
         }
 
-        val date = CalendarDay.target(2013, 8, 27)
+        val date = DateEntity.target(2013, 8, 27)
         binding.datePicker.setDefaultValue(date)
 
         // The initial label, age and zodiac follow the 2013-08-27 default until the listener fires.

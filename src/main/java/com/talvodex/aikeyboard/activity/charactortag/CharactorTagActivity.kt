@@ -13,7 +13,7 @@ import com.talvodex.aikeyboard.databinding.ActivityCharactorTagBinding
 import com.talvodex.common.extensions.logger.EventLogger
 import com.talvodex.common.extensions.model.TagModel
 import com.talvodex.common.extensions.utils.isChinaFlavor
-import com.xiaofeng.flowlayoutmanager.Alignment as FlowAlignment
+import com.xiaofeng.flowlayoutmanager.Alignment
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import unnamed.AppStartupViewModel
 import unnamed.StatusBarHelper
@@ -178,7 +178,7 @@ class CharactorTagActivity : BaseActivity<ActivityCharactorTagBinding>() {
         binding.rvTag.layoutManager = FlowLayoutManager().apply {
             maxItemsPerLine(4)
             setAutoMeasureEnabled(true)
-            setAlignment(FlowAlignment.LEFT)
+            setAlignment(Alignment.LEFT)
         }
         // The built-in tags show first. onTagsChanged replaces them once appConfig2 delivers a
         // list.

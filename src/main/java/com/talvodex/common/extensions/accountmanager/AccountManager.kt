@@ -1,13 +1,13 @@
 package com.talvodex.common.extensions.accountmanager
 
+import androidx.lifecycle.MutableLiveData
 import com.talvodex.common.extensions.model.WXLoginModel
 import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.loginInfo
-import com.google.gson.Gson as JsonConverter
-import unnamed.StateLiveData
+import com.google.gson.Gson
 
 object AccountManager {
-    var currentUser = StateLiveData<WXLoginModel>()
+    var currentUser = MutableLiveData<WXLoginModel>()
 
     /**
      * Runs once, on first access to the object, and loads the saved login JSON as the starting
@@ -15,7 +15,7 @@ object AccountManager {
      */
     init {
         val user =
-            JsonConverter().fromJson(BaseSharedPreference.loginInfo, WXLoginModel::class.java)
+            Gson().fromJson(BaseSharedPreference.loginInfo, WXLoginModel::class.java)
         currentUser.value = user
     }
 
@@ -54,7 +54,7 @@ object AccountManager {
         // Re-posts the same instance after changing it in place, so observers see the new
         // telephone. With no user, nothing changes and null is posted and saved.
         currentUser.postValue(currentUser.value)
-        val userJson = JsonConverter().toJson(currentUser.value)
+        val userJson = Gson().toJson(currentUser.value)
         BaseSharedPreference.loginInfo = userJson
     }
 
@@ -65,7 +65,7 @@ object AccountManager {
             BaseSharedPreference.loginInfo = "{}"
         } else {
             currentUser.value = userInfo
-            BaseSharedPreference.loginInfo = JsonConverter().toJson(userInfo)
+            BaseSharedPreference.loginInfo = Gson().toJson(userInfo)
         }
     }
 

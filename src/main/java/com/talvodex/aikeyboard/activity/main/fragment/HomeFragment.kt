@@ -5,8 +5,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
-import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia as PickVisualMediaContract
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import androidx.activity.viewModels
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -25,7 +26,6 @@ import com.talvodex.common.extensions.sharePreference.BaseSharedPreference
 import com.talvodex.common.extensions.sharePreference.showAIFeature
 import unnamed.AppStartupViewModel
 import unnamed.BitmapLoader
-import unnamed.PickMediaLauncher
 
 /**
  * Home tab. It plays a looping guide video with rotating banner text and offers try-case,
@@ -35,7 +35,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     private lateinit var mainViewModel: AppStartupViewModel
 
-    private lateinit var pickMediaLauncher: PickMediaLauncher
+    private lateinit var pickMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest>
 
     var exoPlayer: ExoPlayer? = null
         private set
@@ -48,7 +48,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         super.onCreate(savedInstanceState)
         // Activity-result launchers must be registered while the fragment is being created, before
         // it starts.
-        pickMediaLauncher = registerForActivityResult(PickVisualMediaContract()) { uri ->
+        pickMediaLauncher = registerForActivityResult(PickVisualMedia()) { uri ->
             onImagePicked(uri)
         }
     }
@@ -154,7 +154,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     fun launchPicker() {
-        pickMediaLauncher.launch(PickVisualMediaRequest(PickVisualMediaContract.ImageOnly))
+        pickMediaLauncher.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly))
     }
 
     /**

@@ -1,6 +1,0 @@
-package unnamed
-
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.PickVisualMediaRequest
-
-typealias PickMediaLauncher = ActivityResultLauncher<PickVisualMediaRequest>
