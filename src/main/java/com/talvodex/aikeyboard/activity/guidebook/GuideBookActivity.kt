@@ -12,7 +12,7 @@ import com.talvodex.common.extensions.sharePreference.showAIFeature
 import com.talvodex.common.extensions.utils.isChinaFlavor
 import unnamed.ImageIds
 import unnamed.StatusBarHelper
-import unnamed.ThemeGuideAdapter
+import unnamed.GuideBookAdapter
 import unnamed.SUPPORT_EMAIL
 
 class GuideBookActivity : BaseActivity<ActivityGuideBookBinding>() {
@@ -63,8 +63,8 @@ class GuideBookActivity : BaseActivity<ActivityGuideBookBinding>() {
         }
     }
 
-    private fun createAdapter(): ThemeGuideAdapter {
-        return ThemeGuideAdapter()
+    private fun createAdapter(): GuideBookAdapter {
+        return GuideBookAdapter()
     }
 
     /**

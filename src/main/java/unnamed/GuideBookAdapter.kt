@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.talvodex.aikeyboard.databinding.ItemGuideBinding
 import com.talvodex.aikeyboard.models.GuideModel
 
-class ThemeGuideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class GuideBookAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: MutableList<GuideModel> = mutableListOf()
         set(value) {
             field = value
