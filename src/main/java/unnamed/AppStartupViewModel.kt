@@ -22,10 +22,10 @@ class AppStartupViewModel : ViewModel() {
     val userOption get() = Shared.userOption
 
     /** 应用配置（版本号、客服二维码） */
-    val characterTags2 get() = Shared.appConfig
+    val appConfig get() = Shared.appConfig
 
     /** 服务端的性格标签，首次读取时请求 */
-    val appConfig2: MutableLiveData<List<TagModel>>
+    val characterTags: MutableLiveData<List<TagModel>>
         get() {
             if (Shared.tags.value == null) {
                 KeyboardApiClient.apiInstance.getCharacterTags(mapOf("name" to CHARACTER_TAGS_NAME))
@@ -42,7 +42,7 @@ class AppStartupViewModel : ViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
 
     /** 访客登录，成功后替换当前用户 */
-    fun visitorLogin2() {
+    fun visitorLogin() {
         KeyboardApiClient.apiInstance.visitorLogin(mapOf())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

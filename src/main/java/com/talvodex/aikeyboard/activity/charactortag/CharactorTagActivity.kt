@@ -180,11 +180,11 @@ class CharactorTagActivity : BaseActivity<ActivityCharactorTagBinding>() {
             setAutoMeasureEnabled(true)
             setAlignment(Alignment.LEFT)
         }
-        // The built-in tags show first. onTagsChanged replaces them once appConfig2 delivers a
+        // The built-in tags show first. onTagsChanged replaces them once characterTags delivers a
         // list.
         tagAdapter.tags = tags
 
-        mainViewModel.appConfig2.observe(this) {
+        mainViewModel.characterTags.observe(this) {
             onTagsChanged(it)
         }
 

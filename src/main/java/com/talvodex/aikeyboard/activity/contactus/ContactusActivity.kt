@@ -29,7 +29,7 @@ class ContactusActivity : BaseActivity<ActivityContactusBinding>() {
             ViewModelFactoryProvider(this)
         ).value
         // Nothing is loaded when the LiveData has no value yet or contact_customer is null.
-        mainViewModel.characterTags2.value?.contact_customer?.let { url ->
+        mainViewModel.appConfig.value?.contact_customer?.let { url ->
             binding.tvTitle.setText(title)
             runIfAlive(this) {
                 Glide.with(this).asBitmap().load(url).into(object : SimpleTarget<Bitmap>() {

@@ -100,7 +100,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (AccountManager.isWXLogin() && isChinaFlavor) {
             mainViewModel.reportActiveAsync()
         } else {
-            mainViewModel.visitorLogin2()
+            mainViewModel.visitorLogin()
         }
         mainViewModel.refreshAfterLogin()
 

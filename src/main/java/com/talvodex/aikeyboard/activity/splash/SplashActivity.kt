@@ -40,10 +40,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     private fun navigateNext() {
         // Outside the China flavor, navigation does not wait for the config request and the AI
-        // feature is always shown. The config only reaches characterTags2 if the request succeeds.
+        // feature is always shown. The config only reaches appConfig if the request succeeds.
         if (!isChinaFlavor) {
             mainViewModel.fetchAppConfig().subscribe({
-                mainViewModel.characterTags2.setValue(it.data.config)
+                mainViewModel.appConfig.setValue(it.data.config)
             }, {
 
             }, {
@@ -68,7 +68,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     // the remote build version parses higher than the installed one. A missing
                     // remote version falls back to "1.0.0".
                     BaseSharedPreference.showAIFeature = remoteKeyboardVersion > keyboardCurVersion || !isChinaFlavor
-                    mainViewModel.characterTags2.setValue(it.data.config)
+                    mainViewModel.appConfig.setValue(it.data.config)
                     MainActivity.start(this)
                     overridePendingTransition(0, 0)
                     finish()

@@ -92,7 +92,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         binding.llMode.setOnClickListener(ChangeModeClickListener(binding.llMode, 500L, this))
 
-        val configLiveData = mainViewModel.characterTags2
+        val configLiveData = mainViewModel.appConfig
         configLiveData.observe(
             viewLifecycleOwner) { config -> updateAiFeatureVisibility(config) }
 
