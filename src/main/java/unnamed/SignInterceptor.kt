@@ -71,33 +71,33 @@ class SignInterceptor : Interceptor {
             val contentType = request.body?.contentType()
             contentType?.charset(charset)
             // Sorted, so the fields are sent and signed in the same ascending key order.
-            val signPotMap: SortedMap<String, Any> = sortedMapOf()
+            val signMap: SortedMap<String, Any> = sortedMapOf()
             val newBuilder = CustomFormBody.Builder()
             val formBody = request.body
             // Only FormBody fields are carried over; any other body is replaced by a form holding
             // just the common fields.
             if(formBody is FormBody){
                 for (i in 0 until formBody.size) {
-                    signPotMap[formBody.name(i)] = formBody.value(i)
+                    signMap[formBody.name(i)] = formBody.value(i)
                 }
             }
             val lang = Locale.getDefault().language
-            signPotMap["market"] = "android"
-            signPotMap["version"] = BaseSharedPreference.versionName
-            signPotMap["nonce"] = System.currentTimeMillis()
-            signPotMap["device_id"] = BaseSharedPreference.androidId
-            signPotMap["uid"] = AccountManager.getUserId()
-            signPotMap["sid"] = AccountManager.getAccountId()
-            signPotMap["tdid"] = BaseSharedPreference.tdid
-            signPotMap["afid"] = BaseSharedPreference.appsflyerId
-            signPotMap["lang"] = lang
-            signPotMap["cid"] = BaseSharedPreference.countryCodeName
-            for (entry in signPotMap) {
+            signMap["market"] = "android"
+            signMap["version"] = BaseSharedPreference.versionName
+            signMap["nonce"] = System.currentTimeMillis()
+            signMap["device_id"] = BaseSharedPreference.androidId
+            signMap["uid"] = AccountManager.getUserId()
+            signMap["sid"] = AccountManager.getAccountId()
+            signMap["tdid"] = BaseSharedPreference.tdid
+            signMap["afid"] = BaseSharedPreference.appsflyerId
+            signMap["lang"] = lang
+            signMap["cid"] = BaseSharedPreference.countryCodeName
+            for (entry in signMap) {
                 // A "+" is sent as %2B so a form decoder does not read it as a space. The
                 // signature is computed over the raw values.
                 newBuilder.add(entry.key.toString(), entry.value.toString().replace("+", "%2B"))
             }
-            newBuilder.add("sign", computeSignature(request, signPotMap).replace("+", "%2B"))
+            newBuilder.add("sign", computeSignature(request, signMap).replace("+", "%2B"))
             newRequest.post(newBuilder.build())
         }
 
@@ -109,16 +109,16 @@ class SignInterceptor : Interceptor {
      * The base string always starts with "POST", whatever the method. For path /api/login and
      * {a=1, b=2} it is "POST&/api/login&a=1&b=2".
      */
-    fun computeSignature(request: Request, signPotMap: SortedMap<String, Any>): String {
+    fun computeSignature(request: Request, signMap: SortedMap<String, Any>): String {
         val base = StringBuilder()
         base.append("POST").append("&")
 
-        val path = request.url
+        val url = request.url
 
-        path.pathSegments.forEach {
+        url.pathSegments.forEach {
             base.append("/").append(it)
         }
-        signPotMap.forEach {
+        signMap.forEach {
             base.append("&").append(it.key).append("=").append(it.value.toString())
         }
         val charset = Charset.defaultCharset()
