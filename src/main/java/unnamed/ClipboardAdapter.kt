@@ -44,7 +44,7 @@ class ClipboardAdapter(private val context: Context, private val items: MutableL
                     val helper = dao.dbHelper
                     if (helper.queryByContent(clipItem.label).isNotBlank()) {
                         // Deletes by the item's id, not by its label.
-                        helper.database.delete("content_id = " + clipItem.id)
+                        helper.clipboardTable.delete("content_id = " + clipItem.id)
                     }
                 }
             }

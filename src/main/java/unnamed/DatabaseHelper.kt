@@ -25,7 +25,7 @@ class DatabaseHelper(val openHelper: SecurityDatabaseHelper?) {
     // 剪贴板表里内容为 text 的一行的 content_id，没有时为空串
     fun queryByContent(text: String?): String = ClipboardRepository(this).findContentId(text ?: "")
 
-    val database = ClipboardTable()
+    val clipboardTable = ClipboardTable()
 
     /**
      * 剪贴板表的删除

@@ -33,7 +33,7 @@ class DictionaryStore {
         )
         // The service must be set before init or this throws. If openHelper is null, table
         // creation is skipped but the DAOs below are still built.
-        val service = ServiceManager.get().service!!
+        val service = ServiceManager.get().databaseHelper!!
         service.openHelper?.let { db ->
             db.writableDatabase.apply {
                 // All CREATE statements run in one transaction. If any fails, the error is printed

@@ -2,14 +2,14 @@ package unnamed
 
 class ServiceManager private constructor() {
     /**
-     * Stays null until initService runs. get() always runs it before returning a new instance.
+     * Stays null until initDatabaseHelper runs. get() always runs it before returning a new instance.
      */
-    var service: DatabaseHelper? = null
+    var databaseHelper: DatabaseHelper? = null
         private set
 
-    private fun initService() {
+    private fun initDatabaseHelper() {
         val helper = SecurityDatabaseHelper(AppContextHolder.context)
-        service = DatabaseHelper(helper)
+        databaseHelper = DatabaseHelper(helper)
     }
 
     companion object {
@@ -26,7 +26,7 @@ class ServiceManager private constructor() {
             // The instance is built on the first call, and later calls return the same one.
             if (instance == null) {
                 instance = ServiceManager()
-                instance!!.initService()
+                instance!!.initDatabaseHelper()
             }
             return instance!!
         }
