@@ -68,12 +68,12 @@ class GuideBookActivity : BaseActivity<ActivityGuideBookBinding>() {
     }
 
     /**
-     * Same as the AI list without its two layout-based entries (how-to-use and function-failed).
+     * Same as the AI list without its two ImageIds entries (how-to-use and function-failed).
      * Keep the shared entries in the same order in both lists.
      */
     private fun buildNormalGuides(): MutableList<GuideModel> {
         val models = mutableListOf<GuideModel>().apply {
-            // The third argument is a drawable id here, a layout id in the AI list, or 0 for
+            // The third argument is a drawable id here, also an ImageIds id in the AI list, or 0 for
             // text-only entries.
             add(
                 GuideModel(
@@ -118,7 +118,7 @@ class GuideBookActivity : BaseActivity<ActivityGuideBookBinding>() {
     }
 
     /**
-     * Entries are shown in this order. The two layout entries sit between the image steps and the
+     * Entries are shown in this order. The two ImageIds entries sit between the image steps and the
      * text-only steps.
      */
     private fun buildAiGuides(): MutableList<GuideModel> {
