@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class AutoScrollHorizontalGridLayoutManager constructor(
     val context: Context,
-    private val ss: Float
+    private val scrollSpeed: Float
 ) : GridLayoutManager(context, 4, RecyclerView.HORIZONTAL, false) {
 
     fun getScrollSpeed(): Float {
-        return ss
+        return scrollSpeed
     }
 
     override fun smoothScrollToPosition(
@@ -27,8 +27,8 @@ class AutoScrollHorizontalGridLayoutManager constructor(
         val smoothScroller: LinearSmoothScroller = object : LinearSmoothScroller(context) {
             val speed = getScrollSpeed()
             override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
-                // ss is milliseconds per inch, so dividing by densityDpi gives milliseconds per
-                // pixel. For example, 35000 / 480 ≈ 73 ms per pixel, and a larger ss scrolls
+                // scrollSpeed is milliseconds per inch, so dividing by densityDpi gives milliseconds per
+                // pixel. For example, 35000 / 480 ≈ 73 ms per pixel, and a larger scrollSpeed scrolls
                 // slower.
                 return speed / displayMetrics.densityDpi
             }

@@ -55,17 +55,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun onResume() {
         super.onResume()
         var sharedPreference = BaseSharedPreference
-        val completeWelcomeGuide1 = sharedPreference.completeWelcomeGuide
+        val completeWelcomeGuide = sharedPreference.completeWelcomeGuide
         // The welcome guide takes priority over setup. It is shown only when the AI feature is on
         // and the guide is not yet complete.
-        if (!completeWelcomeGuide1 && sharedPreference.showAIFeature) {
+        if (!completeWelcomeGuide && sharedPreference.showAIFeature) {
             val intent = Intent(this@MainActivity, WelcomeActivity::class.java)
             startActivity(intent)
         } else {
-            val alreadyAgreeTerms1 = sharedPreference.alreadyAgreeTerms
+            val alreadyAgreeTerms = sharedPreference.alreadyAgreeTerms
             // Setup is reached only once terms are agreed, or always in non-China flavors. Because
             // this runs on every resume, returning from welcome or setup re-checks the state.
-            if ((alreadyAgreeTerms1 || !isChinaFlavor) && SetupActivity.needsSetup()) {
+            if ((alreadyAgreeTerms || !isChinaFlavor) && SetupActivity.needsSetup()) {
                 // Single top: a setup screen that the launcher start already opened takes this one.
                 val intent = Intent(this@MainActivity, SetupActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 startActivity(intent)
