@@ -39,7 +39,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), CustomAdapt
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val layoutInflater = layoutInflater
         // binding is assigned only here, after super.onCreate. Reading it earlier throws
         // UninitializedPropertyAccessException.
         binding = inflateBinding(layoutInflater)

@@ -184,7 +184,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private fun onImagePicked(uri: Uri?) {
         if (uri != null) {
             val pair = BitmapLoader.decode(uri)
-            PicAnswerActivity.Companion.start(
+            PicAnswerActivity.start(
                 requireContext(),
                 pair.second,
                 pair.first.width,
@@ -204,7 +204,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     ) : View.OnClickListener {
         override fun onClick(view: View) {
             target.isClickable = false
-            TrycaseActivity.Companion.start(fragment.requireContext())
+            TrycaseActivity.start(fragment.requireContext())
             target.postDelayed(TryCaseResetRunnable(target), delay)
         }
 
@@ -248,7 +248,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         override fun onClick(view: View) {
             target.isClickable = false
             EventLogger.clickSwitchMode()
-            ChangeModeActivity.Companion.start(fragment.requireContext())
+            ChangeModeActivity.start(fragment.requireContext())
             target.postDelayed(ChangeModeResetRunnable(target), delay)
         }
 
