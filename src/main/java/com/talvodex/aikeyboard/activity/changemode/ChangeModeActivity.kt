@@ -87,7 +87,7 @@ class ChangeModeActivity : BaseActivity<ActivityChangeModeBinding>() {
             val modeRepository = AiModeRepository
             // indexOf gives -1 when currentMode is null or not in the list. 0 is used only when
             // the list itself is null.
-            val index = modeRepository.modeList?.value?.indexOf(currentMode) ?: 0
+            val index = modeRepository.modeList.value?.indexOf(currentMode) ?: 0
             modeAdapter.setSelectedPosition(index)
         }
     }

@@ -104,7 +104,7 @@ class PicAnswerActivity : BaseActivity<ActivityPicAnswerBinding>() {
         Glide.with(this).load(path).into(binding.ivPreview)
         postAspectRatio()
 
-        binding.tvError?.text = Html.fromHtml(getString(R.string.network_error))
+        binding.tvError.text = Html.fromHtml(getString(R.string.network_error))
         viewModel.state.observe(this) {
             when (it.first) {
                 LoadState.IDLE -> {
@@ -117,7 +117,7 @@ class PicAnswerActivity : BaseActivity<ActivityPicAnswerBinding>() {
                         tvLoading.visibility = View.VISIBLE
                         recyclerView.visibility = View.INVISIBLE
                         tvAction.isSelected = false
-                        groupError?.visibility = View.INVISIBLE
+                        groupError.visibility = View.INVISIBLE
                     }
                 }
 
@@ -126,15 +126,15 @@ class PicAnswerActivity : BaseActivity<ActivityPicAnswerBinding>() {
                         tvAction.isSelected = true
                         ivLoading.visibility = View.INVISIBLE
                         tvLoading.visibility = View.INVISIBLE
-                        groupError?.visibility = View.INVISIBLE
+                        groupError.visibility = View.INVISIBLE
                         // An empty or null answer list shows the error group, whose texts depend
                         // on the limit flag: a VIP prompt when it is set, otherwise a retry.
                         if (!it.second.isNullOrEmpty()) {
                             recyclerView.visibility = View.VISIBLE
-                            adapter?.setMessages(it.second!!)
+                            adapter?.setMessages(it.second)
                             adapter?.notifyDataSetChanged()
                         } else {
-                            groupError?.visibility = View.VISIBLE
+                            groupError.visibility = View.VISIBLE
                             if (it.third) {
                                 tvError.text = getString(R.string.trail_used_out_get_vip)
                                 tvAction.text = getString(R.string.get_vip)
