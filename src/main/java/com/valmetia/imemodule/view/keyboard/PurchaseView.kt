@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.valmetia.imemodule.R
 import unnamed.YyViewPurchasedBinding
 
@@ -37,12 +37,12 @@ class PurchaseView @JvmOverloads constructor(context: Context, attributeSet: Att
         clipChildren = false
         // Every listed child must exist. The first one missing, in the check order below, is named
         // in the NullPointerException.
-        val cslContainer = ViewLookup.findChildViewById<View>(this, R.id.csl_container) as LinearLayout?
-        val name = ViewLookup.findChildViewById<View>(this, R.id.tv_name) as TextView?
-        val per = ViewLookup.findChildViewById<View>(this, R.id.tv_price) as TextView?
-        val symbol = ViewLookup.findChildViewById<View>(this, R.id.tv_symbol) as TextView?
-        val total = ViewLookup.findChildViewById<View>(this, R.id.tv_total_price) as TextView?
-        val unit = ViewLookup.findChildViewById<View>(this, R.id.tv_unit) as TextView?
+        val cslContainer = ViewBindings.findChildViewById<View>(this, R.id.csl_container) as LinearLayout?
+        val name = ViewBindings.findChildViewById<View>(this, R.id.tv_name) as TextView?
+        val per = ViewBindings.findChildViewById<View>(this, R.id.tv_price) as TextView?
+        val symbol = ViewBindings.findChildViewById<View>(this, R.id.tv_symbol) as TextView?
+        val total = ViewBindings.findChildViewById<View>(this, R.id.tv_total_price) as TextView?
+        val unit = ViewBindings.findChildViewById<View>(this, R.id.tv_unit) as TextView?
         if (cslContainer == null ||  name == null || per == null || symbol == null || total == null || unit == null)  run {
             val missingId = when {
                 cslContainer == null -> R.id.csl_container
